@@ -1,0 +1,78 @@
+package app.ads;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.F_2;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+import com.selrabex.jimbo2023.app.ui.home.MainActivity;
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
+
+import appcontext.AppContextHolder;
+
+import helpers.BundleBuilder;
+
+public final class AppOpenContentCallback extends FullScreenContentCallback {
+    public final F_2 host;
+    public final AppOpenAdHolder adHolder;
+
+
+    public AppOpenContentCallback(AppOpenAdHolder adHolder, F_2 host) {
+        this.adHolder = adHolder;
+        this.host = host;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        App instance = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdClicked78.1", false);
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        adHolder.appOpenAd = null;
+        adHolder.showing = false;
+
+        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        App instance = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdDismissedFullScreenContent78.1", false);
+        // host.d must be a SplashActivity, or this cast throws ClassCastException. The splash
+        // screen is finished and MainActivity is opened.
+        SplashActivity splashActivity = (SplashActivity) host.d;
+        splashActivity.finish();
+        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        adHolder.appOpenAd = null;
+        adHolder.showing = false;
+
+        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        App instance = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdFailedToShowFullScreenContent78.1", false);
+        SplashActivity splashActivity = (SplashActivity) host.d;
+        splashActivity.finish();
+        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+    }
+
+    @Override
+    public final void onAdImpression() {
+        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        App instance = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdImpression78.1", false);
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        App instance = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdShowedFullScreenContent78.1", false);
+    }
+
+}

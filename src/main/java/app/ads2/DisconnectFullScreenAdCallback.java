@@ -1,0 +1,157 @@
+package app.ads2;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
+
+import app.AppContextHolder;
+import app.analytics.EventBundles;
+import app.checks.ValueChecks;
+
+/**
+ * Routes every full-screen event of a disconnect-screen ad to a Firebase event, choosing names and
+ * labels by adType. Dismissal and show failure also clear the activity's ad field and finish the
+ * activity.
+ */
+public final class DisconnectFullScreenAdCallback extends FullScreenContentCallback {
+    // 0 = interstitial ad, anything else = rewarded interstitial ad
+    public final int adType;
+    public final DisConnectingActivity activity;
+
+    public DisconnectFullScreenAdCallback(DisConnectingActivity activity, int i) {
+        this.adType = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClicked() {
+        switch (this.adType) {
+            case 0:
+                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+                App app = App.instance;
+                // The event name is chosen by adType; the "Int" prefix marks the interstitial case
+                // and "RewInt" the rewarded one.
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdClicked78.1", false);
+                return;
+            default:
+                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+                App rewardedApp = App.instance;
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdClicked78.1", false);
+                return;
+        }
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Captured once so both branches clear the field and finish the same activity instance.
+        DisConnectingActivity disConnectingActivity = this.activity;
+        switch (this.adType) {
+            case 0:
+                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+                App app = App.instance;
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdDismissedFullScreenContent78.1", false);
+                // Cleared before finish() so the activity never holds an ad that has already been
+                // shown and dismissed.
+                disConnectingActivity.interstitialAd = null;
+                disConnectingActivity.finish();
+                return;
+            default:
+                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+                App rewardedApp = App.instance;
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdDismissedFullScreenContent78.1", false);
+                // Only the rewarded field is cleared here; the interstitial field is left as it
+                // was.
+                disConnectingActivity.rewardedInterstitialAd = null;
+                disConnectingActivity.finish();
+                return;
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // adError is dereferenced below, so the check runs before any branch reads it.
+        ValueChecks.check("adError", adError);
+        switch (this.adType) {
+            case 0:
+                // Builds a detail such as "WithoutVPN - Error: domain: D, code: 3, message: M"
+                // from the error's three parts.
+                StringBuilder errorSb = new StringBuilder("domain: ");
+                errorSb.append(adError.getDomain());
+                errorSb.append(", code: ");
+                errorSb.append(adError.getCode());
+                errorSb.append(", message: ");
+                errorSb.append(adError.getMessage());
+                String error = errorSb.toString();
+                StringBuilder detailSb = new StringBuilder("WithoutVPN - Error: ");
+                detailSb.append(error);
+                String detail = detailSb.toString();
+                ValueChecks.check("detail", detail);
+                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", detail);
+                App app = App.instance;
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdFailedToShowFullScreenContent78.1", false);
+                // The field is cleared in the switch, while finish() runs once after it, for both
+                // ad types alike.
+                this.activity.interstitialAd = null;
+                break;
+            default:
+                DisConnectingActivity disConnectingActivity = this.activity;
+                StringBuilder rewardedErrorSb = new StringBuilder("domain: ");
+                rewardedErrorSb.append(adError.getDomain());
+                rewardedErrorSb.append(", code: ");
+                rewardedErrorSb.append(adError.getCode());
+                rewardedErrorSb.append(", message: ");
+                rewardedErrorSb.append(adError.getMessage());
+                String rewardedError = rewardedErrorSb.toString();
+                StringBuilder rewardedDetailSb = new StringBuilder("WithoutVPN - Error: ");
+                rewardedDetailSb.append(rewardedError);
+                String rewardedDetail = rewardedDetailSb.toString();
+                ValueChecks.check("detail", rewardedDetail);
+                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", rewardedDetail);
+                App rewardedApp = App.instance;
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdFailedToShowFullScreenContent78.1", false);
+                disConnectingActivity.rewardedInterstitialAd = null;
+                break;
+        }
+        // Runs for every adType, so a show failure always ends the disconnect screen, just as a
+        // dismissal does.
+        this.activity.finish();
+    }
+
+    @Override
+    public void onAdImpression() {
+        // Impressions only log; they change no activity state.
+        switch (this.adType) {
+            case 0:
+                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+                App app = App.instance;
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdImpression78.1", false);
+                return;
+            default:
+                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+                App rewardedApp = App.instance;
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdImpression78.1", false);
+                return;
+        }
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Showing only logs; the ad field is kept until dismissal or failure clears it.
+        switch (this.adType) {
+            case 0:
+                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+                App app = App.instance;
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdShowedFullScreenContent78.1", false);
+                return;
+            default:
+                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+                App rewardedApp = App.instance;
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdShowedFullScreenContent78.1", false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.ads2;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+
+import app.AppContextHolder;
+import app.analytics.EventBundles;
+import app.checks.ValueChecks;
+
+/**
+ * Logs each native banner ad event to Firebase under the "NativeBanner" label. It has no effect on
+ * app state.
+ */
+public final class NativeBannerAdListener extends AdListener {
+    @Override
+    public void onAdClicked() {
+        // The detail stays empty except on a load failure, where it holds the error text.
+        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        App app = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdClicked78.1", false);
+    }
+
+    @Override
+    public void onAdClosed() {
+        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        App app = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdClosed78.1", false);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        // loadAdError is read below, so the check comes first.
+        ValueChecks.check("loadAdError", loadAdError);
+        StringBuilder sb = new StringBuilder("domain: ");
+        sb.append(loadAdError.getDomain());
+        sb.append(", code: ");
+        sb.append(loadAdError.getCode());
+        sb.append(", message: ");
+        sb.append(loadAdError.getMessage());
+        String error = sb.toString();
+        // The empty prefix leaves the detail equal to the error text alone, such as "domain: D,
+        // code: 3, message: M".
+        StringBuilder detailSb = new StringBuilder();
+        detailSb.append("");
+        detailSb.append(error);
+        String detail = detailSb.toString();
+        ValueChecks.check("detail", detail);
+        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", detail);
+        App app = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdFailedToLoad78.1", false);
+    }
+
+    @Override
+    public void onAdImpression() {
+        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        App app = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdImpression78.1", false);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        App app = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdLoaded78.1", false);
+    }
+
+    @Override
+    public void onAdOpened() {
+        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        App app = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdOpened78.1", false);
+    }
+
+    @Override
+    public void onAdSwipeGestureClicked() {
+        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        App app = App.instance;
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdSwipeGestureClicked78.1", false);
+    }
+}

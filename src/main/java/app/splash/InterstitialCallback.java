@@ -1,0 +1,134 @@
+package app.splash;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
+
+import appcontext.AppContextHolder;
+import bundles.BundleBuilder;
+import events.ConnectionEventHelper;
+import settings.AppSettings;
+import smart.SmartAdHolder;
+
+/**
+ * Full-screen callback for two ads; id 0 is the second, smart-disconnect ad and any other id is
+ * the main interstitial.
+ */
+public final class InterstitialCallback extends FullScreenContentCallback {
+    public final int id;
+    public final SplashActivity activity;
+
+    public InterstitialCallback(SplashActivity splashActivity, int id) {
+        this.id = id;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        switch (this.id) {
+            case 0:
+                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdClicked78.1", false);
+                return;
+            default:
+                Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf2, null, "78.1", false);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        SplashActivity splashActivity = this.activity;
+        switch (this.id) {
+            case 0:
+                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdDismissedFullScreenContent78.1", false);
+                // The field is cleared before it is copied, so the shared holder also ends up
+                // null.
+                splashActivity.secondInterstitialAd = null;
+                AppSettings appSettings = AppSettings.SMART_ACTIVE;
+                Boolean bool = Boolean.FALSE;
+                appSettings.setBoolean(bool);
+                AppSettings.smartAdsScenario.setBoolean(bool);
+                SmartAdHolder.ad = splashActivity.secondInterstitialAd;
+                // After the second ad is dismissed, smart mode and the smart ad scenario are both
+                // switched off before the next step.
+                i1_2.h(splashActivity, 4);
+                return;
+            default:
+                Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf2, null, "78.1", false);
+                splashActivity.interstitialAd = null;
+                splashActivity.loadProgressStep();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        SplashActivity splashActivity = this.activity;
+        switch (this.id) {
+            case 0:
+                String domain = adError.getDomain();
+                int code = adError.getCode();
+                String message = adError.getMessage();
+                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + domain + ", code: " + code + ", message: " + message);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdFailedToShowFullScreenContent78.1", false);
+                splashActivity.secondInterstitialAd = null;
+                SmartAdHolder.ad = null;
+                AppSettings appSettings = AppSettings.SMART_ACTIVE;
+                Boolean bool = Boolean.FALSE;
+                appSettings.setBoolean(bool);
+                AppSettings.smartAdsScenario.setBoolean(bool);
+                i1_2.h(splashActivity, 4);
+                return;
+            default:
+                String domain2 = adError.getDomain();
+                int code2 = adError.getCode();
+                String message2 = adError.getMessage();
+                Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + domain2 + ", code: " + code2 + ", message: " + message2);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf2, null, "78.1", false);
+                // A show failure with code 1 leaves the ad in place and does not move on, so the
+                // splash waits for another callback; any other code drops the ad and continues.
+                if (adError.getCode() != 1) {
+                    splashActivity.interstitialAd = null;
+                    splashActivity.loadProgressStep();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdImpression() {
+        switch (this.id) {
+            case 0:
+                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdImpression78.1", false);
+                return;
+            default:
+                Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf2, null, "Interstitial78.1", false);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        switch (this.id) {
+            case 0:
+                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdShowedFullScreenContent78.1", false);
+                return;
+            default:
+                SplashActivity splashActivity = this.activity;
+                ConnectionEventHelper.reportEvent(splashActivity, "smart");
+                return;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.splash;
+
+import androidx.lifecycle.B_2;
+
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
+import com.selrabex.jimbo2023.app.ui.splash.SplashViewModel;
+import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
+import com.selrabex.jimbo2023.app.v2ray.dto.ServersCache;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import dimens.DimenReader;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import prefs.PrefsManager;
+
+/**
+ * Rebuilds the view model's server cache from stored keys, keeping only profiles that pass the
+ * subscription and remarks filters.
+ */
+public final class ProfileCacheFilter extends SuspendLambda implements Function2 {
+    public final SplashActivity activity;
+    public final int filterMode;
+
+    public ProfileCacheFilter(int mode, SplashActivity splashActivity, Continuation continuation) {
+        super(2, continuation);
+        this.filterMode = mode;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ProfileCacheFilter(this.filterMode, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        ProfileCacheFilter profileCacheFilter = (ProfileCacheFilter) create(value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        profileCacheFilter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        DimenReader.throwOnFailure(result);
+        // A mode of zero or less does nothing, and neither the cache nor the trigger is touched.
+        if (this.filterMode <= 0) {
+            return Unit.INSTANCE;
+        }
+        SplashActivity splashActivity = this.activity;
+        SplashViewModel viewModel = SplashActivity.getViewModel(splashActivity);
+        // The key list is replaced before the lock is taken, so the assignment itself is not
+        // guarded by it.
+        viewModel.serverKeys = PrefsManager.loadServerKeys();
+        // Clearing and refilling happen under the view model's lock, so other code that locks it
+        // never sees a half-built cache.
+        synchronized (viewModel) {
+            viewModel.serverCaches.clear();
+            ArrayList arrayList = (ArrayList) viewModel.serverKeys;
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                String key = (String) it.next();
+                ProfileItem loadProfile = PrefsManager.loadProfile(key);
+                // Keep profiles matching the current subscription and remarks filter
+                if (loadProfile != null && ((viewModel.subscriptionId.length() <= 0 || Intrinsics.areEqual(viewModel.subscriptionId, loadProfile.getSubscriptionId())) && (viewModel.remarksFilter.length() == 0 || t7.i_2.W(loadProfile.getRemarks(), viewModel.remarksFilter)))) {
+                    viewModel.serverCaches.add(new ServersCache(key, loadProfile));
+                }
+            }
+        }
+        B_2 liveData = (B_2) viewModel.filterTrigger.getValue();
+        // Posting -1 tells observers that the cache was rebuilt.
+        liveData.g(-1);
+        return Unit.INSTANCE;
+    }
+}

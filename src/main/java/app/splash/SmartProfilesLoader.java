@@ -1,0 +1,147 @@
+package app.splash;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.gson.GsonBuilder;
+import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivityGetSmartProfilesOperatorsClosure4x1x1x1;
+import com.selrabex.jimbo2023.app.ui.splash.SplashViewModel;
+import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
+import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
+import com.selrabex.jimbo2023.app.v2ray.dto.ServersCache;
+import com.selrabex.jimbo2023.app.v2ray.dto.V2rayConfig;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import dimens.DimenReader;
+import json.JsonUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import prefs.PrefsManager;
+import settings.AppSettings;
+import smart.SmartProfileStore;
+import v7.A_2;
+import v7.I_2;
+
+/**
+ * Coroutine body that reads the stored smart profile list for the given payload and imports each
+ * entry before the splash screen moves on.
+ */
+public final class SmartProfilesLoader extends SuspendLambda implements Function2 {
+    public Object json;
+    public final SplashActivity activity;
+
+    public SmartProfilesLoader(SplashActivity splashActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        SmartProfilesLoader smartProfilesLoader = new SmartProfilesLoader(this.activity, continuation);
+        smartProfilesLoader.json = value;
+        return smartProfilesLoader;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        SmartProfilesLoader smartProfilesLoader = (SmartProfilesLoader) create(value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        smartProfilesLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        String serverAddress;
+        String remarksText;
+        DimenReader.throwOnFailure(result);
+        // The payload arrives as the coroutine argument through create, so it is null only if the
+        // caller passed null.
+        String payload = (String) this.json;
+        SplashActivity splashActivity = this.activity;
+        ArrayList arrayList = (ArrayList) new GsonBuilder().create().fromJson(SmartProfileStore.load(splashActivity, payload), new SplashActivityGetSmartProfilesOperatorsClosure4x1x1x1().getType());
+        // An empty list turns smart mode off and ends loading at once, with no progress update and
+        // no delayed step.
+        if (arrayList.isEmpty()) {
+            AppSettings appSettings = AppSettings.SMART_ACTIVE;
+            Boolean bool = Boolean.FALSE;
+            appSettings.setBoolean(bool);
+            splashActivity.finishLoading();
+        } else {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                String entry = (String) it.next();
+                // Entries that are not JSON configs are resolved in the background
+                if (!t7.q_2.U(entry, "{", false)) {
+                    Log.d("FLP", "Touched -- 3");
+                    A_2.q(LifecycleOwnerKt.getLifecycleScope(splashActivity), I_2.b, null, new SubscriptionIdFetcher(entry, splashActivity, null), 2);
+                } else {
+                    Log.d("FLP", "Touched -- 3");
+                    SplashViewModel viewModel2 = SplashActivity.getViewModel(splashActivity);
+                    // All three keys must appear somewhere in the text; a config missing any of
+                    // them is skipped silently and no profile is saved.
+                    if (t7.i_2.W(entry, "inbounds") && t7.i_2.W(entry, "outbounds") && t7.i_2.W(entry, "routing")) {
+                        try {
+                            ProfileItem createDefaultProfileItem = ProfileItem.Companion.create(EConfigType.CUSTOM);
+                            V2rayConfig v2rayConfig2 = (V2rayConfig) JsonUtils.fromJson(V2rayConfig.class, entry);
+                            V2rayConfig.OutboundBean proxyOutbound = v2rayConfig2.getProxyOutbound();
+                            String remarks = v2rayConfig2.getRemarks();
+                            if (remarks == null) {
+                                // Without remarks the current time in milliseconds becomes the
+                                // name, so two unnamed configs saved in the same millisecond get
+                                // the same remarks.
+                                remarksText = String.valueOf(System.currentTimeMillis());
+                            } else {
+                                remarksText = remarks;
+                            }
+                            createDefaultProfileItem.setRemarks(remarksText);
+                            Integer serverPort = null;
+                            if (proxyOutbound != null) {
+                                serverAddress = proxyOutbound.getServerAddress();
+                            } else {
+                                serverAddress = null;
+                            }
+                            createDefaultProfileItem.setServer(serverAddress);
+                            if (proxyOutbound != null) {
+                                serverPort = proxyOutbound.getServerPort();
+                            }
+                            // With no proxy outbound the port is stored as the text "null", since
+                            // String.valueOf turns a null Integer into that string.
+                            createDefaultProfileItem.setServerPort(String.valueOf(serverPort));
+                            createDefaultProfileItem.setSubscriptionId(viewModel2.subscriptionId);
+                            String saveProfile = PrefsManager.saveProfile(createDefaultProfileItem);
+                            // The raw JSON is kept under the key returned by saveProfile, so the
+                            // profile and its full config share one key.
+                            PrefsManager.saveRaw(saveProfile, entry);
+                            // Inserting at index 0 puts newer imports first; keys and caches are
+                            // both prepended so their order stays aligned.
+                            viewModel2.serverKeys.add(0, saveProfile);
+                            viewModel2.serverCaches.add(0, new ServersCache(saveProfile, createDefaultProfileItem));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+            Log.d("FLP", "Touched -- 4");
+            // Smart mode is turned on even if every entry failed or was skipped, as long as the
+            // list was not empty.
+            AppSettings.SMART_ACTIVE.setBoolean(Boolean.TRUE);
+            splashActivity.finishOnPause = false;
+            ((TextViewExtraBold) splashActivity.binding.progressText).setText("20%");
+            // The next splash step runs on the main thread two seconds later, whatever the
+            // background jobs started above are still doing.
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashActionRunnable(splashActivity, 6), 2000);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.splash
+
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
+
+/**
+ * Fetches the remote config and hands a successful result to SplashConfigApplier.
+ */
+class SplashFetchFlow(private val activity: SplashActivity) {
+    suspend fun run() {
+        with(activity) {
+            y7.u_2.b(
+                y7.u_2.c(viewModel.fetchConfigUseCase.repository.remoteDataSource.fetchConfig()),
+            ) { config ->
+                SplashConfigApplier(activity, config).apply()
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package app.splash;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ads3.DialogBinding;
+import app.prefs.AppSettings;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
+
+import java.util.logging.Logger;
+
+/**
+ * Three roles are chosen by constructor: kind 0 is a timer tick, kind 1 updates progress and kind
+ * 2 hands an event to a transport backend. The same fields are reused, so each constructor stores
+ * its arguments in different fields.
+ */
+public final class SplashProgressTask implements Runnable{
+
+    public final  int kind;
+    public final Object statusA;
+    public final Object activity;
+    public final Object counter;
+    public final Object statusB;
+
+    /**
+     * Kind 0 stores timerStatus in statusA, timerCounter in counter and smartConnectStatus in
+     * statusB.
+     */
+    public SplashProgressTask(l7.m_2 timerStatus,SplashActivity splashActivity,l7.n_2 timerCounter ,l7.m_2 smartConnectStatus){
+        this.kind=0;
+        this.statusA=timerStatus;
+        this.activity=splashActivity;
+        this.counter=timerCounter;
+        this.statusB=smartConnectStatus;
+    }
+    /**
+     * Kind 1 swaps the flags: statusA holds smartConnectStatus and statusB holds timerStatus. run
+     * reads them the same way.
+     */
+    public SplashProgressTask(l7.n_2 timerCounter,SplashActivity splashActivity, l7.m_2 smartConnectStatus,l7.m_2 timerStatus){
+        this.kind=1;
+        this.counter=timerCounter;
+        this.activity=splashActivity;
+        this.statusA=smartConnectStatus;
+        this.statusB=timerStatus;
+    }
+
+    /**
+     * Kind 2 stores dispatcher in statusA, event in statusB, callback in activity and payload in
+     * counter.
+     */
+    public SplashProgressTask(s2.a_2 dispatcher,n2.i_2 event,k2.g callback,n2.h_2 payload){
+        this.kind=2;
+        this.statusA=dispatcher;
+        this.statusB=event;
+        this.activity=callback;
+        this.counter=payload;
+    }
+
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                l7.m_2 timerStatus = (l7.m_2) this.statusA;
+                int i = SplashActivity.initialState;
+                l7.h_2.f("$timerStatus", timerStatus);
+                SplashActivity splashActivity = (SplashActivity) this.activity;
+                l7.h_2.f("this$0", splashActivity);
+                l7.n_2 timerCounter = (l7.n_2) this.counter;
+                l7.h_2.f("$timerCounter", timerCounter);
+                l7.m_2 smartConnectStatus = (l7.m_2) this.statusB;
+                l7.h_2.f("$smartConnectStatus", smartConnectStatus);
+                // Ticks do nothing once timerStatus.a is false. The counter only advances while
+                // the progress view exists.
+                if (timerStatus.a) {
+                    l7.h_2.c(splashActivity.binding);
+                    DialogBinding binding = splashActivity.binding;
+                    l7.h_2.c(binding);
+                    TextViewExtraBold textView4 = (TextViewExtraBold) binding.fourth;
+
+                    if (textView4 != null) {
+                        // The counter advances here, and kind 1 reads it on the UI thread.
+                        timerCounter.a++;
+                        splashActivity.runOnUiThread(new SplashProgressTask(timerCounter, splashActivity, smartConnectStatus, timerStatus));
+                    }
+                }
+                break;
+
+            case 1:
+                l7.n_2 timerCounter2 = (l7.n_2) this.counter;
+                int i2 = SplashActivity.initialState;
+                l7.h_2.f("$timerCounter", timerCounter2);
+                SplashActivity splashActivity2 = (SplashActivity) this.activity;
+                l7.h_2.f("this$0", splashActivity2);
+                l7.m_2 smartConnectStatus2 = (l7.m_2) this.statusA;
+                l7.h_2.f("$smartConnectStatus", smartConnectStatus2);
+                l7.m_2 timerStatus2 = (l7.m_2) this.statusB;
+                l7.h_2.f("$timerStatus", timerStatus2);
+                // Counter values map to text: 2 gives 29%, 3 gives 39% and so on up to 11, which
+                // gives 95%. Values above 12 give 98%. 0 and 1 leave the text unchanged, and 12 is
+                // handled below.
+                int i3 = timerCounter2.a;
+                if (i3 == 2) {
+                    DialogBinding binding2 = splashActivity2.binding;
+                    l7.h_2.c(binding2);
+                    ((TextViewExtraBold) binding2.fourth).setText("29%");
+                } else if (i3 == 3) {
+                    DialogBinding binding3 = splashActivity2.binding;
+                    l7.h_2.c(binding3);
+                    ((TextViewExtraBold) binding3.fourth).setText("39%");
+                } else if (i3 == 4) {
+                    DialogBinding binding4 = splashActivity2.binding;
+                    l7.h_2.c(binding4);
+                    ((TextViewExtraBold) binding4.fourth).setText("49%");
+                } else if (i3 == 5) {
+                    DialogBinding binding5 = splashActivity2.binding;
+                    l7.h_2.c(binding5);
+                    ((TextViewExtraBold) binding5.fourth).setText("59%");
+                } else if (i3 == 6) {
+                    DialogBinding binding6 = splashActivity2.binding;
+                    l7.h_2.c(binding6);
+                    ((TextViewExtraBold) binding6.fourth).setText("69%");
+                } else if (i3 == 7) {
+                    DialogBinding binding7 = splashActivity2.binding;
+                    l7.h_2.c(binding7);
+                    ((TextViewExtraBold) binding7.fourth).setText("79%");
+                } else if (i3 == 8) {
+                    DialogBinding binding8 = splashActivity2.binding;
+                    l7.h_2.c(binding8);
+                    ((TextViewExtraBold) binding8.fourth).setText("89%");
+                } else if (i3 == 9) {
+                    DialogBinding binding9 = splashActivity2.binding;
+                    l7.h_2.c(binding9);
+                    ((TextViewExtraBold) binding9.fourth).setText("90%");
+                } else if (i3 == 10) {
+                    DialogBinding binding10 = splashActivity2.binding;
+                    l7.h_2.c(binding10);
+                    ((TextViewExtraBold) binding10.fourth).setText("93%");
+                } else if (i3 == 11) {
+                    DialogBinding binding11 = splashActivity2.binding;
+                    l7.h_2.c(binding11);
+                    ((TextViewExtraBold) binding11.fourth).setText("95%");
+                } else if (i3 > 12) {
+                    DialogBinding binding12 = splashActivity2.binding;
+                    l7.h_2.c(binding12);
+                    ((TextViewExtraBold) binding12.fourth).setText("98%");
+                }
+                // When both flags are set, the timer stops and the counter resets. The
+                // interstitial is shown after 1500 ms if loaded, otherwise loading finishes at
+                // once.
+                if (smartConnectStatus2.a && timerStatus2.a) {
+                    timerStatus2.a = false;
+                    timerCounter2.a = 0;
+                    DialogBinding binding13 = splashActivity2.binding;
+                    l7.h_2.c(binding13);
+                    ((TextViewExtraBold) binding13.fourth).setText("99%");
+                    splashActivity2.finishOnPause = true;
+                    InterstitialAd interstitialAd = splashActivity2.interstitialAd;
+                    if (interstitialAd != null) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new SplashTask(splashActivity2, 2), 1500L);
+                    } else {
+                        splashActivity2.finishLoading();
+                    }
+                } else if (timerCounter2.a == 12) {
+                    timerStatus2.a = false;
+                    timerCounter2.a = 0;
+                    DialogBinding binding15 = splashActivity2.binding;
+                    l7.h_2.c(binding15);
+                    ((TextViewExtraBold) binding15.fourth).setText("99%");
+                    AppSettings.SMART_ACTIVE.setBoolean(Boolean.FALSE);
+                    splashActivity2.proceedAfterAd();
+                }
+                break;
+
+            default:
+                n2.i_2 event = (n2.i_2) this.statusB;
+                n2.h_2 payload = (n2.h_2) this.counter;
+                k2.g callback = (k2.g) this.activity;
+                s2.a_2 dispatcher = (s2.a_2) this.statusA;
+
+                // getClass() throws NullPointerException here if dispatcher is null, before any
+                // lookup.
+                dispatcher.getClass();
+
+                final Logger logger = s2.a_2.f;
+                try {
+                    // An unregistered backend name is reported to callback as
+                    // IllegalArgumentException, not thrown.
+                    o2.g backend = dispatcher.c.a(event.a);
+                    if (backend == null) {
+                        String message = "Transport backend '" + event.a + "' is not registered";
+                        logger.warning(message);
+                        callback.b(new IllegalArgumentException(message));
+                    } else {
+                        final n2.h_2 decorated =
+                                ((l2.b_2) backend).a(payload);
+                        v2.b_2 guard =
+                                dispatcher.e;
+                        // The decorated payload from the backend, not the original one, is what
+                        // gets scheduled.
+                        final G4.H_2 scheduledWork =
+                                new G4.H_2(dispatcher, event, decorated, 3);
+                        u2.j synchronizationGuard = (u2.j) guard;
+                        synchronizationGuard.x(scheduledWork);
+                        // null tells callback that scheduling succeeded. Every failure path passes
+                        // a non-null exception.
+                        callback.b(null);
+                    }
+                } catch (Exception ex) {
+                    // Any Exception from lookup, decoration or scheduling is logged and passed to
+                    // callback. None propagates from run.
+                    logger.warning("Error scheduling event " + ex.getMessage());
+                    callback.b(ex);
+                }
+                break;
+
+        }
+    }
+}

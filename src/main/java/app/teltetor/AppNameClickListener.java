@@ -1,0 +1,52 @@
+package app.teltetor;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.runtime.AppLogger;
+import app.ui.dialog.RateDialogBinding;
+
+import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
+import com.selrabex.jimbo2023.app.ui.cv.TextViewBold;
+import com.selrabex.jimbo2023.app.ui.home.MainActivity;
+
+/**
+ * Dismisses the rate dialog and resets its title with the app name.
+ */
+public final class AppNameClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public final RateDialogBinding binding;
+
+    public final MainActivity activity;
+
+    public final String appName;
+
+    public AppNameClickListener(Dialog dialog, RateDialogBinding binding, MainActivity activity, String appName) {
+        this.dialog = dialog;
+        this.binding = binding;
+        this.activity = activity;
+        this.appName = appName;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int code = MainActivity.defaultCode;
+        Dialog dialog = this.dialog;
+        AppLogger.checkNotNullParam("$dialog", dialog);
+        RateDialogBinding binding = this.binding;
+        AppLogger.checkNotNullParam("$rBinding", binding);
+        MainActivity activity = this.activity;
+        AppLogger.checkNotNullParam("this$0", activity);
+        String appName = this.appName;
+        AppLogger.checkNotNullParam("$appName", appName);
+        // Dismiss first, then clear the button animation so it does not keep running.
+        dialog.dismiss();
+        ((ButtonRegular) binding.rateButton).clearAnimation();
+        // Clearing the flag allows the rate prompt to be shown again.
+        activity.isRateAlreadyShown = false;
+        // Title is formatted from a string resource with the app name as its argument.
+        String str = activity.getString(2131951716, appName);
+        ((TextViewBold) binding.titleText).setText(str);
+    }
+}

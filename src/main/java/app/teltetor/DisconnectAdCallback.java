@@ -1,0 +1,164 @@
+package app.teltetor;
+
+import android.os.Bundle;
+
+import appcontext.AppContextHolder;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+import com.selrabex.jimbo2023.app.ui.home.MainActivity;
+
+import events.ConnectionEventHelper;
+
+import util.BundleBuilder;
+
+/**
+ * Full-screen ad callbacks for the ad shown on disconnect; every event is logged to Firebase
+ * Analytics under a name chosen by the ad type.
+ */
+public final class DisconnectAdCallback extends FullScreenContentCallback {
+    // 0: interstitial ad, any other value: rewarded interstitial ad
+    public final int adType;
+    public final MainActivity activity;
+
+    @Override
+    public void onAdClicked() {
+        switch (adType) {
+            case 0: {
+                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", "ByVPN");
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                firebaseAnalytics.a.b(bundle, null, "IntDisAdClicked78.1", false);
+                return;
+            }
+            default: {
+                Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                // The click event for the rewarded ad is logged under a "Loaded" event name, not a
+                // "Clicked" one.
+                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdLoaded78.1", false);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        switch (adType) {
+            case 0: {
+                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", "ByVPN");
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                firebaseAnalytics.a.b(bundle, null, "IntDisAdDismissedFullScreenContent78.1", false);
+                // After an interstitial ad, the ad reference is cleared so it is not shown again,
+                // and then the UI switches to disconnected and the disconnect is reported.
+                this.activity.interstitialAd = null;
+                MainActivity mainActivity = this.activity;
+                mainActivity.changeUiStateToDisconnected();
+                ConnectionEventHelper.report(mainActivity, "disconnect");
+                return;
+            }
+            default: {
+                Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdDismissedFullScreenContent78.1", false);
+                // After a rewarded ad, only the ad reference is cleared; the UI state is left as
+                // it is.
+                this.activity.rewardedInterstitialAd = null;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
+        // Checks that adError is not null before any of its fields are read.
+        l7.h_2.f("adError", adError);
+        switch (adType) {
+            case 0: {
+                final String msg = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
+                // The two ad types use different separators in the detail text: "Error:" here and
+                // "Error : " below.
+                final String detailText = "ByVPN - Error:" + msg;
+                l7.h_2.f("detail", detailText);
+                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", detailText);
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                firebaseAnalytics.a.b(bundle, null, "IntDisAdFailedToShowFullScreenContent78.1", false);
+
+                // If an interstitial ad fails to show, the UI still moves to disconnected, so the
+                // disconnect does not depend on the ad.
+                this.activity.interstitialAd = null;
+                this.activity.changeUiStateToDisconnected();
+                break;
+            }
+            default: {
+                final String msg = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
+                final String detailText = "ByVPN - Error : " + msg;
+                l7.h_2.f("detail", detailText);
+                Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialDisconnect", "detail", detailText);
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdFailedToShowFullScreenContent78.1", false);
+
+                this.activity.rewardedInterstitialAd = null;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        switch (adType) {
+            case 0: {
+                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", "ByVPN");
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                firebaseAnalytics.a.b(bundle, null, "IntDisAdImpression78.1", false);
+                return;
+            }
+            default: {
+                Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdImpression78.1", false);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        switch (adType) {
+            case 0: {
+                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", "ByVPN");
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                firebaseAnalytics.a.b(bundle, null, "IntDisAdShowedFullScreenContent78.1", false);
+                return;
+            }
+            default: {
+                MainActivity mainActivity = this.activity;
+                // The reward is reported when the rewarded ad is shown, not when it is dismissed.
+                ConnectionEventHelper.report(mainActivity, "reward");
+                Bundle bundle = new Bundle();
+                bundle.putString("label", "RewardedInterstitialDisconnect");
+                bundle.putString("detail", "ByVPN");
+                App app = App.instance;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
+                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdShowedFullScreenContent78.1", false);
+                return;
+            }
+        }
+    }
+
+    public DisconnectAdCallback(MainActivity activity, int adType) {
+        this.adType = adType;
+        this.activity = activity;
+    }
+
+}

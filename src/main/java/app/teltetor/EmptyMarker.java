@@ -1,0 +1,7 @@
+package app.teltetor;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EmptyMarker {
+}

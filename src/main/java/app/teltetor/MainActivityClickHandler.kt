@@ -1,0 +1,389 @@
+package app.teltetor
+
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Log
+import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.GravityCompat
+import com.bumptech.glide.Glide
+import com.google.android.gms.internal.ads.hd
+import com.selrabex.jimbo2023.app.ui.DisConnectingActivity
+import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular
+import com.selrabex.jimbo2023.app.ui.home.MainActivity
+import com.selrabex.jimbo2023.app.ui.servers.ServerActivity
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService
+import dialogs.LoadingDialog
+import app.ads2.DismissClickListener
+import logging.CrashReporter
+import settings.AppSettings
+import smartad.SmartAdHolder
+import storage.PrefsManager
+import views.DialogViews
+import java.io.Serializable
+
+/**
+ * Routes every click to one of several MainActivity actions, chosen by the action code given at
+ * construction; codes above 7 fall to the update-dialog branch.
+ */
+class MainActivityClickHandler(
+    val activity: MainActivity,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        with(activity) {
+            when (action) {
+                0 -> {
+
+                    if (!AppSettings.AUTO_CONNECT.boolean) {
+                        Log.d(
+                            "ASAS",
+                            AppSettings.smartAdsScenario.boolean.toString()
+                        )
+                        Log.d(
+                            "ASAS",
+                            "getSmartAd = ${SmartAdHolder.ad} \n AppPreferences.smartAdsScenario = ${AppSettings.smartAdsScenario.boolean}"
+                        )
+                        // A missing smart ad while disconnected marks a connection as pending, so
+                        // the connect can still be picked up later without the ad.
+                        if (SmartAdHolder.ad == null && mainViewModel.connectionState.value == false) {
+                            this.isConnectionPending = true
+                        }
+                        // With the smart-ads scenario on, the ad is shown when one is held; if
+                        // none is held, the scenario is switched off for later clicks and V2Ray is
+                        // disconnected.
+                        if (AppSettings.smartAdsScenario.boolean) {
+                            val ad = SmartAdHolder.ad
+                            if (ad != null) {
+                                this.isSmartAdShown = true
+                                ad.show(
+                                    this,
+                                )
+                            } else {
+                                AppSettings.smartAdsScenario.boolean = false
+                                disconnectV2ray()
+                            }
+                        } else {
+                            startActivity(Intent(this, ServerActivity::class.java))
+                            this.isConnectionPending = true
+                        }
+                    }
+
+                }
+
+                1 -> {
+                    // Same pending rule as action 0: no held smart ad and not connected means the
+                    // connect is left pending.
+                    if (SmartAdHolder.ad == null && mainViewModel.connectionState.value == false) {
+                        this.isConnectionPending = true
+                    }
+                    try {
+
+                        if (AppSettings.smartAdsScenario.boolean) {
+                            val ad = SmartAdHolder.ad
+                            if (ad != null) {
+                                this.isSmartAdShown = true
+                                ad.show(
+                                    activity,
+                                )
+                                // Showing the smart ad ends this click; none of the connect or
+                                // disconnect steps below run.
+                                return
+                            } else {
+                                AppSettings.smartAdsScenario.boolean = false
+                                disconnectV2ray()
+                            }
+                        }
+                        // Auto-connect while disconnected shows the update dialog, resets
+                        // pendingCount to 1 and cancels the server search, then stops.
+                        if (AppSettings.AUTO_CONNECT.boolean && mainViewModel.connectionState.value == false) {
+                            showUpdateDialog()
+                            this.pendingCount = 1
+                            cancelServerFind()
+                            return
+                        }
+                        // Not connected and no location chosen opens the server list; not
+                        // connected with a location starts connecting; connected opens the
+                        // disconnect dialog.
+                        if (mainViewModel.connectionState.value == false && selectedLocation == null) {
+                            startActivity(Intent(this, ServerActivity::class.java))
+                            this.isConnectionPending = true
+                        } else if (mainViewModel.connectionState.value == false && selectedLocation != null) {
+                            changeUiStateToConnecting()
+                        } else if ((mainViewModel.connectionState.value == true && selectedLocation != null) ||
+                            (AppSettings.AUTO_CONNECT.boolean && mainViewModel.connectionState.value == true)
+                        ) {
+                            if (AppSettings.SHOW_ADMOB_ADS.boolean) {
+                                if (!AppSettings.LOAD_ADS_BY_VPN.boolean) {
+                                    if (!AppSettings.LOAD_ADS_BY_VPN.boolean) {
+                                        showDisconnectDialog()
+                                    }
+                                } else {
+                                    // A missing active network ends the click with no dialog.
+                                    val connectivityManager =
+                                        getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                                    val activeNetwork = connectivityManager.activeNetwork
+                                        ?: return
+                                    // Go on only over a cellular, Wi-Fi or VPN network; any failure here ends silently
+                                    try {
+                                        // A null capabilities object throws here and is caught
+                                        // below, which also ends the click with no dialog.
+                                        val networkCapabilities =
+                                            connectivityManager.getNetworkCapabilities(activeNetwork)!!
+                                        if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                                            if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                                                if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                                                    return
+                                                }
+                                            }
+                                        }
+                                    } catch (e: java.lang.Exception) {
+                                        return
+                                    }
+                                    // Without the disconnect interstitial, the dialog button is
+                                    // enabled at once and the progress bar hidden; with an ad unit
+                                    // set, an interstitial is loaded instead.
+                                    if (!AppSettings.INT_DIS_ACTIVE.boolean) {
+                                        showDisconnectDialog()
+                                        disconnectDialogBinding.connectButton.setTextColor(-0x1)
+                                        disconnectDialogBinding.connectButton.setBackgroundResource(
+                                            2131231520
+                                        )
+                                        disconnectDialogBinding.connectButton.setEnabled(true)
+                                        disconnectDialogBinding.connectButton.setClickable(true)
+                                        disconnectDialogBinding.progressBar.setVisibility(View.GONE)
+                                    } else {
+                                        if (AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.string != null) {
+                                            showDisconnectDialog()
+                                            loadInterstitialDisconnectAd()
+                                        } else {
+                                            showDisconnectDialog()
+                                            disconnectDialogBinding.connectButton.setTextColor(-0x1)
+                                            disconnectDialogBinding.connectButton.setBackgroundResource(
+                                                2131231520,
+                                            )
+                                            disconnectDialogBinding.connectButton.setEnabled(true)
+                                            disconnectDialogBinding.connectButton.setClickable(true)
+                                            disconnectDialogBinding.progressBar.setVisibility(View.GONE)
+                                        }
+                                    }
+                                }
+                            } else {
+                                showDisconnectDialog()
+                                disconnectDialogBinding.connectButton.setTextColor(-0x1)
+                                disconnectDialogBinding.connectButton.setBackgroundResource(
+                                    2131231520,
+                                )
+                                disconnectDialogBinding.connectButton.setEnabled(true)
+                                disconnectDialogBinding.connectButton.setClickable(true)
+                                disconnectDialogBinding.progressBar.setVisibility(View.GONE)
+                            }
+                        }
+                    } catch (ex: java.lang.Exception) {
+                        CrashReporter.report(
+                            logTag,
+                            "initViews",
+                            ex,
+                            "btnVpnConnect.setOnClickListener"
+                        )
+                    }
+                }
+
+                2 -> {
+                    try {
+                        val connectingDialog = Dialog(activity)
+
+                        connectingDialog.window?.setDimAmount(0.40f);
+                        connectingDialog.window?.setBackgroundDrawable(
+                            ColorDrawable(
+                                Color.TRANSPARENT
+                            )
+                        );
+                        // The dialog pairs a dismiss button with a cancel button that runs dialog
+                        // action 3.
+                        val connectingDialogBinding = hd.j(
+                            connectingDialog.layoutInflater
+                        )
+                        val constraintLayout = connectingDialogBinding.f as LinearLayoutCompat
+                        try {
+                            val okButton = connectingDialogBinding.e as ButtonRegular
+                            val cancelButton = connectingDialogBinding.d as ButtonRegular
+                            okButton.setOnClickListener(DismissClickListener(connectingDialog, 8))
+
+                            cancelButton.setOnClickListener(
+                                DialogClickListener(
+                                    connectingDialog,
+                                    activity,
+                                    3,
+                                )
+                            )
+
+                            // The dialog is 90% of the screen width, e.g. 1080 px wide gives 972
+                            // px.
+                            val where =
+                                (resources.displayMetrics.widthPixels * 0.9).toInt()
+
+                            connectingDialog.setContentView(connectingDialogBinding.a as LinearLayoutCompat)
+
+                            // Adjust the layout width
+                            val layoutParams = constraintLayout.layoutParams
+                            layoutParams.width = where
+                            constraintLayout.layoutParams = layoutParams
+                            connectingDialog.setCancelable(true)
+
+                            connectingDialog.show()
+                        } catch (e: Exception) {
+                            CrashReporter.report(
+                                logTag, "showCancelConnectionDialog", e, ""
+                            )
+                        }
+                    } catch (ex: java.lang.Exception) {
+                        CrashReporter.report(logTag, "showCancelConnectionDialog", ex, "")
+                    }
+                }
+
+                3 -> {
+                    // Throws if secondaryDialog was never created, for example when the update
+                    // dialog was not shown.
+                    secondaryDialog!!.cancel()
+                }
+
+                4 -> {
+                    // Opens the drawer from the start edge when closed; when open, the close call
+                    // targets the end edge.
+                    if (!binding!!.contentDrawer.isDrawerOpen(GravityCompat.START)) {
+                        binding!!.contentDrawer.openDrawer(GravityCompat.START)
+                    } else {
+                        binding!!.contentDrawer.closeDrawer(GravityCompat.END)
+                    }
+                }
+
+                5 -> {
+                    try {
+                        val context = applicationContext
+                        try {
+                            val intent = Intent()
+                            intent.setComponent(
+                                ComponentName(context, V2RayTestService::class.java)
+                            )
+                            // The test service is sent key 72 with empty content, the same request
+                            // action 2 of MainActivityTask sends.
+                            intent.putExtra("key", 72)
+                            intent
+                                .putExtra("content", "" as Serializable)
+                            context.startService(intent)
+                        } catch (e: java.lang.Exception) {
+                            e.printStackTrace()
+                        }
+                        mainViewModel.apply {
+                            // Stores the guids of the cached servers with duplicates removed
+                            // before the search is cancelled.
+                            PrefsManager.storeServerGuids(serversCache.map { it.guid }
+                                .distinct())
+                        }
+
+                        // isServerFinding is set and pending handler callbacks are dropped, so
+                        // queued server-find tasks that check the flag do nothing.
+                        connectingDialog!!.cancel()
+                        isServerFinding = true
+                        mainHandler.removeCallbacksAndMessages(null)
+                    } catch (ex: java.lang.Exception) {
+                        ex.printStackTrace()
+                    }
+                }
+
+                6 -> {
+                    showDisconnectDialog.dismiss()
+                }
+
+                // The disconnect dialog is closed first; if no ad is shown, the UI goes straight
+                // to disconnected.
+                7 -> { //show ad on disconnect dialog
+                    showDisconnectDialog.dismiss()
+
+                    if (AppSettings.SHOW_ADMOB_ADS.boolean) {
+                        if (!AppSettings.LOAD_ADS_BY_VPN.boolean) {
+                            if (AppSettings.INT_DIS_ACTIVE.boolean) {
+                                if (AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.string != null) {
+                                    startActivity(
+                                        Intent(activity, DisConnectingActivity::class.java)
+                                    )
+                                } else {
+                                    // directly set up the ui state for disconnect
+                                    changeUiStateToDisconnected()
+                                }
+                            } else {
+                                // directly set up the ui state for disconnect
+                                changeUiStateToDisconnected()
+                            }
+                        } else {
+                            if (AppSettings.INT_DIS_ACTIVE.boolean) {
+                                if (AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.string != null) {
+                                    // Without a loaded interstitial the UI is set to disconnected
+                                    // directly, so disconnect never waits on an ad.
+                                    if (interstitialAd == null) {
+                                        // directly set up the ui state for disconnect
+                                        changeUiStateToDisconnected()
+                                    } else {
+                                        interstitialAd?.show(activity)
+                                    }
+                                } else {
+                                    // directly set up the ui state for disconnect
+                                    changeUiStateToDisconnected()
+                                }
+                            } else {
+                                changeUiStateToDisconnected()
+                            }
+                        }
+                    } else {
+                        changeUiStateToDisconnected()
+                    }
+                }
+
+                else -> {
+                    try {
+                        // The update dialog opens only while the V2Ray service runs; it cannot be
+                        // cancelled by back press or an outside touch, only by its close button
+                        // (action 3).
+                        if (MainActivity.isV2rayServiceRunning()) {
+                            loadRewardedDisconnectAd()
+                            secondaryDialog = LoadingDialog(activity)
+                            val updateDialog = this.secondaryDialog!!
+                            updateDialog.window?.setDimAmount(0.40f)
+                            updateDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                            pendingBinding = DialogViews.inflate(updateDialog.layoutInflater)
+                            this.secondaryDialog!!.setCancelable(false)
+                            this.secondaryDialog!!.setCanceledOnTouchOutside(false)
+                            updateDialog.setCancelable(false)
+                            updateDialog.setContentView(pendingBinding!!.root)
+                            pendingBinding!!.container.layoutParams = pendingBinding!!.container.layoutParams
+                            with(pendingBinding!!.closeButton) {
+                                this.setOnClickListener(
+                                    MainActivityClickHandler(activity, 3),
+                                )
+                            }
+                            val binding = pendingBinding
+                            if (binding != null) {
+                                Glide.with(applicationContext).k().t(binding.firstImage)
+                                Glide.with(applicationContext).k().t(binding.secondImage)
+                            }
+                            updateDialog.show()
+                        }
+                    } catch (ex: java.lang.Exception) {
+                        CrashReporter.report(logTag, "showUpdateDialog", ex, "")
+                    }
+
+
+                }
+
+
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.teltetor;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import app.events.DisconnectedEvent;
+import app.events.ServerSelectedEvent;
+import app.events.UpdateRequiredEvent;
+import app.functions.OneArgFunction;
+import app.image.ImageFetcher;
+import app.image.ImageFetchers;
+import app.imagerequest.ImageRequestBuilder;
+import app.lang.UnitValue;
+import app.prefs.PrefsManager;
+import app.runtime.AppLogger;
+import app.runtime.LambdaBase;
+import app.tasks.DeferredAction;
+import app.ui.binding.DrawerBinding;
+
+import com.selrabex.jimbo2023.app.dto.LocationModel;
+import com.selrabex.jimbo2023.app.dto.ServerModel;
+import com.selrabex.jimbo2023.app.ui.home.MainActivity;
+
+/**
+ * One callback class serving three event types, chosen by kind: 0 server selected, 1 disconnected,
+ * anything else update required.
+ */
+public final class MainEventHandler extends LambdaBase implements OneArgFunction {
+    public final int kind;
+
+    public final MainActivity activity;
+
+    /**
+     * kind decides which cast invoke applies, so the event object passed later must match it or a
+     * ClassCastException follows.
+     */
+    public MainEventHandler(MainActivity activity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        MainActivity activity = this.activity;
+        switch (this.kind) {
+            // Resets the UI first, then shows the chosen location name, flag and server name.
+            case 0:
+                ServerSelectedEvent info = (ServerSelectedEvent) obj;
+                activity.getClass();
+                activity.changeUiStateToDisconnected();
+                DrawerBinding binding = activity.binding;
+                AppLogger.checkNotNull(binding);
+                // Binding is asserted non-null before every use because the activity may not have
+                // bound its views yet.
+                String name = info.location.getName();
+                binding.mediumText.setText(name);
+                DrawerBinding binding2 = activity.binding;
+                AppLogger.checkNotNull(binding2);
+                ImageView flagImage = binding2.iconFive;
+                AppLogger.checkNotNullValue("ivCountryFlag", flagImage);
+                LocationModel location = info.location;
+                String flagUrl = location.getFlagUrl();
+                ImageFetcher loader = ImageFetchers.get(flagImage.getContext());
+                ImageRequestBuilder request = new ImageRequestBuilder(flagImage.getContext());
+                // Flag image is loaded asynchronously into the view, showing the placeholder until
+                // it arrives.
+                request.data = flagUrl;
+                request.target(flagImage);
+                request.placeholderRes = 2131231587;
+                request.placeholderDrawable = null;
+                request.decoderFactory = new ResultMapper(3);
+                request.build();
+                loader.enqueue(request.build());
+                DrawerBinding binding3 = activity.binding;
+                AppLogger.checkNotNull(binding3);
+                binding3.regularText.setVisibility(0);
+                DrawerBinding binding4 = activity.binding;
+                AppLogger.checkNotNull(binding4);
+                // serverIndex must be a valid index into the location's server list, or get
+                // throws.
+                String serverName = ((ServerModel) location.getServers().get(info.serverIndex)).getName();
+                binding4.regularText.setText(serverName);
+                PrefsManager.refresh();
+                // Follow-up work runs 600 ms later on the main thread, after the UI update above
+                // has been applied.
+                new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(activity, 13, info), 600L);
+                return unit;
+            case 1:
+                DisconnectedEvent event = (DisconnectedEvent) obj;
+                int code = MainActivity.defaultCode;
+                activity.changeUiStateToDisconnected();
+                return unit;
+            // Update-required path also cancels any running server search so it cannot reconnect
+            // behind the dialog.
+            default:
+                UpdateRequiredEvent event2 = (UpdateRequiredEvent) obj;
+                int code2 = MainActivity.defaultCode;
+                activity.changeUiStateToDisconnected();
+                activity.showUpdateDialog();
+                activity.pendingCount = 1;
+                activity.cancelServerFind();
+                // Returns the unit value for every kind so callers always get a non-null result.
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.teltetor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.F_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.W_2;
+
+import app.reporting.CrashReporter;
+import app.runtime.AppLogger;
+import app.settings.AppSettings;
+
+import com.selrabex.jimbo2023.app.ui.home.MainActivity;
+
+/**
+ * Turns single taps on menu rows into actions by adapter position: 1 policy, 2 share, 3 about.
+ */
+public final class MenuTouchListener implements W_2 {
+    public final F_2 host;
+    public final GestureDetector gestureDetector;
+
+    public MenuTouchListener(Context context, F_2 host) {
+        AppLogger.checkNotNullParam("context", context);
+        this.host = host;
+        this.gestureDetector = new GestureDetector(context, new SingleTapListener());
+    }
+
+    /**
+     * Always returns false so the recycler still receives the touch stream.
+     */
+    @Override
+    public final boolean a(RecyclerView rv, MotionEvent e) {
+        AppLogger.checkNotNullParam("rv", rv);
+        AppLogger.checkNotNullParam("e", e);
+        View child = rv.findChildViewUnder(e.getX(), e.getY());
+        if (child != null) {
+            F_2 menuHost = this.host;
+            // Acts only when a host exists and the detector recognizes a completed single tap.
+            if (menuHost != null && this.gestureDetector.onTouchEvent(e)) {
+                int childAdapterPosition = rv.getChildAdapterPosition(child);
+                String url = "http://policy.example/privacy.html";
+                // The host's d field is cast to the main activity; it must be one.
+                MainActivity activity = (MainActivity) menuHost.d;
+                if (childAdapterPosition != 1) {
+                    if (childAdapterPosition != 2) {
+                        if (childAdapterPosition == 3) {
+                            // The built-in address is used unless the setting holds a non-empty
+                            // value.
+                            try {
+                                AppSettings setting = AppSettings.ABOUT_LINK;
+                                String value = setting.getString();
+                                if (value != null && value.length() != 0) {
+                                    url = setting.getString();
+                                    AppLogger.checkNotNull(url);
+                                }
+                                Intent intent = new Intent("android.intent.action.VIEW");
+                                intent.setData(Uri.parse(url));
+                                activity.startActivity(intent);
+                            } catch (Exception e2) {
+                                String str = activity.logTag;
+                                CrashReporter.report(str, "setupMenuRecyclerview", e2, "aboutLink");
+                            }
+                        }
+                    } else {
+                        // Shares a store link via a chooser, using the setting when non-empty.
+                        try {
+                            String storeUrl = "https://play.google.com/store/apps/details?id=YOUR_APP_ID";
+                            AppSettings setting = AppSettings.GOOGLE_PLAY_LINK;
+                            String value = setting.getString();
+                            if (value != null && value.length() != 0) {
+                                storeUrl = setting.getString();
+                                AppLogger.checkNotNull(storeUrl);
+                            }
+                            Intent intent = new Intent();
+                            intent.setAction("android.intent.action.SEND");
+                            intent.putExtra("android.intent.extra.TEXT", "Let me recommend you this application\n".concat(storeUrl));
+                            intent.setType("text/plain");
+                            activity.startActivity(Intent.createChooser(intent, null));
+                        } catch (Exception e3) {
+                            String str2 = activity.logTag;
+                            CrashReporter.report(str2, "setupMenuRecyclerview", e3, "googlePlayLink");
+                        }
+                    }
+                } else {
+                    // Position 1 opens the policy page, same fallback rule as the about link.
+                    try {
+                        AppSettings setting = AppSettings.POLICY_LINK;
+                        String value = setting.getString();
+                        if (value != null && value.length() != 0) {
+                            url = setting.getString();
+                            AppLogger.checkNotNull(url);
+                        }
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(url));
+                        activity.startActivity(intent);
+                    } catch (Exception e4) {
+                        String str3 = activity.logTag;
+                        CrashReporter.report(str3, "setupMenuRecyclerview", e4, "policyLink");
+                    }
+                }
+                // Runs after any tapped row, 200 ms later on the main thread, including position
+                // 0.
+                new Handler(Looper.getMainLooper()).postDelayed(new MainActivityTask(activity, 5), 200L);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void b(RecyclerView rv, MotionEvent e) {
+        AppLogger.checkNotNullParam("rv", rv);
+        AppLogger.checkNotNullParam("e", e);
+    }
+}

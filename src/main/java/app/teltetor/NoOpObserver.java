@@ -1,0 +1,28 @@
+package app.teltetor;
+
+/**
+ * An observer that casts each value to String and then ignores it.
+ */
+public final class NoOpObserver implements androidx.lifecycle.C_2 {
+    @Override
+    public final void a(Object obj) {
+        // A value that is not a String throws ClassCastException here.
+        String s = (String) obj;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean result = false;
+        // Every NoOpObserver is equal to every other one, matching the shared hash code below.
+        if (obj instanceof androidx.lifecycle.C_2 && obj instanceof NoOpObserver) {
+            NoOpStringFunction function = NoOpStringFunction.INSTANCE;
+            result = function.equals(function);
+        }
+        return result;
+    }
+
+    @Override
+    public final int hashCode() {
+        return NoOpStringFunction.INSTANCE.hashCode();
+    }
+}

@@ -1,0 +1,58 @@
+package app.teltetor;
+
+import app.decode.Decoder;
+import app.decode.DecoderFactory;
+import app.decode.SourceDecoder;
+import app.fetch.FetchResult;
+import app.image.ImagePipeline;
+import app.imagerequest.DecodeOptions;
+import app.runtime.AppLogger;
+
+import com.selrabex.jimbo2023.app.ui.home.MainActivity;
+
+/**
+ * Decoder factory whose kinds all build the same source decoder; kind changes only the checks.
+ */
+public final class ResultMapper implements DecoderFactory {
+    public final int kind;
+
+
+    public ResultMapper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Decoder create(FetchResult result, DecodeOptions options, ImagePipeline loader) {
+        switch (this.kind) {
+            case 0:
+                int code = MainActivity.defaultCode;
+                AppLogger.checkNotNullParam("result", result);
+                AppLogger.checkNotNullParam("options", options);
+                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                return new SourceDecoder(result.source, options);
+            case 1:
+                int code2 = MainActivity.defaultCode;
+                AppLogger.checkNotNullParam("result", result);
+                AppLogger.checkNotNullParam("options", options);
+                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                return new SourceDecoder(result.source, options);
+            case 2:
+                int code3 = MainActivity.defaultCode;
+                AppLogger.checkNotNullParam("result", result);
+                AppLogger.checkNotNullParam("options", options);
+                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                return new SourceDecoder(result.source, options);
+            case 3:
+                AppLogger.checkNotNullParam("result", result);
+                AppLogger.checkNotNullParam("options", options);
+                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                return new SourceDecoder(result.source, options);
+            default:
+                AppLogger.checkNotNullParam("result", result);
+                AppLogger.checkNotNullParam("options", options);
+                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                return new SourceDecoder(result.source, options);
+
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.servers;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
+
+import checks.AppLogger;
+
+import views.DialogViews;
+
+/**
+ * Holds the views of one location row, taken from the binding's fields.
+ */
+public final class LocationViewHolder extends j0_2 {
+    public final ImageView collapseButton;
+
+    public final ImageView countryFlag;
+
+    public final TextViewMedium countryName;
+
+    public final RelativeLayout expandableLayout;
+
+    public final LinearLayout locationLayout;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * Each binding field is cast to a fixed view type, so a field holding another type throws
+     * ClassCastException here. The label passed with each check names the view it guards.
+     */
+    public LocationViewHolder(DialogViews binding) {
+        super((MaterialCardView) binding.first);
+        TextViewMedium textViewMedium = (TextViewMedium) binding.seventh;
+        AppLogger.requireNonNullValue("tvCountryName", textViewMedium);
+        this.countryName = textViewMedium;
+        ImageView imageView = (ImageView) binding.fourth;
+        AppLogger.requireNonNullValue("ivCountryFlag", imageView);
+        this.countryFlag = imageView;
+        ImageView imageView2 = (ImageView) binding.second;
+        AppLogger.requireNonNullValue("btnCollapse", imageView2);
+        this.collapseButton = imageView2;
+        RecyclerView recyclerView = (RecyclerView) binding.sixth;
+        AppLogger.requireNonNullValue("rvServers", recyclerView);
+        this.recyclerView = recyclerView;
+        LinearLayout linearLayout = (LinearLayout) binding.fifth;
+        AppLogger.requireNonNullValue("llLocation", linearLayout);
+        this.locationLayout = linearLayout;
+        RelativeLayout relativeLayout = (RelativeLayout) binding.third;
+        AppLogger.requireNonNullValue("expandableLayout", relativeLayout);
+        this.expandableLayout = relativeLayout;
+    }
+}

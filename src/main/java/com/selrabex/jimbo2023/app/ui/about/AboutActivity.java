@@ -1,0 +1,90 @@
+package com.selrabex.jimbo2023.app.ui.about;
+
+import databinding.AboutBinding;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v4.media.session.f_2;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.gms.internal.measurement.h1_2;
+import com.selrabex.jimbo2023.R;
+import com.selrabex.jimbo2023.app.App;
+
+import java.util.Locale;
+
+import util.AppLogger;
+
+import listeners.ClickHandler;
+
+/**
+ * About screen. It forces the app language chosen in App and shows an app bar with only the
+ * back-style image visible.
+ */
+public final class AboutActivity extends Hilt_AboutActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public AboutBinding binding;
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        App app = App.instance;
+        String str = App.languageCode;
+        Locale locale = new Locale(str);
+        // This also changes the JVM-wide default locale, which the custom text views read to
+        // choose RTL or LTR fonts.
+        Locale.setDefault(locale);
+        Configuration configuration = null;
+        Resources resources = context != null ? context.getResources() : null;
+        if (resources != null)
+            configuration = resources.getConfiguration();
+        // With no context or no resources, the original context is attached unchanged.
+        if (configuration != null) {
+            configuration.setLocale(locale);
+            Context localizedContext = context.createConfigurationContext(configuration);
+            if (localizedContext != null)
+                context = localizedContext;
+        }
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View root = getLayoutInflater().inflate(R.layout.about, (ViewGroup) null, false);
+        int i = R.id.appbar;
+        View appbarView = f_2.j(root, R.id.appbar);
+        // The layout must contain the app bar. Without it, inflation fails fast with that
+        // resource's name in the message.
+        if (appbarView == null)  {
+            String resourceName = root.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        h1_2 appbar = h1_2.b(appbarView);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) root;
+        AboutBinding aboutBinding = new AboutBinding(linearLayoutCompat, appbar, 9);
+        this.binding = aboutBinding;
+        setContentView(linearLayoutCompat);
+        AboutBinding aboutBinding2 = this.binding;
+        AppLogger.checkNotNull(aboutBinding2);
+        ((ImageView) ((h1_2) aboutBinding2.appbar).e).setVisibility(8);
+        AboutBinding aboutBinding3 = this.binding;
+        AppLogger.checkNotNull(aboutBinding3);
+        ((ImageView) ((h1_2) aboutBinding3.appbar).d).setVisibility(0);
+        AboutBinding aboutBinding4 = this.binding;
+        AppLogger.checkNotNull(aboutBinding4);
+        ((ImageView) ((h1_2) aboutBinding4.appbar).d).setOnClickListener(new ClickHandler(0, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the view binding so destroyed views are not held by the activity.
+        this.binding = null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.selrabex.jimbo2023.app.ui.cv;
+
+import components.GeneratedComponentOwner;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import java.util.Locale;
+
+import util.AppLogger;
+
+import widgets.BaseButton;
+
+import entrypoints.ButtonComponent;
+
+import app.ads.ViewModelComponentBuilder;
+
+import checks.NullChecks;
+
+/**
+ * A button that picks a regular font by layout direction: Gilroy for left-to-right locales, Yekan
+ * Bakh for right-to-left ones.
+ */
+public final class ButtonRegular extends BaseButton implements GeneratedComponentOwner {
+    public f_2 componentManager;
+    public boolean injected;
+    public Typeface typeFace;
+    public Typeface typeFaceRTL;
+
+    public ButtonRegular(Context context, AttributeSet attributeSet) {
+        AppLogger.checkNotNullParameter("context", context);
+        super(context, attributeSet);
+
+        // The fonts are loaded only once per instance, guarded by the injected flag.
+        if (!this.injected) {
+            this.injected = true;
+            ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((ButtonComponent)generatedComponent());
+            Context application = injector.component.applicationContextProvider.context;
+            NullChecks.checkNotNull(application);
+            injector.viewModelHandle.getClass();
+            // Fonts are read from the application context's assets. A missing asset file makes
+            // createFromAsset throw.
+            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            this.typeFace = typeface;
+            Context context2 = injector.component.applicationContextProvider.context;
+            NullChecks.checkNotNull(context2);
+            injector.viewModelHandle.getClass();
+            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            this.typeFaceRTL = typeface2;
+        }
+
+        // The direction comes from the process default locale, which activities set in
+        // attachBaseContext. Fonts are chosen only at construction, so later locale changes do not
+        // restyle this view.
+        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+
+        // This is reached only if injection was skipped, leaving the chosen font unset. It then
+        // fails with the field's name.
+        if (typeFace2 == null) {
+            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            throw null;
+        } else
+            setTypeface(typeFace2);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The manager is created lazily. There is no lock, since views are built on the UI thread.
+        if (this.componentManager == null)
+            this.componentManager = new f_2((View) this);
+
+        return this.componentManager.d();
+    }
+}

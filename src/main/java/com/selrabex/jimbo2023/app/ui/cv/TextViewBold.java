@@ -1,0 +1,81 @@
+package com.selrabex.jimbo2023.app.ui.cv;
+
+import components.GeneratedComponentOwner;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import app.ads.ApplicationComponent2;
+import app.ads.ViewModelComponentBuilder;
+
+import java.util.Locale;
+
+import util.AppLogger;
+
+import entrypoints.BoldTextComponent;
+
+import checks.NullChecks;
+
+/**
+ * A text view using bold fonts: Gilroy Bold for left-to-right locales, Yekan Bakh Bold for
+ * right-to-left ones.
+ */
+public final class TextViewBold extends AppCompatTextView implements GeneratedComponentOwner {
+    public f_2 componentManager;
+    public boolean injected;
+    public Typeface typeFace;
+    public Typeface typeFaceRTL;
+
+    public TextViewBold(Context context, AttributeSet attributeSet) {
+        AppLogger.checkNotNullParameter("context", context);
+        super(context, attributeSet);
+
+        // Loads both fonts once per instance, so any later construction step reuses them.
+        if (!this.injected) {
+            this.injected = true;
+            ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((BoldTextComponent) generatedComponent());
+            ApplicationComponent2 appComponent = injector.component;
+            Context application = appComponent.applicationContextProvider.context;
+            NullChecks.checkNotNull(application);
+            injector.viewModelHandle.getClass();
+            // The asset paths must exist in the APK, or createFromAsset throws and inflation of
+            // the layout fails.
+            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            this.typeFace = typeface;
+            Context context2 = appComponent.applicationContextProvider.context;
+            NullChecks.checkNotNull(context2);
+            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_bold.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            this.typeFaceRTL = typeface2;
+        }
+
+        // Direction is taken from Locale.getDefault(), so the font follows whatever locale the
+        // activity set before inflation.
+        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+
+        // Both fonts are always set after injection, so this branch signals only that injection
+        // never happened.
+        if (typeFace2 == null) {
+            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            throw null;
+        } else
+            setTypeface(typeFace2);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Built on first use and then reused, giving this view one component for its lifetime.
+        if (this.componentManager == null)
+            this.componentManager = new f_2((View) this);
+
+        return this.componentManager.d();
+    }
+}

@@ -1,0 +1,82 @@
+package com.selrabex.jimbo2023.app.ui.cv;
+
+import components.GeneratedComponentOwner;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import app.ads.ApplicationComponent2;
+import app.ads.ViewModelComponentBuilder;
+
+import java.util.Locale;
+
+import util.AppLogger;
+
+import entrypoints.ExtraBoldTextComponent;
+
+import checks.NullChecks;
+
+/**
+ * Extra-bold text view. It currently loads the same Gilroy Bold and Yekan Bakh Bold files as
+ * TextViewBold.
+ */
+public final class TextViewExtraBold extends AppCompatTextView implements GeneratedComponentOwner {
+    public f_2 componentManager;
+    public boolean injected;
+    public Typeface typeFace;
+    public Typeface typeFaceRTL;
+
+    public TextViewExtraBold(Context context, AttributeSet attributeSet) {
+        AppLogger.checkNotNullParameter("context", context);
+        super(context, attributeSet);
+
+        // The injected flag limits asset loading to a single pass per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((ExtraBoldTextComponent) generatedComponent());
+            ApplicationComponent2 appComponent = injector.component;
+            Context application = appComponent.applicationContextProvider.context;
+            NullChecks.checkNotNull(application);
+            injector.viewModelHandle.getClass();
+            // Each instance loads its own Typeface objects from assets, so every inflated view
+            // repeats this file read.
+            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            this.typeFace = typeface;
+            Context context2 = appComponent.applicationContextProvider.context;
+            NullChecks.checkNotNull(context2);
+            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_bold.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            this.typeFaceRTL = typeface2;
+        }
+
+        // RTL locales get the Yekan Bakh font, all others get Gilroy. The decision is made once,
+        // at construction.
+        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+
+        // A null font here means the initialisation above was skipped. The error names the missing
+        // field.
+        if (typeFace2 == null) {
+            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            throw null;
+        } else
+            setTypeface(typeFace2);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily creates the view's component manager. It is not synchronised, so it is meant for
+        // single-thread use.
+        if (this.componentManager == null)
+            this.componentManager = new f_2((View) this);
+
+        return this.componentManager.d();
+    }
+}

@@ -1,0 +1,79 @@
+package com.selrabex.jimbo2023.app.ui.cv;
+
+import components.GeneratedComponentOwner;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import app.ads.ApplicationComponent2;
+import app.ads.ViewModelComponentBuilder;
+
+import java.util.Locale;
+
+import util.AppLogger;
+
+import entrypoints.MediumTextComponent;
+
+import checks.NullChecks;
+
+/**
+ * Medium-weight text view: Gilroy Medium for left-to-right locales, and the light Yekan Bakh file
+ * for right-to-left ones.
+ */
+public final class TextViewMedium extends AppCompatTextView implements GeneratedComponentOwner {
+    public f_2 componentManager;
+    public boolean injected;
+    public Typeface typeFace;
+    public Typeface typeFaceRTL;
+
+    public TextViewMedium(Context context, AttributeSet attributeSet) {
+        AppLogger.checkNotNullParameter("context", context);
+        super(context, attributeSet);
+
+        // Guarded by the injected flag so the two asset loads happen only on the first pass.
+        if (!this.injected) {
+            this.injected = true;
+            ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((MediumTextComponent) generatedComponent());
+            ApplicationComponent2 appComponent = injector.component;
+            Context application = appComponent.applicationContextProvider.context;
+            NullChecks.checkNotNull(application);
+            injector.viewModelHandle.getClass();
+            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Medium.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            this.typeFace = typeface;
+            Context context2 = appComponent.applicationContextProvider.context;
+            NullChecks.checkNotNull(context2);
+            // The RTL variant uses the light weight, not a medium one.
+            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_light.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            this.typeFaceRTL = typeface2;
+        }
+
+        // Reads the default locale set at activity attach time. Changing the locale later does not
+        // update this view's font.
+        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+
+        // Unreachable once injection has run, because both fields are assigned above.
+        if (typeFace2 == null) {
+            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            throw null;
+        } else
+            setTypeface(typeFace2);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazy, unsynchronised creation of the manager on first request.
+        if (this.componentManager == null)
+            this.componentManager = new f_2((View) this);
+
+        return this.componentManager.d();
+    }
+}

@@ -1,0 +1,78 @@
+package com.selrabex.jimbo2023.app.ui.cv;
+
+import components.GeneratedComponentOwner;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import app.ads.ViewModelComponentBuilder;
+
+import java.util.Locale;
+
+import util.AppLogger;
+
+import entrypoints.RegularTextComponent;
+
+import checks.NullChecks;
+
+/**
+ * Regular text view: Gilroy Regular for left-to-right locales and Yekan Bakh Regular for
+ * right-to-left ones. It matches ButtonRegular.
+ */
+public final class TextViewRegular extends AppCompatTextView implements GeneratedComponentOwner {
+    public f_2 componentManager;
+    public boolean injected;
+    public Typeface typeFace;
+    public Typeface typeFaceRTL;
+
+    public TextViewRegular(Context context, AttributeSet attributeSet) {
+        AppLogger.checkNotNullParameter("context", context);
+        super(context, attributeSet);
+
+        // The fonts are loaded once per instance, guarded by the injected flag.
+        if (!this.injected) {
+            this.injected = true;
+            ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((RegularTextComponent) generatedComponent());
+            Context application = injector.component.applicationContextProvider.context;
+            NullChecks.checkNotNull(application);
+            injector.viewModelHandle.getClass();
+            // Both paths refer to files under assets/fonts. Renaming a file there breaks every
+            // layout that uses this view.
+            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            this.typeFace = typeface;
+            Context context2 = injector.component.applicationContextProvider.context;
+            NullChecks.checkNotNull(context2);
+            injector.viewModelHandle.getClass();
+            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
+            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            this.typeFaceRTL = typeface2;
+        }
+
+        // The direction is taken from the default locale at construction time only.
+        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+
+        // Fails with the name of whichever font field was expected but never set.
+        if (typeFace2 == null) {
+            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            throw null;
+        } else
+            setTypeface(typeFace2);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The manager is created on first use and kept for the view's lifetime.
+        if (this.componentManager == null)
+            this.componentManager = new f_2((View) this);
+
+        return this.componentManager.d();
+    }
+}

@@ -1,0 +1,83 @@
+package com.selrabex.jimbo2023.app.ui.home;
+
+import factory.CrashReporter;
+
+import component.ComponentManagerHolder;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.W_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import savedstate.SavedStateHandleHolder;
+
+import listener.ActivityContextListener;
+
+/**
+ * Activity base that owns a lazily created component manager and ties its saved-state holder to
+ * this activity's lifecycle.
+ */
+public abstract class Hilt_MainActivity extends AppCompatActivity implements ComponentManagerHolder {
+
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public volatile ActivityComponentManager activityComponentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_MainActivity() {
+        // The listener is registered in the constructor, so it runs before onCreate on every
+        // creation, including recreation.
+        j(new ActivityContextListener(this, 4));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final W_2 n() {
+        return CrashReporter.createActivityFactory(this, super.n());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is fetched and kept only when the application is itself a
+        // ComponentManagerHolder; if isReady() is false, the field is kept but no handle is
+        // assigned.
+        if ((getApplication() instanceof ComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isReady()) {
+            this.savedStateHandleHolder.savedStateHandle = c();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only the handle is cleared, so the holder can outlive this instance without keeping its
+        // state alive.
+        SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
+        if (savedStateHandleHolder2 != null) {
+            savedStateHandleHolder2.savedStateHandle = null;
+        }
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking: the volatile field and the second null check under the lock make
+        // sure only one manager is ever built, even with concurrent first calls.
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.activityComponentManager;
+    }
+}

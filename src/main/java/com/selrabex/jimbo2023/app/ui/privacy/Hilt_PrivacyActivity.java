@@ -1,0 +1,83 @@
+package com.selrabex.jimbo2023.app.ui.privacy;
+
+import factory.CrashReporter;
+
+import component.ComponentManagerHolder;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.W_2;
+
+import com.selrabex.jimbo2023.app.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import savedstate.SavedStateHandleHolder;
+
+import listener.ActivityContextListener;
+
+/**
+ * Activity base on BaseActivity that owns a lazily created component manager and ties its
+ * saved-state holder to this activity's lifecycle.
+ */
+public abstract class Hilt_PrivacyActivity extends BaseActivity implements ComponentManagerHolder {
+
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public volatile ActivityComponentManager activityComponentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_PrivacyActivity() {
+        // The constructor registers the listener before any lifecycle callback runs; this class
+        // passes 6 as its second argument.
+        j(new ActivityContextListener(this, 6));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final W_2 n() {
+        return CrashReporter.createActivityFactory(this, super.n());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is stored only when the application is a ComponentManagerHolder; a handle is
+        // assigned only when the holder reports isReady().
+        if ((getApplication() instanceof ComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isReady()) {
+            this.savedStateHandleHolder.savedStateHandle = c();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The saved-state handle is dropped at destroy so the holder no longer references it once
+        // this instance is gone.
+        SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
+        if (savedStateHandleHolder2 != null) {
+            savedStateHandleHolder2.savedStateHandle = null;
+        }
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking on a volatile field: only one manager is created, and later calls
+        // skip the lock.
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.activityComponentManager;
+    }
+}

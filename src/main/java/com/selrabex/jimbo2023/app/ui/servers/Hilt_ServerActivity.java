@@ -1,0 +1,78 @@
+package com.selrabex.jimbo2023.app.ui.servers;
+
+import factory.CrashReporter;
+
+import component.ComponentManagerHolder;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.W_2;
+
+import com.selrabex.jimbo2023.app.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import savedstate.SavedStateHandleHolder;
+
+import listener.ActivityContextListener;
+
+/**
+ * Activity base on BaseActivity that owns a lazily created component manager and ties its
+ * saved-state holder to this activity's lifecycle.
+ */
+public abstract class Hilt_ServerActivity extends BaseActivity implements ComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ServerActivity() {
+        // The listener is registered in the constructor, so it runs before onCreate; this class
+        // passes 7.
+        j(new ActivityContextListener(this, 7));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final W_2 n() {
+        return CrashReporter.createActivityFactory(this, super.n());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is stored only when the application is a ComponentManagerHolder; a handle is
+        // assigned only when the holder reports isReady().
+        if ((getApplication() instanceof ComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isReady()) {
+            this.savedStateHandleHolder.savedStateHandle = c();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Only the handle is cleared, so the holder can outlive this instance without keeping its
+        // state alive.
+        SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
+        if (savedStateHandleHolder2 != null) {
+            savedStateHandleHolder2.savedStateHandle = null;
+        }
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking on a volatile field: only one manager is created per activity.
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.activityComponentManager;
+    }
+}

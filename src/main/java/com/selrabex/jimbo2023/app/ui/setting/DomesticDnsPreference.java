@@ -1,0 +1,25 @@
+package com.selrabex.jimbo2023.app.ui.setting;
+
+import androidx.preference.EditTextPreference;
+
+import functions.ZeroArgFunction;
+
+import runtime.FunctionLambda;
+
+/**
+ * Lazy lookup of the "pref_domestic_dns" preference; it returns null if the screen has no such
+ * key.
+ */
+public final class DomesticDnsPreference extends FunctionLambda implements ZeroArgFunction {
+    public final SettingActivity.SettingsFragment fragment;
+
+    public DomesticDnsPreference(SettingActivity.SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (EditTextPreference) this.fragment.findPreference("pref_domestic_dns");
+    }
+}

@@ -1,0 +1,24 @@
+package com.selrabex.jimbo2023.app.ui.setting;
+
+import androidx.preference.CheckBoxPreference;
+
+import functions.ZeroArgFunction;
+
+import runtime.FunctionLambda;
+
+/**
+ * Lazy lookup of the "pref_local_dns_enabled" checkbox; it returns null if the key is absent.
+ */
+public final class LocalDnsEnabledPreference extends FunctionLambda implements ZeroArgFunction {
+    public final SettingActivity.SettingsFragment fragment;
+
+    public LocalDnsEnabledPreference(SettingActivity.SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (CheckBoxPreference) this.fragment.findPreference("pref_local_dns_enabled");
+    }
+}

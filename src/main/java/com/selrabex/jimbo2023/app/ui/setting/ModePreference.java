@@ -1,0 +1,24 @@
+package com.selrabex.jimbo2023.app.ui.setting;
+
+import androidx.preference.ListPreference;
+
+import functions.ZeroArgFunction;
+
+import runtime.FunctionLambda;
+
+/**
+ * Lazy lookup of the "pref_mode" list preference; it returns null if the key is absent.
+ */
+public final class ModePreference extends FunctionLambda implements ZeroArgFunction {
+    public final SettingActivity.SettingsFragment fragment;
+
+    public ModePreference(SettingActivity.SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (ListPreference) this.fragment.findPreference("pref_mode");
+    }
+}

@@ -1,0 +1,24 @@
+package com.selrabex.jimbo2023.app.ui.setting;
+
+import androidx.preference.CheckBoxPreference;
+
+import functions.ZeroArgFunction;
+
+import runtime.FunctionLambda;
+
+/**
+ * Lazy lookup of the "pref_per_app_proxy" checkbox; it returns null if the key is absent.
+ */
+public final class PerAppProxyPreference extends FunctionLambda implements ZeroArgFunction {
+    public final SettingActivity.SettingsFragment fragment;
+
+    public PerAppProxyPreference(SettingActivity.SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (CheckBoxPreference) this.fragment.findPreference("pref_per_app_proxy");
+    }
+}

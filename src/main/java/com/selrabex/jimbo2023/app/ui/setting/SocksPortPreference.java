@@ -1,0 +1,24 @@
+package com.selrabex.jimbo2023.app.ui.setting;
+
+import androidx.preference.EditTextPreference;
+
+import functions.ZeroArgFunction;
+
+import runtime.FunctionLambda;
+
+/**
+ * Lazy lookup of the "pref_socks_port" preference; it returns null if the key is absent.
+ */
+public final class SocksPortPreference extends FunctionLambda implements ZeroArgFunction {
+    public final SettingActivity.SettingsFragment fragment;
+
+    public SocksPortPreference(SettingActivity.SettingsFragment settingsFragment) {
+        super(0);
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (EditTextPreference) this.fragment.findPreference("pref_socks_port");
+    }
+}

@@ -1,0 +1,78 @@
+package com.selrabex.jimbo2023.app.ui.splash;
+
+import reporting.CrashReporter;
+
+import injection.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.W_2;
+
+import com.selrabex.jimbo2023.app.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import delegates.ComponentDelegate;
+
+import listeners.ContextListener;
+
+public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so it is in place before any lifecycle
+     * callback runs.
+     */
+    public Hilt_SplashActivity() {
+        j(new ContextListener(this, 9));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getActivityComponentManager().d();
+    }
+
+
+    /**
+     * Double-checked locking: the volatile field makes the unlocked first read see a fully built
+     * manager, and the lock ensures only one manager is ever created per activity.
+     */
+    public final ActivityComponentManager getActivityComponentManager() {
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.activityComponentManager;
+    }
+
+    @Override
+    public final W_2 n() {
+        return CrashReporter.wrapFactory(this, super.n());
+    }
+
+    public ComponentDelegate delegateComponent;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The delegate is only fetched when the application itself is a component manager;
+        // otherwise delegateComponent stays null and onDestroy skips the reset.
+        if (getApplication() instanceof GeneratedComponentManager &&
+                (delegateComponent = getActivityComponentManager().c()).needsExtras()
+        ) { delegateComponent.extras = c(); }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Extras are cleared on destroy so the delegate does not keep them past this activity's
+        // lifetime.
+        if (delegateComponent != null) delegateComponent.extras = null;
+    }
+}
