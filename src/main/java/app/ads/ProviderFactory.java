@@ -13,7 +13,7 @@ import com.selrabex.jimbo2023.app.ui.home.MainViewModel;
 import com.selrabex.jimbo2023.app.ui.servers.ServerViewModel;
 import com.selrabex.jimbo2023.app.ui.splash.SplashViewModel;
 
-import config.ApiConfig;
+import app.prefs.AppSettings;
 
 import contexts.ContextUtils;
 
@@ -249,7 +249,7 @@ public final class ProviderFactory implements Provider {
 
           case 7:
             // The base URL must end in "/" or binding 4 throws.
-            return ApiConfig.BASE_URL.getString();
+            return AppSettings.BASE_URL.getString();
 
           case 8:
             return new IoDispatcher();

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,9 +13,8 @@ import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
 import base.AppContextHolder;
 import bundles.BundleBuilder;
-import checks.AppLogger;
 import events.ConnectionEventHelper;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * Full-screen callbacks for the connect interstitial. Kind 0 is the ad loaded while the VPN is up;
@@ -87,7 +88,7 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
         ConnectingActivity connectingActivity = this.activity;
         switch (this.kind) {
             case 0:
-                AppLogger.checkNotNullParameter("adError", adError);
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 StringBuilder sb = new StringBuilder("ByVPN - Error: domain: ");
                 sb.append(adError.getDomain());
                 sb.append(", code: ");
@@ -95,7 +96,7 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
                 sb.append(", message: ");
                 sb.append(adError.getMessage());
                 String detail = sb.toString();
-                AppLogger.checkNotNullParameter("detail", detail);
+                Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail);
                 App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "IntConAdFailedToShowFullScreenContent78.1", false);
@@ -113,7 +114,7 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
                 }
                 break;
             default:
-                AppLogger.checkNotNullParameter("adError", adError);
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 StringBuilder sb2 = new StringBuilder("WithOutVPN - Error:domain: ");
                 sb2.append(adError.getDomain());
                 sb2.append(", code: ");
@@ -121,7 +122,7 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
                 sb2.append(", message: ");
                 sb2.append(adError.getMessage());
                 String detail2 = sb2.toString();
-                AppLogger.checkNotNullParameter("detail", detail2);
+                Intrinsics.checkNotNullParameter(detail2, "detail");
                 Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail2);
                 App app2 = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntConAdFailedToShowFullScreenContent78.1", false);

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -11,8 +13,6 @@ import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
 import base.AppContextHolder;
 import bundles.BundleBuilder;
-import checks.AppLogger;
-
 /**
  * Load callback for the connect interstitial; the kind is passed on to ConnectingAdCallback, so
  * both stay on the same path.
@@ -32,7 +32,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
         ConnectingActivity connectingActivity = this.activity;
         switch (this.kind) {
             case 0:
-                AppLogger.checkNotNullParameter("adError", loadAdError);
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 StringBuilder sb = new StringBuilder("ByVPN - Error: domain: ");
                 sb.append(loadAdError.getDomain());
                 sb.append(", code: ");
@@ -40,7 +40,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 sb.append(", message: ");
                 sb.append(loadAdError.getMessage());
                 String detail = sb.toString();
-                AppLogger.checkNotNullParameter("detail", detail);
+                Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail);
                 App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "IntConAdFailedToLoad78.1", false);
@@ -52,7 +52,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 connectingActivity.handlePingResult();
                 break;
             default:
-                AppLogger.checkNotNullParameter("adError", loadAdError);
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 StringBuilder sb2 = new StringBuilder("WithOutVPN - Error:domain: ");
                 sb2.append(loadAdError.getDomain());
                 sb2.append(", code: ");
@@ -60,7 +60,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 sb2.append(", message: ");
                 sb2.append(loadAdError.getMessage());
                 String detail2 = sb2.toString();
-                AppLogger.checkNotNullParameter("detail", detail2);
+                Intrinsics.checkNotNullParameter(detail2, "detail");
                 Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail2);
                 App app2 = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntConAdFailedToLoad78.1", false);
@@ -68,7 +68,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 // On the pre-tunnel path the ad counts as shown, so the connecting screen goes on
                 // without it.
                 connectingActivity.connectedShown = true;
-                AppLogger.checkNotNullParameter("tag", connectingActivity.TAG);
+                Intrinsics.checkNotNullParameter(connectingActivity.TAG, "tag");
                 connectingActivity.showConnectingUi();
                 break;
         }
@@ -80,7 +80,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
             case 0:
                 InterstitialAd interstitialAd = (InterstitialAd) obj;
                 ConnectingActivity connectingActivity = this.activity;
-                AppLogger.checkNotNullParameter("interstitialAd", interstitialAd);
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Bundle bundle = new Bundle();
                 bundle.putString("label", "Interstitial");
                 bundle.putString("detail", "ByVPN");
@@ -96,7 +96,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
             default:
                 InterstitialAd interstitialAd2 = (InterstitialAd) obj;
                 ConnectingActivity connectingActivity2 = this.activity;
-                AppLogger.checkNotNullParameter("interstitialAd", interstitialAd2);
+                Intrinsics.checkNotNullParameter(interstitialAd2, "interstitialAd");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("label", "Interstitial");
                 bundle2.putString("detail", "WithOutVPN");

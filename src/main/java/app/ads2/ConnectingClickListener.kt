@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.events.AutoConnectEvent
 import app.events.EventBus
-import app.settings.AppSettings
+import app.prefs.AppSettings
 import app.ui.binding.DialogBinding
 import app.util.CrashReporter
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity

@@ -1,13 +1,14 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import com.google.android.gms.internal.measurement.i1_2;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity$mMsgReceiver$1;
 
-import checks.AppLogger;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * One Runnable type for several delayed actions on ConnectingActivity; the kind passed to the
@@ -31,23 +32,23 @@ public final class ConnectingTask implements Runnable {
                 // The INITIAL_STATE read is unused; each case only null-checks the activity before
                 // acting.
                 int i = ConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", connectingActivity);
+                Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 connectingActivity.showConnectedUi();
                 break;
             case 1:
                 int i2 = ConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", connectingActivity);
+                Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 connectingActivity.checkForceUpdate();
                 break;
             case 2:
                 int i3 = ConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", connectingActivity);
+                Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 // Passes the activity and the value 6 to i1_2.h.
                 i1_2.h(connectingActivity, 6);
                 break;
             case 3:
                 int i4 = ConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", connectingActivity);
+                Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 // Does nothing unless the connecting screen is on top and the network has not yet
                 // been checked, so a stale post after leaving the screen is ignored.
                 if (connectingActivity.isConnectActivityOnTop()) {
@@ -69,7 +70,7 @@ public final class ConnectingTask implements Runnable {
             // Any kind other than 0 to 3 runs the connection and ad check.
             default:
                 int receiverState = ConnectingActivity$mMsgReceiver$1.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", connectingActivity);
+                Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 int i5 = ConnectingActivity.INITIAL_STATE;
                 connectingActivity.checkConnectionAndAds();
                 break;

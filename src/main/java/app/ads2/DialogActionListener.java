@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,9 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 
-import checks.AppLogger;
 import reporting.CrashReporter;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * Confirm button in a dialog; kind 0 is the disconnect screen, any other kind the server screen.
@@ -37,9 +38,9 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = DisConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
-                AppLogger.checkNotNullParameter("this$0", disConnectingActivity);
+                Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 // Closes the dialog before finishing so it does not outlive its window.
                 dialog.dismiss();
                 // Broadcasts the stop request, then leaves the screen.
@@ -48,9 +49,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 break;
             default:
                 int i2 = ServerActivity.dark_theme;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ServerActivity serverActivity = (ServerActivity) appCompatActivity;
-                AppLogger.checkNotNullParameter("this$0", serverActivity);
+                Intrinsics.checkNotNullParameter(serverActivity, "this$0");
                 // Opens the store page to update the app and closes the server screen; any failure
                 // is reported, not thrown.
                 try {
@@ -63,7 +64,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // Null or empty link settings keep the default link.
                     if (string != null && string.length() != 0) {
                         link = appSettings.getString();
-                        AppLogger.checkNotNull(link);
+                        Intrinsics.checkNotNull(link);
                     }
                     intent.setData(Uri.parse(link));
                     serverActivity.startActivity(intent);

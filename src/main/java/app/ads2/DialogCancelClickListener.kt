@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.view.View
-import app.settings.AppSettings
+import app.prefs.AppSettings
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
 
 /**

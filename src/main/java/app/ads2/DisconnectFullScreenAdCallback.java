@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
@@ -10,8 +12,6 @@ import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 
 import app.AppContextHolder;
 import app.analytics.EventBundles;
-import app.checks.ValueChecks;
-
 /**
  * Routes every full-screen event of a disconnect-screen ad to a Firebase event, choosing names and
  * labels by adType. Dismissal and show failure also clear the activity's ad field and finish the
@@ -74,7 +74,7 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // adError is dereferenced below, so the check runs before any branch reads it.
-        ValueChecks.check("adError", adError);
+        Intrinsics.checkNotNullParameter(adError, "adError");
         switch (this.adType) {
             case 0:
                 // Builds a detail such as "WithoutVPN - Error: domain: D, code: 3, message: M"
@@ -89,7 +89,7 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
                 StringBuilder detailSb = new StringBuilder("WithoutVPN - Error: ");
                 detailSb.append(error);
                 String detail = detailSb.toString();
-                ValueChecks.check("detail", detail);
+                Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", detail);
                 App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdFailedToShowFullScreenContent78.1", false);
@@ -109,7 +109,7 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
                 StringBuilder rewardedDetailSb = new StringBuilder("WithoutVPN - Error: ");
                 rewardedDetailSb.append(rewardedError);
                 String rewardedDetail = rewardedDetailSb.toString();
-                ValueChecks.check("detail", rewardedDetail);
+                Intrinsics.checkNotNullParameter(rewardedDetail, "detail");
                 Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", rewardedDetail);
                 App rewardedApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdFailedToShowFullScreenContent78.1", false);

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -15,10 +17,9 @@ import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 
-import checks.AppLogger;
 import databinding.DialogBinding;
 import reporting.CrashReporter;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * Click handling for the disconnect screen: kind 0 finishes with an optional ad, any other kind
@@ -40,15 +41,15 @@ public final class DisconnectingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = DisConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", disConnectingActivity);
+                Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 // finish() runs first, so the steps below still update the views and may show an
                 // ad over the closing screen.
                 disConnectingActivity.finish();
                 DialogBinding dialogBinding = disConnectingActivity.binding;
-                AppLogger.checkNotNull(dialogBinding);
+                Intrinsics.checkNotNull(dialogBinding);
                 ((ButtonRegular) dialogBinding.primaryButton).setVisibility(4);
                 DialogBinding dialogBinding2 = disConnectingActivity.binding;
-                AppLogger.checkNotNull(dialogBinding2);
+                Intrinsics.checkNotNull(dialogBinding2);
                 ((TextView) dialogBinding2.messageText).setText("Disconnected");
                 // A rewarded ad is only shown when its switch is on, its unit is set and one was
                 // loaded; that ends the click.
@@ -62,7 +63,7 @@ public final class DisconnectingClickListener implements View.OnClickListener {
                 // Falls back to the interstitial under the same three rules; with no ad the screen
                 // is finished again.
                 if (AppSettings.INT_DIS_ACTIVE.getBoolean() && AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString() != null && disConnectingActivity.interstitialAd != null) {
-                    AppLogger.checkNotNullParameter("tag", disConnectingActivity.TAG);
+                    Intrinsics.checkNotNullParameter(disConnectingActivity.TAG, "tag");
                     InterstitialAd interstitialAd = disConnectingActivity.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(disConnectingActivity);
@@ -73,7 +74,7 @@ public final class DisconnectingClickListener implements View.OnClickListener {
                 break;
             default:
                 int i2 = DisConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", disConnectingActivity);
+                Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 // A failure while building the dialog is reported and the click is dropped, so no
                 // half-built dialog is shown.
                 Dialog dialog;
@@ -104,7 +105,7 @@ public final class DisconnectingClickListener implements View.OnClickListener {
                     // layout params.
                     dialog.setContentView((LinearLayoutCompat) binding.root);
                     ViewGroup.LayoutParams layoutParams = linearLayoutCompat.getLayoutParams();
-                    AppLogger.checkNotNullExpressionValue("getLayoutParams(...)", layoutParams);
+                    Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
                     layoutParams.width = i3;
                     linearLayoutCompat.setLayoutParams(layoutParams);
                     dialog.setCancelable(true);

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,8 +15,7 @@ import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 
 import base.AppContextHolder;
-import checks.AppLogger;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * Delayed actions for the disconnect screen, picked by kind.
@@ -35,7 +36,7 @@ public final class DisconnectingTask implements Runnable {
         switch (this.kind) {
             case 0:
                 int i = DisConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", disConnectingActivity);
+                Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 disConnectingActivity.sendBroadcast(new Intent("asgarvpnStopV2rayServiceAndDisconnectIntentFilter"));
                 // Stops the service, then waits 2000 ms before running kind 2 to load a disconnect
                 // ad.
@@ -43,21 +44,21 @@ public final class DisconnectingTask implements Runnable {
                 break;
             case 1:
                 int i2 = DisConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", disConnectingActivity);
+                Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 // Kind 1 skips the ads and goes straight on with disconnecting.
                 disConnectingActivity.continueDisconnect();
                 break;
             default:
                 int i3 = DisConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("this$0", disConnectingActivity);
+                Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 // Rewarded interstitial wins over the plain interstitial; each needs its switch on
                 // and an ad unit set.
                 if (AppSettings.REW_INT_DIS_ACTIVE.getBoolean()) {
                     if (AppSettings.REWARD_INTERSTITIAL_DIS_CONNECT_AD_UNIT.getString() != null) {
                         String string = AppSettings.REWARD_INTERSTITIAL_DIS_CONNECT_AD_UNIT.getString();
-                        AppLogger.checkNotNull(string);
+                        Intrinsics.checkNotNull(string);
                         AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
-                        AppLogger.checkNotNullExpressionValue("build(...)", build);
+                        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                         RewardedInterstitialAd.load(disConnectingActivity, string, build, new RewardedInterstitialLoadCallback(disConnectingActivity, 0));
                         Bundle bundle = new Bundle();
                         bundle.putString("label", "RewardedInterstitialDisconnect");
@@ -72,9 +73,9 @@ public final class DisconnectingTask implements Runnable {
                 if (AppSettings.INT_DIS_ACTIVE.getBoolean()) {
                     if (AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString() != null) {
                         String string2 = AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString();
-                        AppLogger.checkNotNull(string2);
+                        Intrinsics.checkNotNull(string2);
                         AdManagerAdRequest build2 = new AdManagerAdRequest.Builder().build();
-                        AppLogger.checkNotNullExpressionValue("build(...)", build2);
+                        Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
                         InterstitialAd.load(disConnectingActivity, string2, build2, new InterstitialLoadCallback(disConnectingActivity, 0));
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("label", "InterstitialDisconnect");

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,8 +9,7 @@ import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
-import checks.AppLogger;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * Closes a dialog for several screens; the kind only picks the screen, and every kind dismisses
@@ -30,27 +31,27 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = ConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 1:
                 int i2 = ConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 2:
                 int i3 = DisConnectingActivity.INITIAL_STATE;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 3:
                 int i4 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 4:
                 int i5 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Kinds 4 and 6 also store the current time as the last update time before
                 // dismissing, so the update prompt is timed from this click.
                 AppSettings.LAST_UPDATE_TIME.setLong(System.currentTimeMillis());
@@ -58,25 +59,25 @@ public final class DismissClickListener implements View.OnClickListener {
                 break;
             case 5:
                 int i6 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 6:
                 int i7 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 AppSettings.LAST_UPDATE_TIME.setLong(System.currentTimeMillis());
                 dialog.dismiss();
                 break;
             case 7:
                 int i8 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             // Unknown kinds still dismiss, so a new kind needs no extra case unless it has side
             // effects.
             default:
                 int i9 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
         }

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
@@ -17,7 +19,6 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import app.AppContextHolder;
 import app.analytics.EventBundles;
-import app.checks.ValueChecks;
 import app.smartad.SmartAdHolder;
 
 import app.teltetor.DisconnectAdCallback;
@@ -42,7 +43,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Read once; each branch casts it to the class that its loadType implies.
         AppCompatActivity appCompatActivity = this.activity;
-        ValueChecks.check("adError", loadAdError);
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         switch (this.loadType) {
             case 0:
                 StringBuilder errorSb = new StringBuilder("domain: ");
@@ -57,7 +58,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 StringBuilder detailSb = new StringBuilder("WithoutVPN - Error:");
                 detailSb.append(error);
                 String detail = detailSb.toString();
-                ValueChecks.check("detail", detail);
+                Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", detail);
                 App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdFailedToLoad78.1", false);
@@ -78,7 +79,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 StringBuilder mainDetailSb = new StringBuilder("ByVPN - Error:");
                 mainDetailSb.append(mainError);
                 String mainDetail = mainDetailSb.toString();
-                ValueChecks.check("detail", mainDetail);
+                Intrinsics.checkNotNullParameter(mainDetail, "detail");
                 // The main-screen case logs under the same label and event name as the disconnect
                 // screen; only the "ByVPN" detail tells them apart.
                 Bundle mainBundle = EventBundles.of("label", "InterstitialDisconnect", "detail", mainDetail);
@@ -107,7 +108,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 StringBuilder splashDetailSb = new StringBuilder("ByVPN - Error: ");
                 splashDetailSb.append(splashError);
                 String splashDetail = splashDetailSb.toString();
-                ValueChecks.check("detail", splashDetail);
+                Intrinsics.checkNotNullParameter(splashDetail, "detail");
                 // The splash case uses the plain "Interstitial" label and its own event names.
                 Bundle splashBundle = EventBundles.of("label", "Interstitial", "detail", splashDetail);
                 App splashApp = App.instance;
@@ -129,7 +130,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 0:
                 // The ad is dereferenced by setFullScreenContentCallback below, so each branch
                 // checks it first.
-                ValueChecks.check("interstitialAd", interstitialAd);
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Bundle bundle = new Bundle();
                 bundle.putString("label", "InterstitialDisconnect");
                 bundle.putString("detail", "WithoutVPN");
@@ -145,7 +146,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 disConnectingActivity.onAdLoadFinished();
                 return;
             case 1:
-                ValueChecks.check("interstitialAd", interstitialAd);
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Bundle mainBundle = new Bundle();
                 mainBundle.putString("label", "InterstitialDisconnect");
                 mainBundle.putString("detail", "ByVPN");
@@ -163,7 +164,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 ((ProgressBar) mainActivity.getDisconnectDialogBinding().progressBar).setVisibility(8);
                 return;
             default:
-                ValueChecks.check("interstitialAd", interstitialAd);
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Bundle splashBundle = new Bundle();
                 splashBundle.putString("label", "Interstitial");
                 splashBundle.putString("detail", "ByVPN");

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import com.google.android.gms.ads.AdListener;
@@ -9,8 +11,6 @@ import com.selrabex.jimbo2023.app.App;
 
 import app.AppContextHolder;
 import app.analytics.EventBundles;
-import app.checks.ValueChecks;
-
 /**
  * Logs each native banner ad event to Firebase under the "NativeBanner" label. It has no effect on
  * app state.
@@ -34,7 +34,7 @@ public final class NativeBannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // loadAdError is read below, so the check comes first.
-        ValueChecks.check("loadAdError", loadAdError);
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         StringBuilder sb = new StringBuilder("domain: ");
         sb.append(loadAdError.getDomain());
         sb.append(", code: ");
@@ -48,7 +48,7 @@ public final class NativeBannerAdListener extends AdListener {
         detailSb.append("");
         detailSb.append(error);
         String detail = detailSb.toString();
-        ValueChecks.check("detail", detail);
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", detail);
         App app = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdFailedToLoad78.1", false);

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -18,7 +20,6 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 import app.AppContextHolder;
 import app.analytics.EventBundles;
-import app.checks.ValueChecks;
 import app.dialogs.DialogViews;
 
 import app.teltetor.DisconnectAdCallback;
@@ -40,7 +41,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         AppCompatActivity appCompatActivity = this.activity;
-        ValueChecks.check("adError", loadAdError);
+        Intrinsics.checkNotNullParameter(loadAdError, "adError");
         switch (this.loadType) {
             case 0:
                 StringBuilder errorSb = new StringBuilder("domain: ");
@@ -55,7 +56,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 StringBuilder detailSb = new StringBuilder("WithoutVPN - Error: ");
                 detailSb.append(error);
                 String detail = detailSb.toString();
-                ValueChecks.check("detail", detail);
+                Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", detail);
                 App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "RewIntDisAdFailedToLoad78.1", false);
@@ -74,7 +75,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 StringBuilder mainDetailSb = new StringBuilder("ByVPN - Error: ");
                 mainDetailSb.append(mainError);
                 String mainDetail = mainDetailSb.toString();
-                ValueChecks.check("detail", mainDetail);
+                Intrinsics.checkNotNullParameter(mainDetail, "detail");
                 Bundle mainBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", mainDetail);
                 App mainApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(mainBundle, null, "RewIntDisAdFailedToLoad78.1", false);
@@ -115,7 +116,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         AppCompatActivity appCompatActivity = this.activity;
         switch (this.loadType) {
             case 0:
-                ValueChecks.check("rewardInterstitialAd", rewardedInterstitialAd);
+                Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardInterstitialAd");
                 Bundle bundle = new Bundle();
                 bundle.putString("label", "RewardedInterstitialDisconnect");
                 bundle.putString("detail", "WithoutVPN");
@@ -127,7 +128,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 disConnectingActivity.onAdLoadFinished();
                 return;
             default:
-                ValueChecks.check("rewardInterstitialAd", rewardedInterstitialAd);
+                Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardInterstitialAd");
                 MainActivity mainActivity = (MainActivity) appCompatActivity;
                 // Null means no dialog was ever set, so the ad is still taken.
                 Dialog dialog = mainActivity.secondaryDialog;
@@ -153,10 +154,10 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                                     loadedAd.show(mainActivity, mainActivity);
                                 }
                             } else {
-                                ValueChecks.check("tag", mainActivity.adsLogTag);
+                                Intrinsics.checkNotNullParameter(mainActivity.adsLogTag, "tag");
                             }
                         } else {
-                            ValueChecks.check("tag", mainActivity.adsLogTag);
+                            Intrinsics.checkNotNullParameter(mainActivity.adsLogTag, "tag");
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();

@@ -1,5 +1,7 @@
 package app.compat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import shared.SmartAdHolder;
 
 import shared.ErrorHandler;
@@ -39,8 +41,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlin.NoWhenBranchMatchedException;
 
 import runtime.ClassContainer;
-import runtime.AppLogger;
-
 import themes.ThemedContext;
 
 import org.threeten.bp.DateTimeException;
@@ -285,7 +285,7 @@ public abstract class ConnectionEventHelper {
     }
 
     public static final void clearViewTags(View view) {
-        AppLogger.requireArgument("<this>", view);
+        Intrinsics.checkNotNullParameter(view, "<this>");
         SequenceIterator iterator = new SequenceIterator();
         iterator.nextStep = RuntimeSupport.createContinuation(new DescendantsBlock(view, null), iterator, iterator);
         while (iterator.hasNext()) {
@@ -386,7 +386,7 @@ public abstract class ConnectionEventHelper {
             getSystemZoneId = RegionZoneId.ofId(id, true);
         }
         String g = getSystemZoneId.getId();
-        AppLogger.requireResult("getId(...)", g);
+        Intrinsics.checkNotNullExpressionValue(g, "getId(...)");
         return g;
     }
 
@@ -483,7 +483,7 @@ public abstract class ConnectionEventHelper {
      * Example: step 2 on a range stepping -1 gives step -2.
      */
     public static SteppedRange withStep(IntSpan range, int step) {
-        AppLogger.requireArgument("<this>", range);
+        Intrinsics.checkNotNullParameter(range, "<this>");
         if (step > 0) {
             return new SteppedRange(range.first, range.last, range.step > 0 ? step : -step);
         }
@@ -563,12 +563,12 @@ public abstract class ConnectionEventHelper {
      * file. Any exception is printed and swallowed.
      */
     public static void saveTimestamp(Context context, String timerName) {
-        AppLogger.requireArgument("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             long timestamp = System.currentTimeMillis() / 1000;
 
             SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_timers", Context.MODE_PRIVATE);
-            AppLogger.requireResult("getSharedPreferences(...)", prefs);
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             SharedPreferences.Editor editor = prefs.edit();
             editor.putLong(timerName, timestamp);
             editor.apply();
@@ -581,7 +581,7 @@ public abstract class ConnectionEventHelper {
      * void maps to Void.
      */
     public static final Class boxedClass(ClassRef classRef) {
-        AppLogger.requireArgument("<this>", classRef);
+        Intrinsics.checkNotNullParameter(classRef, "<this>");
         ClassContainer container = (ClassContainer) classRef;
         Class type = container.getJavaClass();
         if (!type.isPrimitive()) {

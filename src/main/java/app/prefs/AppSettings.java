@@ -1,12 +1,12 @@
 package app.prefs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.measurement.i1_2;
 
 import enums.EntryList;
-
-import runtime.AppLogger;
 
 /**
  * Each constant's name() is its SharedPreferences key, so renaming a constant orphans the value
@@ -115,7 +115,7 @@ public enum AppSettings {
      */
     public final String getString() {
         SharedPreferences sharedPreferences = i1_2.b;
-        AppLogger.requireValue(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.contains(name()) ? i1_2.b.getString(name(), "") : null;
     }
 
@@ -126,7 +126,7 @@ public enum AppSettings {
     public final void setString(String value) {
         if (value != null) {
             SharedPreferences sharedPreferences = i1_2.b;
-            AppLogger.requireValue(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString(name(), value);
             edit.apply();
@@ -140,14 +140,14 @@ public enum AppSettings {
      */
     public final float getFloat() {
         SharedPreferences sharedPreferences = i1_2.b;
-        AppLogger.requireValue(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.contains(name()) ? i1_2.b.getFloat(name(), 0.0f) : 0.0f;
     }
 
     public final void setFloat(Float value) {
         if (value != null) {
             SharedPreferences sharedPreferences = i1_2.b;
-            AppLogger.requireValue(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putFloat(name(), value.floatValue());
             edit.apply();
@@ -162,14 +162,14 @@ public enum AppSettings {
      */
     public final int getInt() {
         SharedPreferences sharedPreferences = i1_2.b;
-        AppLogger.requireValue(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.contains(name()) ? i1_2.b.getInt(name(), 0) : 0;
     }
 
     public final void setInt(Integer value) {
         if (value != null) {
             SharedPreferences sharedPreferences = i1_2.b;
-            AppLogger.requireValue(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putInt(name(), value.intValue());
             edit.apply();
@@ -183,14 +183,14 @@ public enum AppSettings {
      */
     public final long getLong() {
         SharedPreferences sharedPreferences = i1_2.b;
-        AppLogger.requireValue(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.contains(name()) ? i1_2.b.getLong(name(), 0L) : 0L;
     }
 
     public final void setLong(Long value) {
         if (value != null) {
             SharedPreferences sharedPreferences = i1_2.b;
-            AppLogger.requireValue(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putLong(name(), value.longValue());
             edit.apply();
@@ -204,7 +204,7 @@ public enum AppSettings {
      */
     public final boolean getBoolean() {
         SharedPreferences sharedPreferences = i1_2.b;
-        AppLogger.requireValue(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.contains(name()) ? i1_2.b.getBoolean(name(), true) : true;
     }
 
@@ -214,12 +214,12 @@ public enum AppSettings {
     public final void setBoolean(Boolean value) {
         if (value != null) {
             SharedPreferences sharedPreferences = i1_2.b;
-            AppLogger.requireValue(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean(name(), value.booleanValue());
             // Only writes to this key are logged, and the log call runs before apply.
             if (name().equals("IS_CONNECTING_ACTIVITY_NOT_SEEN") || name().equals("isConnectingActivityNotSeen")) {
-                AppLogger.requireArgument("log", "set value : " + value);
+                Intrinsics.checkNotNullParameter("set value : " + value, "log");
             }
             edit.apply();
         } else {
@@ -232,7 +232,7 @@ public enum AppSettings {
      */
     public final boolean isExist() {
         SharedPreferences sharedPreferences = i1_2.b;
-        AppLogger.requireValue(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.contains(name());
     }
 
@@ -242,7 +242,7 @@ public enum AppSettings {
      */
     public final void remove() {
         SharedPreferences sharedPreferences = i1_2.b;
-        AppLogger.requireValue(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.remove(name());
         edit.apply();

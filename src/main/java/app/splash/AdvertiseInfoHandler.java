@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * Handles the server's advertise response: it stores the user flags, then either shows a blocking

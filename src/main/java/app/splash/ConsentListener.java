@@ -1,5 +1,7 @@
 package app.splash;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import Q2.W_2;
 import Q2.k_2;
 
@@ -24,19 +26,19 @@ public final class ConsentListener implements f.b_2, B3.d_2, B3.c_2 {
 
         SplashActivity this$0 = this.activity;
         int i = SplashActivity.initialState;
-        l7.h_2.f("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Any load error counts as failure, so g later takes the startDelayed path.
         this$0.connectResult = -1;
-        l7.h_2.f("log", "gdpr error ... " + loadAdError.b + "error code : " + loadAdError.a);
+        Intrinsics.checkNotNullParameter("gdpr error ... " + loadAdError.b + "error code : " + loadAdError.a, "log");
     }
 
     public void onConsentError(B3.b_2 formError) {
 
         SplashActivity this$0 = this.activity;
         int i = SplashActivity.initialState;
-        l7.h_2.f("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.connectResult = -1;
-        l7.h_2.f("log", "gdpr error ... " + formError.b + "error code : " + formError.a);
+        Intrinsics.checkNotNullParameter("gdpr error ... " + formError.b + "error code : " + formError.a, "log");
     }
 
     @Override
@@ -44,14 +46,14 @@ public final class ConsentListener implements f.b_2, B3.d_2, B3.c_2 {
 
         SplashActivity this$0 = this.activity;
         int i = SplashActivity.initialState;
-        l7.h_2.f("this$0", this$0);
-        l7.h_2.c(consentForm);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(consentForm);
         this$0.consentForm = consentForm;
 
         W_2 consentInformation = this$0.consentInformation;
 
         if (consentInformation == null) {
-            l7.h_2.l("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         boolean canRequestAds;
@@ -72,8 +74,8 @@ public final class ConsentListener implements f.b_2, B3.d_2, B3.c_2 {
         SplashActivity this$0 = this.activity;
 
         int i = SplashActivity.initialState;
-        l7.h_2.f("this$0", this$0);
-        l7.h_2.f("it", it);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Any result code other than -1 shows the permission dialog again.
         if (it.a == -1) {
             if (this$0.connectResult == 1) {

@@ -1,5 +1,7 @@
 package app.splash;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 /**
@@ -27,7 +29,7 @@ public final class DeepLinkTask implements Runnable {
                 SplashActivity this$0 = this.activity;
                 String linkFromNotf = this.link;
                 int i = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Posted 1000 ms after the routing branch, which may already have called finish()
                 // on this activity.
                 this$0.openExternalLink(linkFromNotf);
@@ -37,14 +39,14 @@ public final class DeepLinkTask implements Runnable {
                 SplashActivity this$02 = this.activity;
                 String linkFromNotf2 = this.link;
                 int i2 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.openExternalLink(linkFromNotf2);
                 return;
             case 2:
                 SplashActivity this$03 = this.activity;
                 String linkFromNotf3 = this.link;
                 int i3 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$03);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.openExternalLink(linkFromNotf3);
                 return;
 
@@ -53,7 +55,7 @@ public final class DeepLinkTask implements Runnable {
                 SplashActivity this$04 = this.activity;
                 String linkFromNotf4 = this.link;
                 int i4 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$04);
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this$04.openExternalLink(linkFromNotf4);
                 return;
 
@@ -62,7 +64,7 @@ public final class DeepLinkTask implements Runnable {
                 SplashActivity this$05 = this.activity;
                 String linkFromNotf5 = this.link;
                 int i5 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$05);
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 this$05.openExternalLink(linkFromNotf5);
                 return;
 

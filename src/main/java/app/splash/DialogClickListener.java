@@ -1,5 +1,7 @@
 package app.splash;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,8 +49,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 SplashActivity this$0 = this.activity;
                 int i = SplashActivity.initialState;
-                l7.h_2.f("$dialog", dialog);
-                l7.h_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     dialog.dismiss();
 
@@ -63,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     String prefs = setting.getString();
                     if (prefs != null && prefs.length() != 0) {
                         packageName = AppSettings.GOOGLE_PLAY_LINK.getString();
-                        l7.h_2.c(packageName);
+                        Intrinsics.checkNotNull(packageName);
                     }
 
                     intent.setData(Uri.parse(packageName));
@@ -90,8 +92,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog2 = this.dialog;
                 SplashActivity this$02 = this.activity;
                 int i2 = SplashActivity.initialState;
-                l7.h_2.f("$dialog", dialog2);
-                l7.h_2.f("this$0", this$02);
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 dialog2.dismiss();
                 this$02.finish();
                 break;
@@ -99,8 +101,8 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 SplashActivity this$03 = this.activity;
                 int i3 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$03);
-                l7.h_2.f("$dialog", this.dialog);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 // null means permission is already held, so loading starts at once. Otherwise the
                 // system permission intent is launched.
                 Intent prepare = VpnService.prepare(this$03);
@@ -112,7 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The launcher must be set before this click, or throw null raises a
                     // NullPointerException.
                     if (requestVpnPermission == null) {
-                        l7.h_2.l("requestVpnPermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("requestVpnPermission");
                         throw null;
                     }
                     requestVpnPermission.y(prepare);

@@ -11,7 +11,7 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 import appcontext.AppContextHolder;
 import bundles.BundleBuilder;
 import events.ConnectionEventHelper;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 import smart.SmartAdHolder;
 
 /**

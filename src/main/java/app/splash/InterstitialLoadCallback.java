@@ -13,7 +13,7 @@ import ads.InterstitialLoadHandler;
 import appcontext.AppContextHolder;
 import bundles.BundleBuilder;
 import kotlin.jvm.internal.Ref;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 
 /**
  * Load callback for the main interstitial; it sets the shared flag on both success and failure so

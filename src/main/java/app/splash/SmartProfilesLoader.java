@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import prefs.PrefsManager;
-import settings.AppSettings;
+import app.prefs.AppSettings;
 import smart.SmartProfileStore;
 import v7.A_2;
 import v7.I_2;

@@ -1,7 +1,7 @@
 package app.splash
 
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
-import settings.AppSettings
+import app.prefs.AppSettings
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import java.net.SocketTimeoutException

@@ -1,11 +1,13 @@
 package app.splash
 
+import kotlin.jvm.internal.Intrinsics
+
 import android.net.VpnService
 
 import app.config.AppConfigBundle
 import app.prefs.PrefsManager
 import app.reporting.CrashReporter
-import app.settings.AppSettings
+import app.prefs.AppSettings
 
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
 
@@ -19,7 +21,7 @@ class SplashConfigApplier(
 ) {
     suspend fun apply() {
         val config = response
-        l7.h_2.f("log", "API called 2.. response: $config")
+        Intrinsics.checkNotNullParameter("API called 2.. response: $config", "log")
         with(activity) {
             // Runs before any AppSettings writes, so the bundle is processed and saved even if a
             // later step throws.
@@ -71,10 +73,10 @@ class SplashConfigApplier(
                 val loadAdsForForeign = config.vpnConfig.loadAdsForeign
                 val loadAdsForIranian = config.vpnConfig.loadAdsForIranian
 
-                l7.h_2.f("log", loadAdsAlways.toString())
-                l7.h_2.f("log", loadAdsForIranian.toString())
-                l7.h_2.f("log", loadAdsForForeign.toString())
-                l7.h_2.f("log", AppSettings.IS_IRANIAN_USER.getBoolean().toString())
+                Intrinsics.checkNotNullParameter(loadAdsAlways.toString(), "log")
+                Intrinsics.checkNotNullParameter(loadAdsForIranian.toString(), "log")
+                Intrinsics.checkNotNullParameter(loadAdsForForeign.toString(), "log")
+                Intrinsics.checkNotNullParameter(AppSettings.IS_IRANIAN_USER.getBoolean().toString(), "log")
 
                 // First match wins: loadAdsAlways overrides both audience flags, and the else
                 // branch always writes false so no earlier value survives.

@@ -3,7 +3,7 @@ package app.splash
 import android.util.Log
 
 import app.reporting.CrashReporter
-import app.settings.AppSettings
+import app.prefs.AppSettings
 
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
 

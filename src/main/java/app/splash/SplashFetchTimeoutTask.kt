@@ -3,7 +3,7 @@ package app.splash
 import android.util.Log
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
 import reporting.CrashReporter
-import settings.AppSettings
+import app.prefs.AppSettings
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import java.net.SocketTimeoutException

@@ -1,5 +1,7 @@
 package app.splash;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -67,19 +69,19 @@ public final class SplashProgressTask implements Runnable{
             case 0:
                 l7.m_2 timerStatus = (l7.m_2) this.statusA;
                 int i = SplashActivity.initialState;
-                l7.h_2.f("$timerStatus", timerStatus);
+                Intrinsics.checkNotNullParameter(timerStatus, "$timerStatus");
                 SplashActivity splashActivity = (SplashActivity) this.activity;
-                l7.h_2.f("this$0", splashActivity);
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 l7.n_2 timerCounter = (l7.n_2) this.counter;
-                l7.h_2.f("$timerCounter", timerCounter);
+                Intrinsics.checkNotNullParameter(timerCounter, "$timerCounter");
                 l7.m_2 smartConnectStatus = (l7.m_2) this.statusB;
-                l7.h_2.f("$smartConnectStatus", smartConnectStatus);
+                Intrinsics.checkNotNullParameter(smartConnectStatus, "$smartConnectStatus");
                 // Ticks do nothing once timerStatus.a is false. The counter only advances while
                 // the progress view exists.
                 if (timerStatus.a) {
-                    l7.h_2.c(splashActivity.binding);
+                    Intrinsics.checkNotNull(splashActivity.binding);
                     DialogBinding binding = splashActivity.binding;
-                    l7.h_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextViewExtraBold textView4 = (TextViewExtraBold) binding.fourth;
 
                     if (textView4 != null) {
@@ -93,60 +95,60 @@ public final class SplashProgressTask implements Runnable{
             case 1:
                 l7.n_2 timerCounter2 = (l7.n_2) this.counter;
                 int i2 = SplashActivity.initialState;
-                l7.h_2.f("$timerCounter", timerCounter2);
+                Intrinsics.checkNotNullParameter(timerCounter2, "$timerCounter");
                 SplashActivity splashActivity2 = (SplashActivity) this.activity;
-                l7.h_2.f("this$0", splashActivity2);
+                Intrinsics.checkNotNullParameter(splashActivity2, "this$0");
                 l7.m_2 smartConnectStatus2 = (l7.m_2) this.statusA;
-                l7.h_2.f("$smartConnectStatus", smartConnectStatus2);
+                Intrinsics.checkNotNullParameter(smartConnectStatus2, "$smartConnectStatus");
                 l7.m_2 timerStatus2 = (l7.m_2) this.statusB;
-                l7.h_2.f("$timerStatus", timerStatus2);
+                Intrinsics.checkNotNullParameter(timerStatus2, "$timerStatus");
                 // Counter values map to text: 2 gives 29%, 3 gives 39% and so on up to 11, which
                 // gives 95%. Values above 12 give 98%. 0 and 1 leave the text unchanged, and 12 is
                 // handled below.
                 int i3 = timerCounter2.a;
                 if (i3 == 2) {
                     DialogBinding binding2 = splashActivity2.binding;
-                    l7.h_2.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((TextViewExtraBold) binding2.fourth).setText("29%");
                 } else if (i3 == 3) {
                     DialogBinding binding3 = splashActivity2.binding;
-                    l7.h_2.c(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((TextViewExtraBold) binding3.fourth).setText("39%");
                 } else if (i3 == 4) {
                     DialogBinding binding4 = splashActivity2.binding;
-                    l7.h_2.c(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((TextViewExtraBold) binding4.fourth).setText("49%");
                 } else if (i3 == 5) {
                     DialogBinding binding5 = splashActivity2.binding;
-                    l7.h_2.c(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     ((TextViewExtraBold) binding5.fourth).setText("59%");
                 } else if (i3 == 6) {
                     DialogBinding binding6 = splashActivity2.binding;
-                    l7.h_2.c(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     ((TextViewExtraBold) binding6.fourth).setText("69%");
                 } else if (i3 == 7) {
                     DialogBinding binding7 = splashActivity2.binding;
-                    l7.h_2.c(binding7);
+                    Intrinsics.checkNotNull(binding7);
                     ((TextViewExtraBold) binding7.fourth).setText("79%");
                 } else if (i3 == 8) {
                     DialogBinding binding8 = splashActivity2.binding;
-                    l7.h_2.c(binding8);
+                    Intrinsics.checkNotNull(binding8);
                     ((TextViewExtraBold) binding8.fourth).setText("89%");
                 } else if (i3 == 9) {
                     DialogBinding binding9 = splashActivity2.binding;
-                    l7.h_2.c(binding9);
+                    Intrinsics.checkNotNull(binding9);
                     ((TextViewExtraBold) binding9.fourth).setText("90%");
                 } else if (i3 == 10) {
                     DialogBinding binding10 = splashActivity2.binding;
-                    l7.h_2.c(binding10);
+                    Intrinsics.checkNotNull(binding10);
                     ((TextViewExtraBold) binding10.fourth).setText("93%");
                 } else if (i3 == 11) {
                     DialogBinding binding11 = splashActivity2.binding;
-                    l7.h_2.c(binding11);
+                    Intrinsics.checkNotNull(binding11);
                     ((TextViewExtraBold) binding11.fourth).setText("95%");
                 } else if (i3 > 12) {
                     DialogBinding binding12 = splashActivity2.binding;
-                    l7.h_2.c(binding12);
+                    Intrinsics.checkNotNull(binding12);
                     ((TextViewExtraBold) binding12.fourth).setText("98%");
                 }
                 // When both flags are set, the timer stops and the counter resets. The
@@ -156,7 +158,7 @@ public final class SplashProgressTask implements Runnable{
                     timerStatus2.a = false;
                     timerCounter2.a = 0;
                     DialogBinding binding13 = splashActivity2.binding;
-                    l7.h_2.c(binding13);
+                    Intrinsics.checkNotNull(binding13);
                     ((TextViewExtraBold) binding13.fourth).setText("99%");
                     splashActivity2.finishOnPause = true;
                     InterstitialAd interstitialAd = splashActivity2.interstitialAd;
@@ -169,7 +171,7 @@ public final class SplashProgressTask implements Runnable{
                     timerStatus2.a = false;
                     timerCounter2.a = 0;
                     DialogBinding binding15 = splashActivity2.binding;
-                    l7.h_2.c(binding15);
+                    Intrinsics.checkNotNull(binding15);
                     ((TextViewExtraBold) binding15.fourth).setText("99%");
                     AppSettings.SMART_ACTIVE.setBoolean(Boolean.FALSE);
                     splashActivity2.proceedAfterAd();

@@ -1,5 +1,7 @@
 package app.splash;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.VpnService;
 import android.os.Handler;
@@ -38,7 +40,7 @@ public final class SplashTask implements Runnable {
 
                 SplashActivity this$0 = this.activity;
                 int i = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A first launch without smart connect goes to the privacy screen, and a first
                 // launch with it starts loading. Every other launch goes to the main screen.
                 if (AppSettings.IS_FIRST_TIME_LAUNCH.getBoolean() && !AppSettings.SMART_ACTIVE.getBoolean()) {
@@ -83,7 +85,7 @@ public final class SplashTask implements Runnable {
             case 1:
                 SplashActivity this$02 = this.activity;
                 int i2 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Unlike kind 0, SMART_ACTIVE is not checked, so any first launch goes to the
                 // privacy screen.
                 if (AppSettings.IS_FIRST_TIME_LAUNCH.getBoolean()) {
@@ -114,7 +116,7 @@ public final class SplashTask implements Runnable {
             case 2:
                 SplashActivity this$03 = this.activity;
                 int i3 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$03);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 InterstitialAd interstitialAd = this$03.interstitialAd;
                 // With no ad loaded, nothing is shown and the flow does not advance from here.
                 if (interstitialAd != null) {
@@ -128,7 +130,7 @@ public final class SplashTask implements Runnable {
 
                 SplashActivity this$04 = this.activity;
                 int i4 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$04);
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this$04.loadInterstitialAd();
                 break;
 
@@ -136,7 +138,7 @@ public final class SplashTask implements Runnable {
 
                 SplashActivity this$05 = this.activity;
                 int i5 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$05);
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // Any connectResult other than 1, including an undecided one, goes to
                 // startDelayed. There is no further retry.
                 if (this$05.connectResult == 1) {
@@ -150,11 +152,11 @@ public final class SplashTask implements Runnable {
             case 5:
                 SplashActivity this$06 = this.activity;
                 int i6 = SplashActivity.initialState;
-                l7.h_2.f("this$0", this$06);
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 if (this$06.connectResult == 1) {
                     // On success the progress text is set to 100% before step 8 runs.
                     DialogBinding binding = this$06.binding;
-                    l7.h_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((TextViewExtraBold) binding.fourth).setText("100%");
                     this$06.runOnUiThread(new SplashStepRunnable(this$06, 8));
                 } else {

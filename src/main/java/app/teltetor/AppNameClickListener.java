@@ -1,9 +1,10 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.view.View;
 
-import app.runtime.AppLogger;
 import app.ui.dialog.RateDialogBinding;
 
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
@@ -33,13 +34,13 @@ public final class AppNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int code = MainActivity.defaultCode;
         Dialog dialog = this.dialog;
-        AppLogger.checkNotNullParam("$dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         RateDialogBinding binding = this.binding;
-        AppLogger.checkNotNullParam("$rBinding", binding);
+        Intrinsics.checkNotNullParameter(binding, "$rBinding");
         MainActivity activity = this.activity;
-        AppLogger.checkNotNullParam("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String appName = this.appName;
-        AppLogger.checkNotNullParam("$appName", appName);
+        Intrinsics.checkNotNullParameter(appName, "$appName");
         // Dismiss first, then clear the button animation so it does not keep running.
         dialog.dismiss();
         ((ButtonRegular) binding.rateButton).clearAnimation();

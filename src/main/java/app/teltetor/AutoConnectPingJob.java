@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import settings.AppSetting;
+import app.prefs.AppSettings;
 
 import v7.u0_2;
 
@@ -56,7 +56,7 @@ public final class AutoConnectPingJob extends d7.j implements k7.p_2 {
         int i = MainActivity.defaultCode;
         mainActivity.getClass();
         v7.A_2.q(N_2.f(mainActivity), v7.I_2.b, null, new ShowAdJob(null, mainActivity, savedId), 2);
-        if (AppSetting.AUTO_CONNECT_PING.getBoolean()) {
+        if (AppSettings.AUTO_CONNECT_PING.getBoolean()) {
             MainViewModel mainViewModel = mainActivity.getMainViewModel();
             Context context = mainViewModel.getContext();
             try {

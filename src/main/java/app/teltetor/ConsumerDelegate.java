@@ -1,7 +1,8 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.functions.OneArgFunction;
-import app.runtime.AppLogger;
 import app.runtime.LambdaBase;
 import app.rx.ValueConsumer;
 
@@ -31,22 +32,22 @@ public final class ConsumerDelegate implements ValueConsumer {
         switch (this.kind) {
             case 0:
                 int i = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("$tmp0", target);
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             case 1:
                 int i2 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("$tmp0", target);
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             case 2:
                 int i3 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("$tmp0", target);
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             default:
                 int i4 = ServerActivity.INITIAL_INDEX;
-                AppLogger.checkNotNullParam("$tmp0", target);
+                Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
         }

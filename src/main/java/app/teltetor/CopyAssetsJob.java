@@ -1,5 +1,7 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 import logging.AppLogger;
@@ -71,7 +73,7 @@ public final class CopyAssetsJob extends d7.j implements k7.p_2 {
                         OutputStream output = new FileOutputStream(file);
                         Throwable outputFailure = null;
                         try {
-                            l7.h_2.c(input);
+                            Intrinsics.checkNotNull(input);
                             byte[] buffer = new byte[8192];
                             // Copies in 8192-byte chunks until read returns -1; a zero-length read
                             // writes nothing and the loop goes on.

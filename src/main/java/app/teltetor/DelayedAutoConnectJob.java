@@ -2,7 +2,7 @@ package app.teltetor;
 
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
-import settings.AppSetting;
+import app.prefs.AppSettings;
 
 /**
  * Schedules the next step on the main handler, choosing the task and the delay from the
@@ -30,10 +30,10 @@ public final class DelayedAutoConnectJob extends d7.j implements k7.p_2 {
     public final Object invokeSuspend(Object result) {
         c7.a_2 coroutineSingletons = c7.a_2.COROUTINE_SUSPENDED;
         W3.a_2.G(result);
-        if (AppSetting.AUTO_CONNECT_PING.getBoolean()) {
+        if (AppSettings.AUTO_CONNECT_PING.getBoolean()) {
             // The delay comes from a user setting; without auto-connect the fixed delay is 1500
             // ms. The result is true only if the task was queued.
-            return this.activity.mainHandler.postDelayed(new MainActivityTask(this.activity, 2), AppSetting.USER_AUTO_HANDLER.getLong());
+            return this.activity.mainHandler.postDelayed(new MainActivityTask(this.activity, 2), AppSettings.USER_AUTO_HANDLER.getLong());
         }
         return this.activity.mainHandler.postDelayed(new MainActivityTask(this.activity, 3), 1500L);
     }

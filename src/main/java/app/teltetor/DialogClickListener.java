@@ -1,13 +1,14 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.runtime.AppLogger;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
@@ -35,8 +36,8 @@ public final class DialogClickListener implements View.OnClickListener {
             // Kinds 0 and 1 both open the update link and finish the activity.
             case 0:
                 int code = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("$dialog", dialog);
-                AppLogger.checkNotNullParam("this$0", activity);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The setting value is parsed as is; a null value would fail in Uri.parse.
@@ -46,8 +47,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int code2 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("$dialog", dialog);
-                AppLogger.checkNotNullParam("this$0", activity);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setData(Uri.parse(AppSettings.UPDATE_LINK.getString()));
@@ -56,8 +57,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int code3 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("this$0", activity);
-                AppLogger.checkNotNullParam("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Marks the rate prompt as shown before opening the rating dialog.
                 activity.isRateAlreadyShown = true;
                 dialog.dismiss();
@@ -65,13 +66,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 int code4 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("$dialog", dialog);
-                AppLogger.checkNotNullParam("this$0", activity);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
                 Animation connectingAnimation = activity.connectingAnimation;
                 // Throws when the animation was never set, instead of continuing with null.
                 if (connectingAnimation == null) {
-                    AppLogger.throwUninitialized("connectingAnimation");
+                    Intrinsics.throwUninitializedPropertyAccessException("connectingAnimation");
                     throw null;
                 }
                 // Stops the animation only if it is running before resetting the UI.

@@ -1,5 +1,7 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import appcontext.AppContextHolder;
@@ -77,14 +79,14 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(final AdError adError) {
         // Checks that adError is not null before any of its fields are read.
-        l7.h_2.f("adError", adError);
+        Intrinsics.checkNotNullParameter(adError, "adError");
         switch (adType) {
             case 0: {
                 final String msg = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
                 // The two ad types use different separators in the detail text: "Error:" here and
                 // "Error : " below.
                 final String detailText = "ByVPN - Error:" + msg;
-                l7.h_2.f("detail", detailText);
+                Intrinsics.checkNotNullParameter(detailText, "detail");
                 Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", detailText);
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
@@ -99,7 +101,7 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
             default: {
                 final String msg = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
                 final String detailText = "ByVPN - Error : " + msg;
-                l7.h_2.f("detail", detailText);
+                Intrinsics.checkNotNullParameter(detailText, "detail");
                 Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialDisconnect", "detail", detailText);
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());

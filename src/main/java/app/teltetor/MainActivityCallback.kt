@@ -11,7 +11,7 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager
 import kotlinx.coroutines.launch
 import logging.CrashReporter
-import settings.AppSettings
+import app.prefs.AppSettings
 
 /**
  * Handles the VPN permission result and the FCM token fetch for MainActivity.

@@ -22,7 +22,7 @@ import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService
 import dialogs.LoadingDialog
 import app.ads2.DismissClickListener
 import logging.CrashReporter
-import settings.AppSettings
+import app.prefs.AppSettings
 import smartad.SmartAdHolder
 import storage.PrefsManager
 import views.DialogViews

@@ -15,7 +15,7 @@ import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService
 import app.ads2.DismissClickListener
 import logging.CrashReporter
 import reward.RewardDialogBinding
-import settings.AppSettings
+import app.prefs.AppSettings
 import storage.PrefsManager
 import java.io.Serializable
 

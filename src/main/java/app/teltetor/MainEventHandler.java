@@ -1,5 +1,7 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import app.image.ImageFetchers;
 import app.imagerequest.ImageRequestBuilder;
 import app.lang.UnitValue;
 import app.prefs.PrefsManager;
-import app.runtime.AppLogger;
 import app.runtime.LambdaBase;
 import app.tasks.DeferredAction;
 import app.ui.binding.DrawerBinding;
@@ -52,15 +53,15 @@ public final class MainEventHandler extends LambdaBase implements OneArgFunction
                 activity.getClass();
                 activity.changeUiStateToDisconnected();
                 DrawerBinding binding = activity.binding;
-                AppLogger.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Binding is asserted non-null before every use because the activity may not have
                 // bound its views yet.
                 String name = info.location.getName();
                 binding.mediumText.setText(name);
                 DrawerBinding binding2 = activity.binding;
-                AppLogger.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ImageView flagImage = binding2.iconFive;
-                AppLogger.checkNotNullValue("ivCountryFlag", flagImage);
+                Intrinsics.checkNotNullExpressionValue(flagImage, "ivCountryFlag");
                 LocationModel location = info.location;
                 String flagUrl = location.getFlagUrl();
                 ImageFetcher loader = ImageFetchers.get(flagImage.getContext());
@@ -75,10 +76,10 @@ public final class MainEventHandler extends LambdaBase implements OneArgFunction
                 request.build();
                 loader.enqueue(request.build());
                 DrawerBinding binding3 = activity.binding;
-                AppLogger.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.regularText.setVisibility(0);
                 DrawerBinding binding4 = activity.binding;
-                AppLogger.checkNotNull(binding4);
+                Intrinsics.checkNotNull(binding4);
                 // serverIndex must be a valid index into the location's server list, or get
                 // throws.
                 String serverName = ((ServerModel) location.getServers().get(info.serverIndex)).getName();

@@ -1,5 +1,7 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.recyclerview.widget.j0_2;
 
 import app.holders.MenuItemBinding;
 import app.menu.MenuItem;
-import app.runtime.AppLogger;
-
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class MenuAdapter extends H_2 {
         MenuViewHolder viewHolder = (MenuViewHolder) holder;
         // Position is expected within items; the cast assumes every element is a MenuItem.
         Object item = this.items.get(position);
-        AppLogger.checkNotNullValue("get(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         MenuItem entry = (MenuItem) item;
         MenuItemBinding row = viewHolder.binding;
         ((TextViewMedium) row.label).setText(entry.title);
@@ -46,8 +46,8 @@ public final class MenuAdapter extends H_2 {
 
     @Override
     public final j0_2 g(ViewGroup parent, int viewType) {
-        AppLogger.checkNotNullParam("parent", parent);
-        AppLogger.checkNotNullValue("getContext(...)", parent.getContext());
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(parent.getContext(), "getContext(...)");
         // Inflated without attaching, as the recycler adds the row itself.
         View rootView = LayoutInflater.from(parent.getContext()).inflate(2131558570, parent, false);
         LinearLayout layout = (LinearLayout) rootView;

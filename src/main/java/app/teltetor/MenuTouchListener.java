@@ -1,5 +1,7 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.W_2;
 
 import app.reporting.CrashReporter;
-import app.runtime.AppLogger;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
@@ -27,7 +28,7 @@ public final class MenuTouchListener implements W_2 {
     public final GestureDetector gestureDetector;
 
     public MenuTouchListener(Context context, F_2 host) {
-        AppLogger.checkNotNullParam("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.host = host;
         this.gestureDetector = new GestureDetector(context, new SingleTapListener());
     }
@@ -37,8 +38,8 @@ public final class MenuTouchListener implements W_2 {
      */
     @Override
     public final boolean a(RecyclerView rv, MotionEvent e) {
-        AppLogger.checkNotNullParam("rv", rv);
-        AppLogger.checkNotNullParam("e", e);
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null) {
             F_2 menuHost = this.host;
@@ -58,7 +59,7 @@ public final class MenuTouchListener implements W_2 {
                                 String value = setting.getString();
                                 if (value != null && value.length() != 0) {
                                     url = setting.getString();
-                                    AppLogger.checkNotNull(url);
+                                    Intrinsics.checkNotNull(url);
                                 }
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setData(Uri.parse(url));
@@ -76,7 +77,7 @@ public final class MenuTouchListener implements W_2 {
                             String value = setting.getString();
                             if (value != null && value.length() != 0) {
                                 storeUrl = setting.getString();
-                                AppLogger.checkNotNull(storeUrl);
+                                Intrinsics.checkNotNull(storeUrl);
                             }
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.SEND");
@@ -95,7 +96,7 @@ public final class MenuTouchListener implements W_2 {
                         String value = setting.getString();
                         if (value != null && value.length() != 0) {
                             url = setting.getString();
-                            AppLogger.checkNotNull(url);
+                            Intrinsics.checkNotNull(url);
                         }
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
@@ -115,7 +116,7 @@ public final class MenuTouchListener implements W_2 {
 
     @Override
     public final void b(RecyclerView rv, MotionEvent e) {
-        AppLogger.checkNotNullParam("rv", rv);
-        AppLogger.checkNotNullParam("e", e);
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

@@ -1,13 +1,13 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.decode.Decoder;
 import app.decode.DecoderFactory;
 import app.decode.SourceDecoder;
 import app.fetch.FetchResult;
 import app.image.ImagePipeline;
 import app.imagerequest.DecodeOptions;
-import app.runtime.AppLogger;
-
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
@@ -26,31 +26,31 @@ public final class ResultMapper implements DecoderFactory {
         switch (this.kind) {
             case 0:
                 int code = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("result", result);
-                AppLogger.checkNotNullParam("options", options);
-                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intrinsics.checkNotNullParameter(options, "options");
+                Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
                 return new SourceDecoder(result.source, options);
             case 1:
                 int code2 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("result", result);
-                AppLogger.checkNotNullParam("options", options);
-                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intrinsics.checkNotNullParameter(options, "options");
+                Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
                 return new SourceDecoder(result.source, options);
             case 2:
                 int code3 = MainActivity.defaultCode;
-                AppLogger.checkNotNullParam("result", result);
-                AppLogger.checkNotNullParam("options", options);
-                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intrinsics.checkNotNullParameter(options, "options");
+                Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
                 return new SourceDecoder(result.source, options);
             case 3:
-                AppLogger.checkNotNullParam("result", result);
-                AppLogger.checkNotNullParam("options", options);
-                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intrinsics.checkNotNullParameter(options, "options");
+                Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
                 return new SourceDecoder(result.source, options);
             default:
-                AppLogger.checkNotNullParam("result", result);
-                AppLogger.checkNotNullParam("options", options);
-                AppLogger.checkNotNullParam("<anonymous parameter 2>", loader);
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intrinsics.checkNotNullParameter(options, "options");
+                Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
                 return new SourceDecoder(result.source, options);
 
         }

@@ -1,6 +1,6 @@
 package app.teltetor;
 
-import app.runtime.AppLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable result of a delay test for one server, compared by guid and delay.
@@ -22,7 +22,7 @@ public final class ServerDelay {
         ServerDelay other = (ServerDelay) obj;
         String guid = other.guid;
         // Null-aware comparison, so two null guids count as equal.
-        if (!AppLogger.areEqual(this.guid, guid)) {
+        if (!Intrinsics.areEqual(this.guid, guid)) {
             return false;
         }
         return this.testDelayMillis == other.testDelayMillis;

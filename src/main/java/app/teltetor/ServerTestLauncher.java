@@ -1,5 +1,7 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import app.continuation.ResumeHandle;
 import app.coroutines.Scope;
 import app.functions.TwoArgFunction;
 import app.lang.UnitValue;
-import app.runtime.AppLogger;
 import app.suspend.SuspendBlock;
 import app.suspension.SuspendState;
 import app.util.DimenReader;
@@ -58,7 +59,7 @@ public final class ServerTestLauncher extends SuspendBlock implements TwoArgFunc
             Context context = this.model.appContext();
             String guid = cache.getGuid();
             // A null guid fails here before any intent is built.
-            AppLogger.checkNotNullParam("content", guid);
+            Intrinsics.checkNotNullParameter(guid, "content");
             try {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(context, V2RayTestService.class));

@@ -1,9 +1,9 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-
-import app.runtime.AppLogger;
 
 /**
  * Reports every single tap as handled, which lets the detector confirm taps for the menu list.
@@ -11,7 +11,7 @@ import app.runtime.AppLogger;
 public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
-        AppLogger.checkNotNullParam("e", e);
+        Intrinsics.checkNotNullParameter(e, "e");
         return true;
     }
 }

@@ -1,12 +1,13 @@
 package app.teltetor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.runtime.AppLogger;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 import app.ui.dialog.RateDialogBinding;
 
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
@@ -32,11 +33,11 @@ public final class UpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = MainActivity.defaultCode;
         MainActivity activity = this.activity;
-        AppLogger.checkNotNullParam("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RateDialogBinding binding = this.binding;
-        AppLogger.checkNotNullParam("$rBinding", binding);
+        Intrinsics.checkNotNullParameter(binding, "$rBinding");
         Dialog dialog = this.dialog;
-        AppLogger.checkNotNullParam("$dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Flag cleared before leaving so the prompt can reappear on return.
         activity.isRateAlreadyShown = false;
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppSettings.UPDATE_LINK.getString())));

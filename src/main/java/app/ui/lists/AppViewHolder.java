@@ -1,5 +1,7 @@
 package app.ui.lists;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,8 +12,6 @@ import app.ads3.DialogBinding;
 import com.selrabex.jimbo2023.app.v2ray.dto.AppInfo;
 
 import java.util.HashSet;
-
-import l7.h_2;
 
 /**
  * Row for one app. A click toggles the app's package name in the adapter's shared selection set,
@@ -24,7 +24,7 @@ public final class AppViewHolder extends RowViewHolder implements View.OnClickLi
 
     public AppViewHolder(ListRecyclerAdapter listRecyclerAdapter, DialogBinding dialogBinding) {
         super((LinearLayout) dialogBinding.first);
-        h_2.e("getRoot(...)", (LinearLayout) dialogBinding.first);
+        Intrinsics.checkNotNullExpressionValue((LinearLayout) dialogBinding.first, "getRoot(...)");
         this.adapter = listRecyclerAdapter;
         this.binding = dialogBinding;
     }
@@ -38,7 +38,7 @@ public final class AppViewHolder extends RowViewHolder implements View.OnClickLi
         // appInfo is set only when the adapter binds the row. A click on an unbound row ends in an
         // exception.
         if (appInfo == null) {
-            h_2.l("appInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("appInfo");
             throw null;
         }
         DialogBinding dialogBinding = this.binding;
@@ -53,7 +53,7 @@ public final class AppViewHolder extends RowViewHolder implements View.OnClickLi
                 ((AppCompatCheckBox) dialogBinding.second).setChecked(false);
                 return;
             } else {
-                h_2.l("appInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("appInfo");
                 throw null;
             }
         }
@@ -64,7 +64,7 @@ public final class AppViewHolder extends RowViewHolder implements View.OnClickLi
             ((AppCompatCheckBox) dialogBinding.second).setChecked(true);
             return;
         }
-        h_2.l("appInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("appInfo");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.lists;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ads3.DialogBinding;
 
 import android.content.Context;
@@ -65,7 +67,7 @@ public final class ListRecyclerAdapter extends H_2 {
         super();
         this.kind = 0;
 
-        h_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.items = items;
 
@@ -117,7 +119,7 @@ public final class ListRecyclerAdapter extends H_2 {
                     // Positions are shifted by one for the header, so position 3 shows items[2].
                     AppInfo appInfo = (AppInfo) this.items.get(i - 1);
 
-                    h_2.f("appInfo", appInfo);
+                    Intrinsics.checkNotNullParameter(appInfo, "appInfo");
 
                     AppViewHolder appViewHolder = (AppViewHolder) rowViewHolder;
                     appViewHolder.appInfo = appInfo;
@@ -130,7 +132,7 @@ public final class ListRecyclerAdapter extends H_2 {
                     AppInfo appInfo2 = appViewHolder.appInfo;
 
                     if (appInfo2 == null) {
-                        h_2.l("appInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("appInfo");
 
                         throw null;
                     }
@@ -229,9 +231,9 @@ public final class ListRecyclerAdapter extends H_2 {
                     ServerAdapter serverAdapter = null;
                     LocationModel locationModel2 = (LocationModel) model.get(i);
 
-                    h_2.f("mContext", context2);
-                    h_2.f("servers", servers);
-                    h_2.f("locationModel", locationModel2);
+                    Intrinsics.checkNotNullParameter(context2, "mContext");
+                    Intrinsics.checkNotNullParameter(servers, "servers");
+                    Intrinsics.checkNotNullParameter(locationModel2, "locationModel");
 
                     ServerAdapter serverAdapter2 = new ServerAdapter();
                     serverAdapter2.context = context2;
@@ -259,7 +261,7 @@ public final class ListRecyclerAdapter extends H_2 {
 
             case 0:
 
-                h_2.f("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 Context context = viewGroup.getContext();
 
                 switch (i) {
@@ -309,7 +311,7 @@ public final class ListRecyclerAdapter extends H_2 {
 
             default:
 
-                h_2.f("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
                 Object obj = this.payload;
                 // Inflating uses the payload Context, not the parent's, so payload must be set

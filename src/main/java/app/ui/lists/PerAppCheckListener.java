@@ -1,12 +1,12 @@
 package app.ui.lists;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 import com.selrabex.jimbo2023.app.ui.perapp.PerAppProxyActivity;
-
-import l7.h_2;
 
 /**
  * One listener class for three switches, picked by type. Types 0 and 1 store the new state in
@@ -32,7 +32,7 @@ public final class PerAppCheckListener implements CompoundButton.OnCheckedChange
                 PerAppProxyActivity activity = (PerAppProxyActivity) this.target;
 
                 int marker = PerAppProxyActivity.initMarker;
-                h_2.f("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // apply() saves in the background, so the value may not be on disk yet when this
                 // returns.
                 activity.getPrefs().edit().putBoolean("pref_per_app_proxy", z).apply();
@@ -43,7 +43,7 @@ public final class PerAppCheckListener implements CompoundButton.OnCheckedChange
                 PerAppProxyActivity activity2 = (PerAppProxyActivity) this.target;
 
                 int marker2 = PerAppProxyActivity.initMarker;
-                h_2.f("this$0", activity2);
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.getPrefs().edit().putBoolean("pref_bypass_apps", z).apply();
 
                 return;

@@ -1,5 +1,7 @@
 package app.ui.servers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -12,8 +14,6 @@ import com.selrabex.jimbo2023.app.dto.LocationModel;
 import com.selrabex.jimbo2023.app.dto.ServerModel;
 
 import tasks.SelectServerTask;
-
-import checks.AppLogger;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 ListRecyclerAdapter this$ = (ListRecyclerAdapter) owner;
-                AppLogger.requireNonNullParam("this$0", this$);
+                Intrinsics.checkNotNullParameter(this$, "this$0");
                 List items = this$.items;
                 int i = position;
                 ((LocationModel) items.get(i)).setExpanded(!((LocationModel) items.get(i)).isExpanded());
@@ -48,7 +48,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             }
             default: {
                 ServerAdapter this$2 = (ServerAdapter) owner;
-                AppLogger.requireNonNullParam("this$0", this$2);
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 List servers = this$2.servers;
                 int i2 = position;
                 ((ServerModel) servers.get(i2)).setSelected(true);

@@ -1,5 +1,7 @@
 package app.ui.servers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,8 +11,6 @@ import androidx.recyclerview.widget.j0_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
-
-import checks.AppLogger;
 
 import views.DialogViews;
 
@@ -37,22 +37,22 @@ public final class LocationViewHolder extends j0_2 {
     public LocationViewHolder(DialogViews binding) {
         super((MaterialCardView) binding.first);
         TextViewMedium textViewMedium = (TextViewMedium) binding.seventh;
-        AppLogger.requireNonNullValue("tvCountryName", textViewMedium);
+        Intrinsics.checkNotNullExpressionValue(textViewMedium, "tvCountryName");
         this.countryName = textViewMedium;
         ImageView imageView = (ImageView) binding.fourth;
-        AppLogger.requireNonNullValue("ivCountryFlag", imageView);
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivCountryFlag");
         this.countryFlag = imageView;
         ImageView imageView2 = (ImageView) binding.second;
-        AppLogger.requireNonNullValue("btnCollapse", imageView2);
+        Intrinsics.checkNotNullExpressionValue(imageView2, "btnCollapse");
         this.collapseButton = imageView2;
         RecyclerView recyclerView = (RecyclerView) binding.sixth;
-        AppLogger.requireNonNullValue("rvServers", recyclerView);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvServers");
         this.recyclerView = recyclerView;
         LinearLayout linearLayout = (LinearLayout) binding.fifth;
-        AppLogger.requireNonNullValue("llLocation", linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llLocation");
         this.locationLayout = linearLayout;
         RelativeLayout relativeLayout = (RelativeLayout) binding.third;
-        AppLogger.requireNonNullValue("expandableLayout", relativeLayout);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "expandableLayout");
         this.expandableLayout = relativeLayout;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.servers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,8 +19,6 @@ import com.selrabex.jimbo2023.app.dto.ServerModel;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 
 import app.ads3.DialogBinding;
-
-import checks.AppLogger;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class ServerAdapter extends H_2 {
 
     @Override
     public final j0_2 g(ViewGroup parent, int viewType) {
-        AppLogger.requireNonNullParam("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the adapter's own context field, so context must be set first.
         // attachToRoot is false because RecyclerView adds the view itself.
         View view = LayoutInflater.from(context).inflate(2131558572, parent, false);

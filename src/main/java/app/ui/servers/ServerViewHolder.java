@@ -1,5 +1,7 @@
 package app.ui.servers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
@@ -9,8 +11,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 
 import app.ads3.DialogBinding;
-
-import checks.AppLogger;
 
 /**
  * Holds the views of one server row, taken from the binding's fields.
@@ -32,16 +32,16 @@ public final class ServerViewHolder extends j0_2 {
     public ServerViewHolder(DialogBinding binding) {
         super((MaterialCardView) binding.first);
         TextViewRegular textViewRegular = (TextViewRegular) binding.holder;
-        AppLogger.requireNonNullValue("tvServerName", textViewRegular);
+        Intrinsics.checkNotNullExpressionValue(textViewRegular, "tvServerName");
         this.serverName = textViewRegular;
         TextViewRegular textViewRegular2 = (TextViewRegular) binding.fourth;
-        AppLogger.requireNonNullValue("tvPing", textViewRegular2);
+        Intrinsics.checkNotNullExpressionValue(textViewRegular2, "tvPing");
         this.ping = textViewRegular2;
         RadioButton radioButton = (RadioButton) binding.third;
-        AppLogger.requireNonNullValue("rbSelected", radioButton);
+        Intrinsics.checkNotNullExpressionValue(radioButton, "rbSelected");
         this.selectedRadio = radioButton;
         LinearLayout linearLayout = (LinearLayout) binding.second;
-        AppLogger.requireNonNullValue("llServer", linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llServer");
         this.serverLayout = linearLayout;
     }
 }

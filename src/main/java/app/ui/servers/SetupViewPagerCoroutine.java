@@ -1,5 +1,7 @@
 package app.ui.servers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import base.UnitValue;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -12,8 +14,6 @@ import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 import continuations.Completion;
 
 import crash.CrashReporter;
-
-import checks.AppLogger;
 
 import intrinsics.SuspendMarker;
 
@@ -82,11 +82,11 @@ public final class SetupViewPagerCoroutine extends SuspendBlock implements TwoAr
             adapter.operators = list;
             activity.operatorCollectionAdapter = adapter;
             DialogBinding binding = activity.binding;
-            AppLogger.requireNonNull(binding);
+            Intrinsics.checkNotNull(binding);
             ViewPager2 pager = (ViewPager2) binding.third;
             OperatorPagerAdapter current = activity.operatorCollectionAdapter;
             if (current == null) {
-                AppLogger.failUninitialized("operatorCollectionAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("operatorCollectionAdapter");
                 throw null;
             }
             pager.b(current);

@@ -1,12 +1,12 @@
 package com.selrabex.jimbo2023.app;
 
-import settings.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.prefs.AppSettings;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import util.AppLogger;
 
 /**
  * Runs when the system delivers a broadcast registered for this receiver. Only the boot-completed
@@ -17,7 +17,7 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // A null intent is mapped to a null action, so the equality check is simply false instead
         // of throwing.
-        if (AppLogger.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED"))
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED"))
             AppSettings.CONNECTION_STATUS.setBoolean(true);
     }
 }

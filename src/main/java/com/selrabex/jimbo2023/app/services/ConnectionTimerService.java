@@ -1,6 +1,8 @@
 package com.selrabex.jimbo2023.app.services;
 
-import settings.AppSettings;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.prefs.AppSettings;
 
 import android.app.Service;
 import android.content.Intent;
@@ -10,7 +12,6 @@ import android.util.Log;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.AppLogger;
 import util.SyntheticMarker;
 
 /**
@@ -40,7 +41,7 @@ public final class ConnectionTimerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        AppLogger.checkNotNullParameter("intent", intent);
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The count resumes from TIME_EXTRA, or from 0 if it is absent. Each start command adds
         // another task to the same timer, each with its own counter.
         this.timer.scheduleAtFixedRate(new TimeTask(intent.getIntExtra(TIME_EXTRA, 0)), 0L, 1000L);

@@ -35,7 +35,7 @@ import connecting.ConnectingClickListener
 import app.ads2.ConnectingTask
 import app.ui.binding.DialogLayoutBinding
 import reporting.CrashReporter
-import settings.AppSettings
+import app.prefs.AppSettings
 import java.util.Locale
 
 class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener {

@@ -1,5 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.about;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import databinding.AboutBinding;
 
 import android.content.Context;
@@ -18,8 +20,6 @@ import com.selrabex.jimbo2023.R;
 import com.selrabex.jimbo2023.app.App;
 
 import java.util.Locale;
-
-import util.AppLogger;
 
 import listeners.ClickHandler;
 
@@ -71,13 +71,13 @@ public final class AboutActivity extends Hilt_AboutActivity {
         this.binding = aboutBinding;
         setContentView(linearLayoutCompat);
         AboutBinding aboutBinding2 = this.binding;
-        AppLogger.checkNotNull(aboutBinding2);
+        Intrinsics.checkNotNull(aboutBinding2);
         ((ImageView) ((h1_2) aboutBinding2.appbar).e).setVisibility(8);
         AboutBinding aboutBinding3 = this.binding;
-        AppLogger.checkNotNull(aboutBinding3);
+        Intrinsics.checkNotNull(aboutBinding3);
         ((ImageView) ((h1_2) aboutBinding3.appbar).d).setVisibility(0);
         AboutBinding aboutBinding4 = this.binding;
-        AppLogger.checkNotNull(aboutBinding4);
+        Intrinsics.checkNotNull(aboutBinding4);
         ((ImageView) ((h1_2) aboutBinding4.appbar).d).setOnClickListener(new ClickHandler(0, this));
     }
 

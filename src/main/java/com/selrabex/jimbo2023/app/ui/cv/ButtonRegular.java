@@ -1,5 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.cv;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import components.GeneratedComponentOwner;
 
 import android.content.Context;
@@ -12,15 +14,11 @@ import dagger.hilt.android.internal.managers.f_2;
 
 import java.util.Locale;
 
-import util.AppLogger;
-
 import widgets.BaseButton;
 
 import entrypoints.ButtonComponent;
 
 import app.ads.ViewModelComponentBuilder;
-
-import checks.NullChecks;
 
 /**
  * A button that picks a regular font by layout direction: Gilroy for left-to-right locales, Yekan
@@ -33,7 +31,7 @@ public final class ButtonRegular extends BaseButton implements GeneratedComponen
     public Typeface typeFaceRTL;
 
     public ButtonRegular(Context context, AttributeSet attributeSet) {
-        AppLogger.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
 
         // The fonts are loaded only once per instance, guarded by the injected flag.
@@ -41,18 +39,18 @@ public final class ButtonRegular extends BaseButton implements GeneratedComponen
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((ButtonComponent)generatedComponent());
             Context application = injector.component.applicationContextProvider.context;
-            NullChecks.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             // Fonts are read from the application context's assets. A missing asset file makes
             // createFromAsset throw.
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
             Context context2 = injector.component.applicationContextProvider.context;
-            NullChecks.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             injector.viewModelHandle.getClass();
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
             this.typeFaceRTL = typeface2;
         }
 
@@ -64,7 +62,7 @@ public final class ButtonRegular extends BaseButton implements GeneratedComponen
         // This is reached only if injection was skipped, leaving the chosen font unset. It then
         // fails with the field's name.
         if (typeFace2 == null) {
-            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
             setTypeface(typeFace2);

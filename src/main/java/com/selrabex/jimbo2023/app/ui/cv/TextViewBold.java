@@ -1,5 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.cv;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import components.GeneratedComponentOwner;
 
 import android.content.Context;
@@ -17,11 +19,7 @@ import app.ads.ViewModelComponentBuilder;
 
 import java.util.Locale;
 
-import util.AppLogger;
-
 import entrypoints.BoldTextComponent;
-
-import checks.NullChecks;
 
 /**
  * A text view using bold fonts: Gilroy Bold for left-to-right locales, Yekan Bakh Bold for
@@ -34,7 +32,7 @@ public final class TextViewBold extends AppCompatTextView implements GeneratedCo
     public Typeface typeFaceRTL;
 
     public TextViewBold(Context context, AttributeSet attributeSet) {
-        AppLogger.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
 
         // Loads both fonts once per instance, so any later construction step reuses them.
@@ -43,17 +41,17 @@ public final class TextViewBold extends AppCompatTextView implements GeneratedCo
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((BoldTextComponent) generatedComponent());
             ApplicationComponent2 appComponent = injector.component;
             Context application = appComponent.applicationContextProvider.context;
-            NullChecks.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             // The asset paths must exist in the APK, or createFromAsset throws and inflation of
             // the layout fails.
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
             Context context2 = appComponent.applicationContextProvider.context;
-            NullChecks.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_bold.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
             this.typeFaceRTL = typeface2;
         }
 
@@ -64,7 +62,7 @@ public final class TextViewBold extends AppCompatTextView implements GeneratedCo
         // Both fonts are always set after injection, so this branch signals only that injection
         // never happened.
         if (typeFace2 == null) {
-            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
             setTypeface(typeFace2);

@@ -1,5 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.cv;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import components.GeneratedComponentOwner;
 
 import android.content.Context;
@@ -17,11 +19,7 @@ import app.ads.ViewModelComponentBuilder;
 
 import java.util.Locale;
 
-import util.AppLogger;
-
 import entrypoints.ExtraBoldTextComponent;
-
-import checks.NullChecks;
 
 /**
  * Extra-bold text view. It currently loads the same Gilroy Bold and Yekan Bakh Bold files as
@@ -34,7 +32,7 @@ public final class TextViewExtraBold extends AppCompatTextView implements Genera
     public Typeface typeFaceRTL;
 
     public TextViewExtraBold(Context context, AttributeSet attributeSet) {
-        AppLogger.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
 
         // The injected flag limits asset loading to a single pass per instance.
@@ -43,17 +41,17 @@ public final class TextViewExtraBold extends AppCompatTextView implements Genera
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((ExtraBoldTextComponent) generatedComponent());
             ApplicationComponent2 appComponent = injector.component;
             Context application = appComponent.applicationContextProvider.context;
-            NullChecks.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             // Each instance loads its own Typeface objects from assets, so every inflated view
             // repeats this file read.
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
             Context context2 = appComponent.applicationContextProvider.context;
-            NullChecks.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_bold.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
             this.typeFaceRTL = typeface2;
         }
 
@@ -64,7 +62,7 @@ public final class TextViewExtraBold extends AppCompatTextView implements Genera
         // A null font here means the initialisation above was skipped. The error names the missing
         // field.
         if (typeFace2 == null) {
-            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
             setTypeface(typeFace2);

@@ -1,5 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.cv;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import components.GeneratedComponentOwner;
 
 import android.content.Context;
@@ -17,11 +19,7 @@ import app.ads.ViewModelComponentBuilder;
 
 import java.util.Locale;
 
-import util.AppLogger;
-
 import entrypoints.MediumTextComponent;
-
-import checks.NullChecks;
 
 /**
  * Medium-weight text view: Gilroy Medium for left-to-right locales, and the light Yekan Bakh file
@@ -34,7 +32,7 @@ public final class TextViewMedium extends AppCompatTextView implements Generated
     public Typeface typeFaceRTL;
 
     public TextViewMedium(Context context, AttributeSet attributeSet) {
-        AppLogger.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
 
         // Guarded by the injected flag so the two asset loads happen only on the first pass.
@@ -43,16 +41,16 @@ public final class TextViewMedium extends AppCompatTextView implements Generated
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((MediumTextComponent) generatedComponent());
             ApplicationComponent2 appComponent = injector.component;
             Context application = appComponent.applicationContextProvider.context;
-            NullChecks.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Medium.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
             Context context2 = appComponent.applicationContextProvider.context;
-            NullChecks.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             // The RTL variant uses the light weight, not a medium one.
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_light.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
             this.typeFaceRTL = typeface2;
         }
 
@@ -62,7 +60,7 @@ public final class TextViewMedium extends AppCompatTextView implements Generated
 
         // Unreachable once injection has run, because both fields are assigned above.
         if (typeFace2 == null) {
-            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
             setTypeface(typeFace2);

@@ -1,5 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.cv;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import components.GeneratedComponentOwner;
 
 import android.content.Context;
@@ -16,11 +18,7 @@ import app.ads.ViewModelComponentBuilder;
 
 import java.util.Locale;
 
-import util.AppLogger;
-
 import entrypoints.RegularTextComponent;
-
-import checks.NullChecks;
 
 /**
  * Regular text view: Gilroy Regular for left-to-right locales and Yekan Bakh Regular for
@@ -33,7 +31,7 @@ public final class TextViewRegular extends AppCompatTextView implements Generate
     public Typeface typeFaceRTL;
 
     public TextViewRegular(Context context, AttributeSet attributeSet) {
-        AppLogger.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
 
         // The fonts are loaded once per instance, guarded by the injected flag.
@@ -41,18 +39,18 @@ public final class TextViewRegular extends AppCompatTextView implements Generate
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((RegularTextComponent) generatedComponent());
             Context application = injector.component.applicationContextProvider.context;
-            NullChecks.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             // Both paths refer to files under assets/fonts. Renaming a file there breaks every
             // layout that uses this view.
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface);
+            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
             Context context2 = injector.component.applicationContextProvider.context;
-            NullChecks.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             injector.viewModelHandle.getClass();
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
-            AppLogger.checkNotNullExpressionValue("createFromAsset(...)", typeface2);
+            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
             this.typeFaceRTL = typeface2;
         }
 
@@ -61,7 +59,7 @@ public final class TextViewRegular extends AppCompatTextView implements Generate
 
         // Fails with the name of whichever font field was expected but never set.
         if (typeFace2 == null) {
-            AppLogger.throwUninitializedPropertyAccess(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
+            Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
             setTypeface(typeFace2);

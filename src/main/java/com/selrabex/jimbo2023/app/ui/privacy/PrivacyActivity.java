@@ -1,5 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.privacy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -18,8 +20,6 @@ import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 
 import java.util.Locale;
-
-import runtime.AppLogger;
 
 import clicks.ActivityClickListener;
 
@@ -84,7 +84,7 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
                             this.binding = new ActivityPrivacyBinding((ConstraintLayout) inflate, textView);
                             setContentView(inflate);
                             ActivityPrivacyBinding activityPrivacyBinding = this.binding;
-                            AppLogger.checkNotNull(activityPrivacyBinding);
+                            Intrinsics.checkNotNull(activityPrivacyBinding);
                             ((TextView) activityPrivacyBinding.button).setOnClickListener(new ActivityClickListener(2, this));
                             return;
                         }

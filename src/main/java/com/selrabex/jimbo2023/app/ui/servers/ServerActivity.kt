@@ -4,7 +4,7 @@ import bindings.DialogBinding
 import pages.TabPageFactory
 import handlers.ServerHandler
 import logging.CrashReporter
-import settings.AppSettings
+import app.prefs.AppSettings
 import app.ads2.DialogActionListener
 import dialogs.ServerDialogBinding
 import app.teltetor.ConsumerDelegate

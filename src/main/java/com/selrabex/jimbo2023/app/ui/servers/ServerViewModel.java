@@ -1,10 +1,10 @@
 package com.selrabex.jimbo2023.app.ui.servers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-
-import runtime.AppLogger;
 
 import usecase.LocationUseCaseImpl;
 
@@ -17,7 +17,7 @@ public final class ServerViewModel extends AndroidViewModel {
     public ServerViewModel(Application application, LocationUseCaseImpl locationUseCaseImpl) {
         super(application);
         // Fails fast on a null use case, naming the parameter in the error.
-        AppLogger.checkNotNullParameter("getOperatorsListUseCaseImpl", locationUseCaseImpl);
+        Intrinsics.checkNotNullParameter(locationUseCaseImpl, "getOperatorsListUseCaseImpl");
         this.operatorsListUseCase = locationUseCaseImpl;
     }
 }

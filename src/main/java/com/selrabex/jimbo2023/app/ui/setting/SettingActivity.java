@@ -1,5 +1,7 @@
 package com.selrabex.jimbo2023.app.ui.setting;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import prefstore.PreferenceController;
 
 import views.ActivitySettingBinding;
@@ -23,8 +25,6 @@ import com.google.android.gms.internal.measurement.h1_2;
 import viewmodel.DialogBinding;
 
 import delegates.ResourceFlags;
-
-import runtime.AppLogger;
 
 import runtime.ReflectionHelper;
 
@@ -139,13 +139,13 @@ public final class SettingActivity extends Hilt_SettingActivity {
             this.binding = new ActivitySettingBinding((LinearLayoutCompat) inflate, toolbarBinding);
             setContentView(inflate);
             ActivitySettingBinding activitySettingBinding = this.binding;
-            AppLogger.checkNotNull(activitySettingBinding);
+            Intrinsics.checkNotNull(activitySettingBinding);
             ((ImageView) ((h1_2) activitySettingBinding.toolbar).e).setVisibility(8);
             ActivitySettingBinding activitySettingBinding2 = this.binding;
-            AppLogger.checkNotNull(activitySettingBinding2);
+            Intrinsics.checkNotNull(activitySettingBinding2);
             ((ImageView) ((h1_2) activitySettingBinding2.toolbar).d).setVisibility(0);
             ActivitySettingBinding activitySettingBinding3 = this.binding;
-            AppLogger.checkNotNull(activitySettingBinding3);
+            Intrinsics.checkNotNull(activitySettingBinding3);
             ((ImageView) ((h1_2) activitySettingBinding3.toolbar).d).setOnClickListener(new ActivityClickListener(4, this));
             SettingViewModel settingViewModel = (SettingViewModel) this.viewModel.getValue();
             Context context = settingViewModel.d();

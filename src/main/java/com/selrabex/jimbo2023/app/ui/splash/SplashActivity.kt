@@ -3,7 +3,7 @@ package com.selrabex.jimbo2023.app.ui.splash
 import prefs.PrefsManager
 import viewbinding.DialogBinding
 import crash.CrashReporter
-import settings.AppSettings
+import app.prefs.AppSettings
 import androidx.activity.viewModels
 import androidx.fragment.app.F_2
 import androidx.fragment.app.G_2
