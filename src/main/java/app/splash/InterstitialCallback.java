@@ -12,7 +12,7 @@ import appcontext.AppContextHolder;
 import bundles.BundleBuilder;
 import events.ConnectionEventHelper;
 import app.prefs.AppSettings;
-import smart.SmartAdHolder;
+import app.smartad.SmartAdHolder;
 
 /**
  * Full-screen callback for two ads; id 0 is the second, smart-disconnect ad and any other id is

@@ -1,7 +1,7 @@
 package app.splash
 
 import prefs.PrefsManager
-import ads.SmartAdHolder
+import app.smartad.SmartAdHolder
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

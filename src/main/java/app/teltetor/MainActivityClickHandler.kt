@@ -23,7 +23,7 @@ import dialogs.LoadingDialog
 import app.ads2.DismissClickListener
 import logging.CrashReporter
 import app.prefs.AppSettings
-import smartad.SmartAdHolder
+import app.smartad.SmartAdHolder
 import storage.PrefsManager
 import views.DialogViews
 import java.io.Serializable

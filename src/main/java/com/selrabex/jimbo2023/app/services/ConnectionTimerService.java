@@ -12,7 +12,7 @@ import android.util.Log;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.SyntheticMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Counts connection time once per second, persisting each value and broadcasting it.
@@ -52,7 +52,7 @@ public final class ConnectionTimerService extends Service {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(SyntheticMarker syntheticMarker) {
+        public Companion(DefaultConstructorMarker syntheticMarker) {
             this();
         }
     }

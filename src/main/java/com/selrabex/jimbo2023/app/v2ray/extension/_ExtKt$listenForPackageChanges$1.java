@@ -5,12 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Any broadcast delivered to this receiver ends in an exception.
+ * The receiver that _ExtKt.listenForPackageChanges registers: it runs the callback, and a one-time
+ * receiver unregisters itself.
  */
 public final class _ExtKt$listenForPackageChanges$1 extends BroadcastReceiver {
+    final boolean $onetime;
+    final Runnable $callback;
+
+    _ExtKt$listenForPackageChanges$1(boolean onetime, Runnable callback) {
+        this.$onetime = onetime;
+        this.$callback = callback;
+    }
+
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Always fails with a NullPointerException.
-        throw null;
+        this.$callback.run();
+        if (this.$onetime) {
+            context.unregisterReceiver(this);
+        }
     }
 }
