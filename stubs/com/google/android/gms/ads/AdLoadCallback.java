@@ -1,0 +1,10 @@
+// Plain stand-in for the Google Mobile Ads SDK, which can't be had here.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
