@@ -131,7 +131,7 @@ object V2RayServiceManager {
             // once NotificationHelper compiles (it names MainActivity, still missing)
             val channel = android.app.NotificationChannel("GEM_V2_CH_ID", "GEM VPN V2ray Background Service", NotificationManager.IMPORTANCE_HIGH)
             channel.lockscreenVisibility = android.app.Notification.VISIBILITY_PRIVATE
-            service.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            service.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
             channelId = channel.id
         }
         val builder = NotificationCompat.Builder(service, channelId)

@@ -12,6 +12,7 @@ import androidx.preference.PreferenceManager;
 import com.selrabex.jimbo2023.app.v2ray.extension._ExtKt;
 
 import java.lang.ref.SoftReference;
+import java.net.InetAddress;
 import java.util.Collections;
 
 import contexts.ContextUtils;
@@ -66,11 +67,11 @@ public final class V2RayVpnService extends android.net.VpnService implements Ser
     /** Mode 0: sets up the VPN interface. */
     public static void b(V2RayVpnService service) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
-        Builder builder = service.new Builder().setMtu(1500).addAddress("26.26.26.1", 30).addRoute("0.0.0.0", 0)
-                .setSession(V2RayServiceManager.INSTANCE.getCurrentRemarks());
         try {
+            Builder builder = service.new Builder().setMtu(1500).addAddress(InetAddress.getByName("26.26.26.1"), 30)
+                    .addRoute(InetAddress.getByName("0.0.0.0"), 0).setSession(V2RayServiceManager.INSTANCE.getCurrentRemarks());
             for (String dns : prefs.getString("pref_vpn_dns", "1.1.1.1").split(",")) {
-                if (!dns.trim().isEmpty()) builder.addDnsServer(dns.trim());
+                if (!dns.trim().isEmpty()) builder.addDnsServer(InetAddress.getByName(dns.trim()));
             }
             if (prefs.getBoolean("pref_per_app_proxy", false)) {
                 boolean bypass = prefs.getBoolean("pref_bypass_apps", false);
