@@ -1,11 +1,17 @@
 package app.ads;
 
-import components.ComponentMarker;
+import android.app.Activity;
 
-import inject.CachedProvider;
-import inject.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-public final class ApplicationComponent implements dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.e_2, ComponentMarker {
+public final class ApplicationComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, GeneratedComponent {
 
     public final ApplicationComponent self = this;
     public final ApplicationComponent2 appModule;
@@ -13,8 +19,28 @@ public final class ApplicationComponent implements dagger.hilt.android.internal.
 
     public ApplicationComponent(ApplicationComponent2 applicationModule) {
         appModule = applicationModule;
-        // The factory is wrapped with CachedProvider.of instead of being stored directly, so any
-        // reuse of holders is decided by that wrapper.
-        factoryProvider = CachedProvider.of(new FactoryProvider());
+        // The factory is wrapped with DoubleCheck.provider instead of being stored directly, so
+        // one lifecycle holder is kept for this component.
+        factoryProvider = DoubleCheck.provider(new FactoryProvider());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public HiltAppComponent build() {
+                return new HiltAppComponent(appModule, ApplicationComponent.this);
+            }
+        };
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) factoryProvider.get();
     }
 }

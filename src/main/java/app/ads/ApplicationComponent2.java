@@ -5,21 +5,24 @@ import com.selrabex.jimbo2023.data.remote.di.ApiModule;
 
 import di.AppModule;
 
-import generated.ComponentMarker;
-
-import inject.Provider;
-
-import module.AppContextModule;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Provider;
 
 public final class ApplicationComponent2
     implements ApplicationInjector,
-        dagger.hilt.android.internal.managers.c_2,
-        ComponentMarker {
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        SingletonComponent,
+        GeneratedComponent {
   /**
    * Self reference kept for generated code that expects a component field.
    */
   public final ApplicationComponent2 __ApplicationComponent2 = this;
-  public final AppContextModule applicationContextProvider;
+  public final ApplicationContextModule applicationContextProvider;
   public final AppModule appModule;
   public final ApiModule apiModule;
   /**
@@ -56,7 +59,7 @@ public final class ApplicationComponent2
 
   public ApplicationComponent2(
       ApiModule apiModuleParam,
-      AppContextModule applicationContextProviderParam,
+      ApplicationContextModule applicationContextProviderParam,
       AppModule appModuleParam) {
     // Modules are assigned before the providers are created, so any provider can read them.
     this.applicationContextProvider = applicationContextProviderParam;
@@ -90,5 +93,20 @@ public final class ApplicationComponent2
     this.operatorLocalDataSourceAlt = q2_2.f(this, 26);
     this.operatorRepository = q2_2.f(this, 24);
     this.operatorUseCase = q2_2.f(this, 23);
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ApplicationComponent build() {
+        return new ApplicationComponent(ApplicationComponent2.this);
+      }
+    };
   }
 }

@@ -1,15 +1,14 @@
 package app.ads;
 
-import inject.Provider;
-
-import lifecycle.RetainedLifecycleHolder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
- * Each get returns a new RetainedLifecycleHolder. This provider itself does no caching.
+ * Each get returns a new RetainedLifecycleImpl. This provider itself does no caching.
  */
 public final class FactoryProvider implements Provider {
     @Override
     public final Object get() {
-        return new RetainedLifecycleHolder();
+        return new RetainedLifecycleImpl();
     }
 }

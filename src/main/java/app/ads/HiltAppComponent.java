@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import app.ads2.AdsInjector;
 
 import app.ads2.AdsEntryPoint;
@@ -8,11 +10,24 @@ import app.teltetor.EmptyMarker;
 
 import app.splash.SplashInjector;
 
-import components.ComponentMarker;
+import com.selrabex.jimbo2023.app.ui.home.MainViewModel;
+import com.selrabex.jimbo2023.app.ui.servers.ServerViewModel;
+import com.selrabex.jimbo2023.app.ui.splash.SplashViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import feature.FeatureInjector;
 
-import lifecycle.LifecycleEntryPoint;
+import java.util.HashMap;
+import java.util.Map;
+
+import androidx.lifecycle.SavedStateHandle;
 
 import page.PageInjector;
 
@@ -26,7 +41,7 @@ import view.ViewInjector;
  * Implements every injector and entry-point interface on one component. The self field gives
  * generated code a reference to this instance.
  */
-public final class HiltAppComponent implements AdsInjector, AdsEntryPoint, FeatureInjector, EmptyMarker, ScreenInjector, PageInjector, ViewInjector, PanelInjector, SplashInjector, LifecycleEntryPoint, dagger.hilt.android.internal.managers.g, ComponentMarker {
+public final class HiltAppComponent implements AdsInjector, AdsEntryPoint, FeatureInjector, EmptyMarker, ScreenInjector, PageInjector, ViewInjector, PanelInjector, SplashInjector, DefaultViewModelFactories.ActivityEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
     public final HiltAppComponent self = this;
     public final ApplicationComponent2 appModule;
     public final ApplicationComponent applicationComponent;
@@ -34,5 +49,45 @@ public final class HiltAppComponent implements AdsInjector, AdsEntryPoint, Featu
     public HiltAppComponent(ApplicationComponent2 appModule, ApplicationComponent applicationComponent) {
         this.appModule = appModule;
         this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        keys.put(MainViewModel.class, true);
+        keys.put(ServerViewModel.class, true);
+        keys.put(SplashViewModel.class, true);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys,
+                new dagger.hilt.android.internal.builders.ViewModelComponentBuilder() {
+                    @Override
+                    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                        return this;
+                    }
+
+                    @Override
+                    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                        return this;
+                    }
+
+                    @Override
+                    public ViewModelFactories build() {
+                        return new ViewModelFactories(appModule, applicationComponent);
+                    }
+                });
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilder() {
+            @Override
+            public ViewComponentBuilder view(View view) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder build() {
+                return new ViewModelComponentBuilder(appModule, HiltAppComponent.this);
+            }
+        };
     }
 }

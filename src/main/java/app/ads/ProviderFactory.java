@@ -15,7 +15,8 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashViewModel;
 
 import app.prefs.AppSettings;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import converter.JsonConverterFactory;
 
@@ -341,7 +342,7 @@ public final class ProviderFactory implements Provider {
             // Each view model gets the Application, not the raw context, plus use cases from the
             // singleton bindings.
             return new MainViewModel(
-                ContextUtils.getApplication(component.applicationContextProvider.context),
+                Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextProvider)),
                 (LocationUseCaseImpl) component.locationUseCase.get(),
                 (FcmUseCaseImpl) component.fcmUseCase.get(),
                 (SettingsConfigUseCaseImpl) component.settingsConfigUseCase.get(),
@@ -350,12 +351,12 @@ public final class ProviderFactory implements Provider {
 
           case 1:
             return new ServerViewModel(
-                ContextUtils.getApplication(component.applicationContextProvider.context),
+                Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextProvider)),
                 (LocationUseCaseImpl) component.locationUseCase.get());
 
           case 2:
             return new SplashViewModel(
-                ContextUtils.getApplication(component.applicationContextProvider.context),
+                Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextProvider)),
                 (SettingsConfigSplashUseCaseImpl) component.settingsConfigSplashUseCase.get(),
                 (OperatorUseCaseImpl) component.operatorUseCase.get(),
                 (SettingsConfigUseCaseImpl) component.settingsConfigUseCase.get(),

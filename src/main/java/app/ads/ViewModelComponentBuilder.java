@@ -1,22 +1,22 @@
 package app.ads;
 
-import entrypoint.ActivityBuilderEntryPoint;
-import entrypoint.LifecycleEntryPoint;
-import entrypoint.RetainedComponent;
-import entrypoint.StateHandleEntryPoint;
-import entrypoint.ViewModelBuilderEntryPoint;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import generated.ComponentMarker;
-
-import retained.RetainedHandle;
+import entrypoints.BoldTextComponent;
+import entrypoints.ButtonComponent;
+import entrypoints.ExtraBoldTextComponent;
+import entrypoints.MediumTextComponent;
+import entrypoints.RegularTextComponent;
 
 public final class ViewModelComponentBuilder
-    implements RetainedComponent,
-        ActivityBuilderEntryPoint,
-        LifecycleEntryPoint,
-        ViewModelBuilderEntryPoint,
-        StateHandleEntryPoint,
-        ComponentMarker {
+    implements ButtonComponent,
+        BoldTextComponent,
+        ExtraBoldTextComponent,
+        MediumTextComponent,
+        RegularTextComponent,
+        ViewComponent,
+        GeneratedComponent {
 
   /**
    * Parent component that view model bindings resolve against.
@@ -25,11 +25,11 @@ public final class ViewModelComponentBuilder
   /**
    * Handle kept with the component so that retained state stays alive as long as it does.
    */
-  public final RetainedHandle viewModelHandle;
+  public final HiltAppComponent viewModelHandle;
 
   public ViewModelComponentBuilder(
       ApplicationComponent2 component,
-      RetainedHandle viewModelHandle) {
+      HiltAppComponent viewModelHandle) {
 
     this.component = component;
     this.viewModelHandle = viewModelHandle;

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.measurement.i1_2;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant's name() is its SharedPreferences key, so renaming a constant orphans the value
@@ -104,9 +105,9 @@ public enum AppSettings {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final EntryList entries = i1_2.c(values());
+    private static final EnumEntries<AppSettings> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<AppSettings> getEntries() {
         return entries;
     }
 

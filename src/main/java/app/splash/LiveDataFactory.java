@@ -1,6 +1,6 @@
 package app.splash;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,11 +26,11 @@ public final class LiveDataFactory extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return new B_2();
+                return new MutableLiveData();
             case 1:
-                return new B_2();
+                return new MutableLiveData();
             default:
-                return new B_2();
+                return new MutableLiveData();
         }
     }
 }

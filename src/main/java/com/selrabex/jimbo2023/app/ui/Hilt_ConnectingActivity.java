@@ -1,44 +1,44 @@
 package com.selrabex.jimbo2023.app.ui;
 
-import factories.CrashReporter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import state.SavedStateHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import callbacks.ContextAvailableCallback;
+import listener.ActivityContextListener;
 
 /**
  * Hilt base for the connecting screen. The component manager is created lazily and only once.
  */
-public abstract class Hilt_ConnectingActivity extends BaseActivity implements GeneratedComponentOwner {
-    public SavedStateHolder delegate;
-    public volatile b_2 componentManager;
+public abstract class Hilt_ConnectingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder delegate;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_ConnectingActivity() {
         // The callback is registered in the constructor so it is in place before any context
         // becomes available.
-        j(new ContextAvailableCallback(this, 1));
+        addOnContextAvailableListener(new ActivityContextListener(this, 1));
     }
 
-    public final b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile so a second thread never sees a half-built
         // manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null)
-                    componentManager = new b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
             }
         }
 
@@ -47,12 +47,12 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Ge
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final W_2 n() {
-        return CrashReporter.wrapFactory(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,11 +61,11 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Ge
 
         // The delegate is wired only when the application itself owns a generated component.
         // Otherwise it stays null.
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            delegate = getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            delegate = getComponentManager().getSavedStateHandleHolder();
 
-            if (delegate.needsExtras())
-                delegate.extras = c();
+            if (delegate.isInvalid())
+                delegate.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -73,11 +73,11 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Ge
     public void onDestroy() {
         super.onDestroy();
 
-        SavedStateHolder holder = delegate;
+        SavedStateHandleHolder holder = delegate;
 
         // The null check covers the case where onCreate skipped wiring the delegate. Clearing
         // extras drops the reference once the screen is destroyed.
         if (holder != null)
-            holder.extras = null;
+            holder.clear();
     }
 }

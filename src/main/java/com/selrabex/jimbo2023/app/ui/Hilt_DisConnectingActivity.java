@@ -1,44 +1,44 @@
 package com.selrabex.jimbo2023.app.ui;
 
-import factories.CrashReporter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import state.SavedStateHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import callbacks.ContextAvailableCallback;
+import listener.ActivityContextListener;
 
 /**
  * Hilt base for the disconnecting screen. Unlike its siblings it extends AppCompatActivity
  * directly, not BaseActivity.
  */
-public abstract class Hilt_DisConnectingActivity extends AppCompatActivity implements GeneratedComponentOwner {
-    public SavedStateHolder delegate;
-    public volatile b_2 componentManager;
+public abstract class Hilt_DisConnectingActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder delegate;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_DisConnectingActivity() {
         // The callback is registered at construction so it is installed before the context is
         // attached.
-        j(new ContextAvailableCallback(this, 2));
+        addOnContextAvailableListener(new ActivityContextListener(this, 2));
     }
 
-    public final b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile field plus the lock guarantee a single manager even under concurrent first
         // access.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null)
-                    componentManager = new b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
             }
         }
 
@@ -47,12 +47,12 @@ public abstract class Hilt_DisConnectingActivity extends AppCompatActivity imple
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final W_2 n() {
-        return CrashReporter.wrapFactory(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,11 +61,11 @@ public abstract class Hilt_DisConnectingActivity extends AppCompatActivity imple
 
         // The delegate stays null if the application is not a generated-component owner. onDestroy
         // relies on that null check.
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            delegate = getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            delegate = getComponentManager().getSavedStateHandleHolder();
 
-            if (delegate.needsExtras())
-                delegate.extras = c();
+            if (delegate.isInvalid())
+                delegate.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -73,10 +73,10 @@ public abstract class Hilt_DisConnectingActivity extends AppCompatActivity imple
     public void onDestroy() {
         super.onDestroy();
 
-        SavedStateHolder holder = delegate;
+        SavedStateHandleHolder holder = delegate;
 
         // Releases extras only if onCreate actually assigned a delegate.
         if (holder != null)
-            holder.extras = null;
+            holder.clear();
     }
 }

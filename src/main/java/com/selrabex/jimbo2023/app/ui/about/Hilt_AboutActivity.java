@@ -1,43 +1,43 @@
 package com.selrabex.jimbo2023.app.ui.about;
 
-import factories.CrashReporter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import state.SavedStateHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import callbacks.ContextAvailableCallback;
+import listener.ActivityContextListener;
 
 /**
  * Hilt base for the About screen, built on BaseActivity.
  */
-public abstract class Hilt_AboutActivity extends BaseActivity implements GeneratedComponentOwner {
-    public SavedStateHolder delegate;
-    public volatile b_2 componentManager;
+public abstract class Hilt_AboutActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder delegate;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_AboutActivity() {
         // The callback's selector 3 distinguishes this screen from the other Hilt bases, which use
         // 1 and 2.
-        j(new ContextAvailableCallback(this, 3));
+        addOnContextAvailableListener(new ActivityContextListener(this, 3));
     }
 
-    public final b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The manager is created once under the lock and published through the volatile field.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null)
-                    componentManager = new b_2((Activity)this);
+                    componentManager = new ActivityComponentManager((Activity)this);
             }
         }
 
@@ -46,12 +46,12 @@ public abstract class Hilt_AboutActivity extends BaseActivity implements Generat
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().d();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final W_2 n() {
-        return CrashReporter.wrapFactory(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,12 +59,12 @@ public abstract class Hilt_AboutActivity extends BaseActivity implements Generat
         super.onCreate(bundle);
 
         // Injection state is wired only when the application owns a generated component.
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            SavedStateHolder holder = getComponentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             delegate = holder;
 
-            if (holder.needsExtras())
-                delegate.extras = c();
+            if (holder.isInvalid())
+                delegate.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -72,11 +72,11 @@ public abstract class Hilt_AboutActivity extends BaseActivity implements Generat
     public void onDestroy() {
         super.onDestroy();
 
-        SavedStateHolder holder = delegate;
+        SavedStateHandleHolder holder = delegate;
 
         // The delegate may be null if onCreate skipped wiring it, so it is guarded before clearing
         // extras.
         if (holder != null)
-            holder.extras = null;
+            holder.clear();
     }
 }

@@ -2,7 +2,7 @@ package com.selrabex.jimbo2023.app.ui.cv;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,11 +10,12 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.Locale;
 
-import widgets.BaseButton;
+import androidx.appcompat.widget.AppCompatButton;
 
 import entrypoints.ButtonComponent;
 
@@ -24,21 +25,21 @@ import app.ads.ViewModelComponentBuilder;
  * A button that picks a regular font by layout direction: Gilroy for left-to-right locales, Yekan
  * Bakh for right-to-left ones.
  */
-public final class ButtonRegular extends BaseButton implements GeneratedComponentOwner {
-    public f_2 componentManager;
+public final class ButtonRegular extends AppCompatButton implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
     public Typeface typeFace;
     public Typeface typeFaceRTL;
 
     public ButtonRegular(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The fonts are loaded only once per instance, guarded by the injected flag.
         if (!this.injected) {
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((ButtonComponent)generatedComponent());
-            Context application = injector.component.applicationContextProvider.context;
+            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
             Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             // Fonts are read from the application context's assets. A missing asset file makes
@@ -46,7 +47,7 @@ public final class ButtonRegular extends BaseButton implements GeneratedComponen
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
-            Context context2 = injector.component.applicationContextProvider.context;
+            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
             Intrinsics.checkNotNull(context2);
             injector.viewModelHandle.getClass();
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
@@ -72,8 +73,8 @@ public final class ButtonRegular extends BaseButton implements GeneratedComponen
     public final Object generatedComponent() {
         // The manager is created lazily. There is no lock, since views are built on the UI thread.
         if (this.componentManager == null)
-            this.componentManager = new f_2((View) this);
+            this.componentManager = new ViewComponentManager((View) this, false);
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 }

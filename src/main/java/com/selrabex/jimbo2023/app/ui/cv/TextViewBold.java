@@ -2,7 +2,7 @@ package com.selrabex.jimbo2023.app.ui.cv;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -12,7 +12,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.ads.ApplicationComponent2;
 import app.ads.ViewModelComponentBuilder;
@@ -25,22 +26,22 @@ import entrypoints.BoldTextComponent;
  * A text view using bold fonts: Gilroy Bold for left-to-right locales, Yekan Bakh Bold for
  * right-to-left ones.
  */
-public final class TextViewBold extends AppCompatTextView implements GeneratedComponentOwner {
-    public f_2 componentManager;
+public final class TextViewBold extends AppCompatTextView implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
     public Typeface typeFace;
     public Typeface typeFaceRTL;
 
     public TextViewBold(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Loads both fonts once per instance, so any later construction step reuses them.
         if (!this.injected) {
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((BoldTextComponent) generatedComponent());
             ApplicationComponent2 appComponent = injector.component;
-            Context application = appComponent.applicationContextProvider.context;
+            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             // The asset paths must exist in the APK, or createFromAsset throws and inflation of
@@ -48,7 +49,7 @@ public final class TextViewBold extends AppCompatTextView implements GeneratedCo
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
-            Context context2 = appComponent.applicationContextProvider.context;
+            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(context2);
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_bold.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
@@ -72,8 +73,8 @@ public final class TextViewBold extends AppCompatTextView implements GeneratedCo
     public final Object generatedComponent() {
         // Built on first use and then reused, giving this view one component for its lifetime.
         if (this.componentManager == null)
-            this.componentManager = new f_2((View) this);
+            this.componentManager = new ViewComponentManager((View) this, false);
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 }

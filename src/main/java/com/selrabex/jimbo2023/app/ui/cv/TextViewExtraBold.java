@@ -2,7 +2,7 @@ package com.selrabex.jimbo2023.app.ui.cv;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -12,7 +12,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.ads.ApplicationComponent2;
 import app.ads.ViewModelComponentBuilder;
@@ -25,22 +26,22 @@ import entrypoints.ExtraBoldTextComponent;
  * Extra-bold text view. It currently loads the same Gilroy Bold and Yekan Bakh Bold files as
  * TextViewBold.
  */
-public final class TextViewExtraBold extends AppCompatTextView implements GeneratedComponentOwner {
-    public f_2 componentManager;
+public final class TextViewExtraBold extends AppCompatTextView implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
     public Typeface typeFace;
     public Typeface typeFaceRTL;
 
     public TextViewExtraBold(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The injected flag limits asset loading to a single pass per instance.
         if (!this.injected) {
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((ExtraBoldTextComponent) generatedComponent());
             ApplicationComponent2 appComponent = injector.component;
-            Context application = appComponent.applicationContextProvider.context;
+            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             // Each instance loads its own Typeface objects from assets, so every inflated view
@@ -48,7 +49,7 @@ public final class TextViewExtraBold extends AppCompatTextView implements Genera
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
-            Context context2 = appComponent.applicationContextProvider.context;
+            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(context2);
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_bold.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
@@ -73,8 +74,8 @@ public final class TextViewExtraBold extends AppCompatTextView implements Genera
         // Lazily creates the view's component manager. It is not synchronised, so it is meant for
         // single-thread use.
         if (this.componentManager == null)
-            this.componentManager = new f_2((View) this);
+            this.componentManager = new ViewComponentManager((View) this, false);
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -2,7 +2,7 @@ package com.selrabex.jimbo2023.app.ui.cv;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -12,7 +12,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.ads.ApplicationComponent2;
 import app.ads.ViewModelComponentBuilder;
@@ -25,28 +26,28 @@ import entrypoints.MediumTextComponent;
  * Medium-weight text view: Gilroy Medium for left-to-right locales, and the light Yekan Bakh file
  * for right-to-left ones.
  */
-public final class TextViewMedium extends AppCompatTextView implements GeneratedComponentOwner {
-    public f_2 componentManager;
+public final class TextViewMedium extends AppCompatTextView implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
     public Typeface typeFace;
     public Typeface typeFaceRTL;
 
     public TextViewMedium(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Guarded by the injected flag so the two asset loads happen only on the first pass.
         if (!this.injected) {
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((MediumTextComponent) generatedComponent());
             ApplicationComponent2 appComponent = injector.component;
-            Context application = appComponent.applicationContextProvider.context;
+            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Medium.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
-            Context context2 = appComponent.applicationContextProvider.context;
+            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(context2);
             // The RTL variant uses the light weight, not a medium one.
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_light.ttf");
@@ -70,8 +71,8 @@ public final class TextViewMedium extends AppCompatTextView implements Generated
     public final Object generatedComponent() {
         // Lazy, unsynchronised creation of the manager on first request.
         if (this.componentManager == null)
-            this.componentManager = new f_2((View) this);
+            this.componentManager = new ViewComponentManager((View) this, false);
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 }

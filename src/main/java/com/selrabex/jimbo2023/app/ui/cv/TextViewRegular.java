@@ -2,7 +2,7 @@ package com.selrabex.jimbo2023.app.ui.cv;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -12,7 +12,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.ads.ViewModelComponentBuilder;
 
@@ -24,21 +25,21 @@ import entrypoints.RegularTextComponent;
  * Regular text view: Gilroy Regular for left-to-right locales and Yekan Bakh Regular for
  * right-to-left ones. It matches ButtonRegular.
  */
-public final class TextViewRegular extends AppCompatTextView implements GeneratedComponentOwner {
-    public f_2 componentManager;
+public final class TextViewRegular extends AppCompatTextView implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
     public Typeface typeFace;
     public Typeface typeFaceRTL;
 
     public TextViewRegular(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The fonts are loaded once per instance, guarded by the injected flag.
         if (!this.injected) {
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((RegularTextComponent) generatedComponent());
-            Context application = injector.component.applicationContextProvider.context;
+            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
             Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();
             // Both paths refer to files under assets/fonts. Renaming a file there breaks every
@@ -46,7 +47,7 @@ public final class TextViewRegular extends AppCompatTextView implements Generate
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;
-            Context context2 = injector.component.applicationContextProvider.context;
+            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
             Intrinsics.checkNotNull(context2);
             injector.viewModelHandle.getClass();
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
@@ -69,8 +70,8 @@ public final class TextViewRegular extends AppCompatTextView implements Generate
     public final Object generatedComponent() {
         // The manager is created on first use and kept for the view's lifetime.
         if (this.componentManager == null)
-            this.componentManager = new f_2((View) this);
+            this.componentManager = new ViewComponentManager((View) this, false);
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -1,18 +1,18 @@
 package com.selrabex.jimbo2023.app.ui.home;
 
-import factory.CrashReporter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import savedstate.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import listener.ActivityContextListener;
 
@@ -20,7 +20,7 @@ import listener.ActivityContextListener;
  * Activity base that owns a lazily created component manager and ties its saved-state holder to
  * this activity's lifecycle.
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements ComponentManagerHolder {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
     public Hilt_MainActivity() {
         // The listener is registered in the constructor, so it runs before onCreate on every
         // creation, including recreation.
-        j(new ActivityContextListener(this, 4));
+        addOnContextAvailableListener(new ActivityContextListener(this, 4));
     }
 
     @Override
@@ -42,18 +42,18 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
     }
 
     @Override
-    public final W_2 n() {
-        return CrashReporter.createActivityFactory(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The holder is fetched and kept only when the application is itself a
-        // ComponentManagerHolder; if isReady() is false, the field is kept but no handle is
+        // GeneratedComponentManagerHolder; if isReady() is false, the field is kept but no handle is
         // assigned.
-        if ((getApplication() instanceof ComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isReady()) {
-            this.savedStateHandleHolder.savedStateHandle = c();
+        if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
         // state alive.
         SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
         if (savedStateHandleHolder2 != null) {
-            savedStateHandleHolder2.savedStateHandle = null;
+            savedStateHandleHolder2.clear();
         }
     }
 

@@ -1,19 +1,19 @@
 package com.selrabex.jimbo2023.app.ui.perapp;
 
-import factory.CrashReporter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import savedstate.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import listener.ActivityContextListener;
 
@@ -21,7 +21,7 @@ import listener.ActivityContextListener;
  * Activity base on BaseActivity that owns a lazily created component manager and ties its
  * saved-state holder to this activity's lifecycle.
  */
-public abstract class Hilt_PerAppProxyActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_PerAppProxyActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
@@ -30,7 +30,7 @@ public abstract class Hilt_PerAppProxyActivity extends BaseActivity implements C
     public Hilt_PerAppProxyActivity() {
         // The listener is registered in the constructor, so it is attached before onCreate; the
         // second argument is 5 here and differs in each sibling base.
-        j(new ActivityContextListener(this, 5));
+        addOnContextAvailableListener(new ActivityContextListener(this, 5));
     }
 
     @Override
@@ -39,17 +39,17 @@ public abstract class Hilt_PerAppProxyActivity extends BaseActivity implements C
     }
 
     @Override
-    public final W_2 n() {
-        return CrashReporter.createActivityFactory(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is stored only when the application is a ComponentManagerHolder; a handle is
+        // The holder is stored only when the application is a GeneratedComponentManagerHolder; a handle is
         // assigned only when the holder reports isReady().
-        if ((getApplication() instanceof ComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isReady()) {
-            this.savedStateHandleHolder.savedStateHandle = c();
+        if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_PerAppProxyActivity extends BaseActivity implements C
         // handle and keeps the holder.
         SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
         if (savedStateHandleHolder2 != null) {
-            savedStateHandleHolder2.savedStateHandle = null;
+            savedStateHandleHolder2.clear();
         }
     }
 

@@ -1,19 +1,19 @@
 package com.selrabex.jimbo2023.app.ui.privacy;
 
-import factory.CrashReporter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import savedstate.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import listener.ActivityContextListener;
 
@@ -21,7 +21,7 @@ import listener.ActivityContextListener;
  * Activity base on BaseActivity that owns a lazily created component manager and ties its
  * saved-state holder to this activity's lifecycle.
  */
-public abstract class Hilt_PrivacyActivity extends BaseActivity implements ComponentManagerHolder {
+public abstract class Hilt_PrivacyActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_PrivacyActivity extends BaseActivity implements Compo
     public Hilt_PrivacyActivity() {
         // The constructor registers the listener before any lifecycle callback runs; this class
         // passes 6 as its second argument.
-        j(new ActivityContextListener(this, 6));
+        addOnContextAvailableListener(new ActivityContextListener(this, 6));
     }
 
     @Override
@@ -43,17 +43,17 @@ public abstract class Hilt_PrivacyActivity extends BaseActivity implements Compo
     }
 
     @Override
-    public final W_2 n() {
-        return CrashReporter.createActivityFactory(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is stored only when the application is a ComponentManagerHolder; a handle is
+        // The holder is stored only when the application is a GeneratedComponentManagerHolder; a handle is
         // assigned only when the holder reports isReady().
-        if ((getApplication() instanceof ComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isReady()) {
-            this.savedStateHandleHolder.savedStateHandle = c();
+        if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_PrivacyActivity extends BaseActivity implements Compo
         // this instance is gone.
         SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
         if (savedStateHandleHolder2 != null) {
-            savedStateHandleHolder2.savedStateHandle = null;
+            savedStateHandleHolder2.clear();
         }
     }
 

@@ -1,23 +1,23 @@
 package com.selrabex.jimbo2023.app.ui.splash;
 
-import reporting.CrashReporter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import delegates.ComponentDelegate;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import listeners.ContextListener;
+import listener.ActivityContextListener;
 
-public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -27,12 +27,12 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
      * callback runs.
      */
     public Hilt_SplashActivity() {
-        j(new ContextListener(this, 9));
+        addOnContextAvailableListener(new ActivityContextListener(this, 9));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().d();
+        return getActivityComponentManager().generatedComponent();
     }
 
 
@@ -52,11 +52,11 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
     }
 
     @Override
-    public final W_2 n() {
-        return CrashReporter.wrapFactory(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public ComponentDelegate delegateComponent;
+    public SavedStateHandleHolder delegateComponent;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,8 +64,8 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
         // The delegate is only fetched when the application itself is a component manager;
         // otherwise delegateComponent stays null and onDestroy skips the reset.
         if (getApplication() instanceof GeneratedComponentManager &&
-                (delegateComponent = getActivityComponentManager().c()).needsExtras()
-        ) { delegateComponent.extras = c(); }
+                (delegateComponent = getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()
+        ) { delegateComponent.setExtras(getDefaultViewModelCreationExtras()); }
     }
 
     @Override
@@ -73,6 +73,6 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
         super.onDestroy();
         // Extras are cleared on destroy so the delegate does not keep them past this activity's
         // lifetime.
-        if (delegateComponent != null) delegateComponent.extras = null;
+        if (delegateComponent != null) delegateComponent.clear();
     }
 }

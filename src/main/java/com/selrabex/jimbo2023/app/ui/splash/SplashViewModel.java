@@ -1,19 +1,18 @@
 package com.selrabex.jimbo2023.app.ui.splash;
 
-import flags.ResourceFlags;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import usecases.GetSettingsConfigUseCaseImpl;
-import usecases.OperatorUseCaseImpl;
-import usecases.SaveSettingsConfigUseCaseImpl;
-import usecases.SendAdvertiseInfoUseCaseImpl;
-
-import states.UiState;
+import usecase.OperatorUseCaseImpl;
+import usecase.SettingsConfigMainUseCaseImpl;
+import usecase.SettingsConfigSplashUseCaseImpl;
+import usecase.SettingsConfigUseCaseImpl;
 
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import initializers.SplashInitializers;
+import app.splash.LiveDataFactory;
 
 import prefs.PrefsManager;
 
@@ -24,18 +23,18 @@ import java.util.ArrayList;
  * pendingItems start empty.
  */
 public final class SplashViewModel extends AndroidViewModel {
-    public final SendAdvertiseInfoUseCaseImpl sendAdvertiseInfoUseCase;
+    public final SettingsConfigSplashUseCaseImpl sendAdvertiseInfoUseCase;
     public final OperatorUseCaseImpl getSmartOperatorsUseCase;
-    public final GetSettingsConfigUseCaseImpl getSettingsConfigUseCase;
-    public final SaveSettingsConfigUseCaseImpl saveSettingsConfigUseCase;
+    public final SettingsConfigUseCaseImpl getSettingsConfigUseCase;
+    public final SettingsConfigMainUseCaseImpl saveSettingsConfigUseCase;
     public ArrayList operators;
     public final String subscriptionId;
     public final String message;
     public final ArrayList pendingItems;
-    public final UiState state;
+    public final Lazy state;
 
-    public SplashViewModel(Application application, SendAdvertiseInfoUseCaseImpl sendAdvertiseInfoUseCaseImpl, OperatorUseCaseImpl getSmartOperatorsUseCaseImpl,
-                           GetSettingsConfigUseCaseImpl getSettingsConfigUseCaseImpl, SaveSettingsConfigUseCaseImpl saveSettingsConfigUseCaseImpl) {
+    public SplashViewModel(Application application, SettingsConfigSplashUseCaseImpl sendAdvertiseInfoUseCaseImpl, OperatorUseCaseImpl getSmartOperatorsUseCaseImpl,
+                           SettingsConfigUseCaseImpl getSettingsConfigUseCaseImpl, SettingsConfigMainUseCaseImpl saveSettingsConfigUseCaseImpl) {
         super(application);
         this.sendAdvertiseInfoUseCase = sendAdvertiseInfoUseCaseImpl;
         this.getSmartOperatorsUseCase = getSmartOperatorsUseCaseImpl;
@@ -50,8 +49,8 @@ public final class SplashViewModel extends AndroidViewModel {
         this.pendingItems = new ArrayList<>();
         // The three create calls run in order: PRELOAD first, then STATE, whose result becomes the
         // UI state, then POSTLOAD. Reordering them changes what exists when the state is built.
-        ResourceFlags.create(SplashInitializers.PRELOAD);
-        this.state = ResourceFlags.create(SplashInitializers.STATE);
-        ResourceFlags.create(SplashInitializers.POSTLOAD);
+        LazyKt.lazy(LiveDataFactory.FACTORY_0);
+        this.state = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+        LazyKt.lazy(LiveDataFactory.FACTORY_2);
     }
 }

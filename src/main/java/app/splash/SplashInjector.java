@@ -1,0 +1,7 @@
+package app.splash;
+
+/**
+ * One screen's injector on the activity component; the screen has no injected members.
+ */
+public interface SplashInjector {
+}

@@ -1,0 +1,65 @@
+package com.selrabex.jimbo2023.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.internal.measurement.i1_2;
+import com.selrabex.jimbo2023.data.remote.di.ApiModule;
+
+import java.util.Locale;
+
+import app.ads.AdMobInitListener;
+import app.ads.AppOpenAdHolder;
+import app.ads.AppOpenLoadCallback;
+import app.ads.ApplicationComponent2;
+import app.prefs.AppSettings;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import di.AppModule;
+
+/**
+ * The application: it opens the settings store, owns the injection graph that the activities and
+ * view models are built from, and starts the ad SDK, whose init broadcast moves the splash on.
+ */
+public final class App extends Application implements GeneratedComponentManagerHolder {
+    public static App instance;
+    /**
+     * The language every screen applies to its context.
+     */
+    public static String language = Locale.getDefault().getLanguage();
+
+    public final String tag = "App";
+    public AppOpenAdHolder appOpenAdManager;
+
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> new ApplicationComponent2(new ApiModule(), new ApplicationContextModule(this), new AppModule()));
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        i1_2.b = getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
+        appOpenAdManager = new AppOpenAdHolder(this);
+        MobileAds.initialize(this, new AdMobInitListener(this));
+        String appOpenAdUnit = AppSettings.APP_OPEN_AD_UNIT.getString();
+        if (AppSettings.APP_OPEN_ACTIVE.getBoolean() && appOpenAdUnit != null) {
+            appOpenAdManager.loading = true;
+            AppOpenAd.load(this, appOpenAdUnit, new AdManagerAdRequest.Builder().build(),
+                    new AppOpenLoadCallback(appOpenAdManager, this));
+        }
+    }
+
+    @Override
+    public ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override
+    public Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,7 @@
+package entrypoints;
+
+/**
+ * The font view's entry point on the view component.
+ */
+public interface MediumTextComponent {
+}

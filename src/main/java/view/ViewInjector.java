@@ -1,0 +1,7 @@
+package view;
+
+/**
+ * One screen's injector on the activity component; the screen has no injected members.
+ */
+public interface ViewInjector {
+}
