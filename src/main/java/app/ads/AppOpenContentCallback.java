@@ -14,7 +14,7 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import appcontext.AppContextHolder;
 
-import helpers.BundleBuilder;
+import bundles.BundleBuilder;
 
 public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final F_2 host;
@@ -28,9 +28,9 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdClicked78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdClicked78.1", params);
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         adHolder.appOpenAd = null;
         adHolder.showing = false;
 
-        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdDismissedFullScreenContent78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdDismissedFullScreenContent78.1", params);
         // host.d must be a SplashActivity, or this cast throws ClassCastException. The splash
         // screen is finished and MainActivity is opened.
         SplashActivity splashActivity = (SplashActivity) host.d;
@@ -53,9 +53,9 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         adHolder.appOpenAd = null;
         adHolder.showing = false;
 
-        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdFailedToShowFullScreenContent78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdFailedToShowFullScreenContent78.1", params);
         SplashActivity splashActivity = (SplashActivity) host.d;
         splashActivity.finish();
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
@@ -63,16 +63,16 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdImpression78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdImpression78.1", params);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdShowedFullScreenContent78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdShowedFullScreenContent78.1", params);
     }
 
 }

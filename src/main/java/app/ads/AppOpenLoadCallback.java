@@ -14,7 +14,7 @@ import java.util.Date;
 
 import appcontext.AppContextHolder;
 
-import helpers.BundleBuilder;
+import bundles.BundleBuilder;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Context context;
@@ -32,11 +32,11 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         new Handler().postDelayed(new ContextBroadcaster(context, intent, 0), 500L);
         adHolder.loading = false;
 
-        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
         // The Firebase event name distinguishes this outcome, and the bundle carries only a fixed
         // label and an empty detail.
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdFailedToLoad78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdFailedToLoad78.1", params);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         adHolder.loading = false;
         adHolder.loadTime = new Date().getTime();
 
-        Bundle params = BundleBuilder.build("label", "AppOpen", "detail", "");
+        Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).a.b(params, null, "AppOpenAdLoaded78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdLoaded78.1", params);
     }
 }

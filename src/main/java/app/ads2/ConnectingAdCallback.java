@@ -11,9 +11,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 import bundles.BundleBuilder;
-import events.ConnectionEventHelper;
+import app.compat.ConnectionEventHelper;
 import app.prefs.AppSettings;
 
 /**
@@ -39,12 +39,12 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
                 App app = App.instance;
                 // Every event logs label and detail under the same event name, with the path shown
                 // in "detail".
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "IntConAdClicked78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdClicked78.1", bundle);
                 break;
             default:
                 Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
                 App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntConAdClicked78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdClicked78.1", bundle2);
                 break;
         }
     }
@@ -56,7 +56,7 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "IntConAdDismissedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdDismissedFullScreenContent78.1", bundle);
                 // The ad is single-use, so the reference is cleared once it is closed.
                 connectingActivity.interstitialAd = null;
                 connectingActivity.sendBroadcast(new Intent("asgarvpnchangeUiStateToConnectedBroadCastIntentFilter"));
@@ -73,7 +73,7 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
             default:
                 Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
                 App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntConAdDismissedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdDismissedFullScreenContent78.1", bundle2);
                 this.activity.interstitialAd = null;
                 // The tunnel was not started yet for this path, so closing the ad starts it, then
                 // checks for a forced update.
@@ -99,7 +99,7 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
                 Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail);
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "IntConAdFailedToShowFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToShowFullScreenContent78.1", bundle);
                 connectingActivity.interstitialAd = null;
                 // Marked as shown even though the ad failed, so the flow does not wait for an ad
                 // that will not come.
@@ -125,7 +125,7 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
                 Intrinsics.checkNotNullParameter(detail2, "detail");
                 Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail2);
                 App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntConAdFailedToShowFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToShowFullScreenContent78.1", bundle2);
                 connectingActivity.interstitialAd = null;
                 connectingActivity.connectedShown = true;
                 // Still starts the tunnel on failure, so a broken ad never blocks connecting.
@@ -141,12 +141,12 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "IntConAdImpression78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdImpression78.1", bundle);
                 break;
             default:
                 Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
                 App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntConAdImpression78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdImpression78.1", bundle2);
                 break;
         }
     }
@@ -158,17 +158,17 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "IntConAdShowedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdShowedFullScreenContent78.1", bundle);
                 // The two paths record the same events, but in a different order.
-                ConnectionEventHelper.track(connectingActivity, "connect");
+                ConnectionEventHelper.saveTimestamp(connectingActivity, "connect");
                 break;
             default:
-                ConnectionEventHelper.track(connectingActivity, "connect");
+                ConnectionEventHelper.saveTimestamp(connectingActivity, "connect");
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("label", "Interstitial");
                 bundle2.putString("detail", "WithOutVPN");
                 App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntConAdShowedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdShowedFullScreenContent78.1", bundle2);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 import bundles.BundleBuilder;
 /**
  * Load callback for the connect interstitial; the kind is passed on to ConnectingAdCallback, so
@@ -43,7 +43,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail);
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "IntConAdFailedToLoad78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToLoad78.1", bundle);
                 // A failed load leaves no ad, so the field is cleared before the flow goes on
                 // without one.
                 connectingActivity.interstitialAd = null;
@@ -63,7 +63,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 Intrinsics.checkNotNullParameter(detail2, "detail");
                 Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail2);
                 App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntConAdFailedToLoad78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToLoad78.1", bundle2);
                 connectingActivity.interstitialAd = null;
                 // On the pre-tunnel path the ad counts as shown, so the connecting screen goes on
                 // without it.
@@ -85,7 +85,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 bundle.putString("label", "Interstitial");
                 bundle.putString("detail", "ByVPN");
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "IntConAdLoaded78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdLoaded78.1", bundle);
                 // The ad is stored before the callback is attached and the UI is shown, so later
                 // code can find it.
                 connectingActivity.interstitialAd = interstitialAd;
@@ -101,7 +101,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 bundle2.putString("label", "Interstitial");
                 bundle2.putString("detail", "WithOutVPN");
                 App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntConAdLoaded78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdLoaded78.1", bundle2);
                 connectingActivity2.interstitialAd = interstitialAd2;
                 // Kind 1 makes dismissal and failure start the tunnel.
                 interstitialAd2.setFullScreenContentCallback(new ConnectingAdCallback(connectingActivity2, 1));

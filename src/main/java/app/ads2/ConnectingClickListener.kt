@@ -10,10 +10,10 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.events.AutoConnectEvent
-import app.events.EventBus
+import events.ServiceLocator
 import app.prefs.AppSettings
 import app.ui.binding.DialogBinding
-import app.util.CrashReporter
+import reporting.CrashReporter
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity
 
@@ -33,7 +33,7 @@ class ConnectingClickListener(private val activity: ConnectingActivity, private 
                 if (activity.autoConnectFailed && AppSettings.AUTO_CONNECT.getBoolean()) {
                     // With auto-connect on, a failed attempt is retried by publishing an event
                     // rather than by asking the user to pick a server.
-                    EventBus.publisher.onNext(AutoConnectEvent())
+                    ServiceLocator.publisher.onNext(AutoConnectEvent())
                     Log.d(activity.logTag, "RX Published -> StartAutoConnectProcess")
                     activity.checkForceUpdate()
                     return
@@ -122,7 +122,7 @@ $link""")
                     // able to take the share, is reported rather than thrown.
                     activity.startActivity(Intent.createChooser(shareIntent, null))
                 } catch (e: Exception) {
-                    CrashReporter.reportError(activity.logTag, "btnShare.onClick", e, "googlePlayLink")
+                    CrashReporter.report(activity.logTag, "btnShare.onClick", e, "googlePlayLink")
                 }
             }
             else -> {
@@ -164,11 +164,11 @@ $link""")
                             // the disconnect steps below never run in the same tap.
                             return
                         } catch (e: Exception) {
-                            CrashReporter.reportError(activity.logTag, "showExitDialog", e, "")
+                            CrashReporter.report(activity.logTag, "showExitDialog", e, "")
                             return
                         }
                     } catch (e: Exception) {
-                        CrashReporter.reportError(activity.logTag, "showExitDialog", e, "")
+                        CrashReporter.report(activity.logTag, "showExitDialog", e, "")
                         return
                     }
                 }
@@ -204,11 +204,11 @@ $link""")
                             dialog.show()
                             return
                         } catch (e: Exception) {
-                            CrashReporter.reportError(activity.logTag, "showExitDialog", e, "")
+                            CrashReporter.report(activity.logTag, "showExitDialog", e, "")
                             return
                         }
                     } catch (e: Exception) {
-                        CrashReporter.reportError(activity.logTag, "showExitDialog", e, "")
+                        CrashReporter.report(activity.logTag, "showExitDialog", e, "")
                         return
                     }
                 } else if (!loadAdsByVpn.getBoolean()) {

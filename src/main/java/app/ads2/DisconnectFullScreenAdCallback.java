@@ -10,8 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 
-import app.AppContextHolder;
-import app.analytics.EventBundles;
+import appcontext.AppContextHolder;
+import bundles.BundleBuilder;
 /**
  * Routes every full-screen event of a disconnect-screen ad to a Firebase event, choosing names and
  * labels by adType. Dismissal and show failure also clear the activity's ad field and finish the
@@ -31,16 +31,16 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
     public void onAdClicked() {
         switch (this.adType) {
             case 0:
-                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
                 App app = App.instance;
                 // The event name is chosen by adType; the "Int" prefix marks the interstitial case
                 // and "RewInt" the rewarded one.
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdClicked78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdClicked78.1", bundle);
                 return;
             default:
-                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+                Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
                 App rewardedApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdClicked78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdClicked78.1", rewardedBundle);
                 return;
         }
     }
@@ -51,18 +51,18 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
         DisConnectingActivity disConnectingActivity = this.activity;
         switch (this.adType) {
             case 0:
-                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdDismissedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdDismissedFullScreenContent78.1", bundle);
                 // Cleared before finish() so the activity never holds an ad that has already been
                 // shown and dismissed.
                 disConnectingActivity.interstitialAd = null;
                 disConnectingActivity.finish();
                 return;
             default:
-                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+                Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
                 App rewardedApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdDismissedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdDismissedFullScreenContent78.1", rewardedBundle);
                 // Only the rewarded field is cleared here; the interstitial field is left as it
                 // was.
                 disConnectingActivity.rewardedInterstitialAd = null;
@@ -90,9 +90,9 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
                 detailSb.append(error);
                 String detail = detailSb.toString();
                 Intrinsics.checkNotNullParameter(detail, "detail");
-                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", detail);
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", detail);
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdFailedToShowFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdFailedToShowFullScreenContent78.1", bundle);
                 // The field is cleared in the switch, while finish() runs once after it, for both
                 // ad types alike.
                 this.activity.interstitialAd = null;
@@ -110,9 +110,9 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
                 rewardedDetailSb.append(rewardedError);
                 String rewardedDetail = rewardedDetailSb.toString();
                 Intrinsics.checkNotNullParameter(rewardedDetail, "detail");
-                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", rewardedDetail);
+                Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", rewardedDetail);
                 App rewardedApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdFailedToShowFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdFailedToShowFullScreenContent78.1", rewardedBundle);
                 disConnectingActivity.rewardedInterstitialAd = null;
                 break;
         }
@@ -126,14 +126,14 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
         // Impressions only log; they change no activity state.
         switch (this.adType) {
             case 0:
-                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdImpression78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdImpression78.1", bundle);
                 return;
             default:
-                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+                Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
                 App rewardedApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdImpression78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdImpression78.1", rewardedBundle);
                 return;
         }
     }
@@ -143,14 +143,14 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
         // Showing only logs; the ad field is kept until dismissal or failure clears it.
         switch (this.adType) {
             case 0:
-                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", "WithoutVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdShowedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdShowedFullScreenContent78.1", bundle);
                 return;
             default:
-                Bundle rewardedBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
+                Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
                 App rewardedApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(rewardedBundle, null, "RewIntDisAdShowedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdShowedFullScreenContent78.1", rewardedBundle);
                 return;
         }
     }

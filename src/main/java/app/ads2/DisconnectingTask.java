@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.prefs.AppSettings;
 
 /**
@@ -64,7 +64,7 @@ public final class DisconnectingTask implements Runnable {
                         bundle.putString("label", "RewardedInterstitialDisconnect");
                         bundle.putString("detail", "WithoutVPN");
                         App app = App.instance;
-                        FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle, null, "RewIntDisReqload78.1", false);
+                        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisReqload78.1", bundle);
                         // Leaves run once a load starts; continueDisconnect is then left to the
                         // load callback.
                         break;
@@ -81,7 +81,7 @@ public final class DisconnectingTask implements Runnable {
                         bundle2.putString("label", "InterstitialDisconnect");
                         bundle2.putString("detail", "WithoutVPN");
                         App app2 = App.instance;
-                        FirebaseAnalytics.getInstance(AppContextHolder.appContext()).a.b(bundle2, null, "IntDisReqload78.1", false);
+                        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisReqload78.1", bundle2);
                         break;
                     }
                 }

@@ -17,8 +17,8 @@ import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
-import app.AppContextHolder;
-import app.analytics.EventBundles;
+import appcontext.AppContextHolder;
+import bundles.BundleBuilder;
 import app.smartad.SmartAdHolder;
 
 import app.teltetor.DisconnectAdCallback;
@@ -59,9 +59,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 detailSb.append(error);
                 String detail = detailSb.toString();
                 Intrinsics.checkNotNullParameter(detail, "detail");
-                Bundle bundle = EventBundles.of("label", "InterstitialDisconnect", "detail", detail);
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", detail);
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdFailedToLoad78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdFailedToLoad78.1", bundle);
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
                 disConnectingActivity.interstitialAd = null;
                 // Called after the field is cleared, so the activity sees a null ad when it
@@ -82,9 +82,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Intrinsics.checkNotNullParameter(mainDetail, "detail");
                 // The main-screen case logs under the same label and event name as the disconnect
                 // screen; only the "ByVPN" detail tells them apart.
-                Bundle mainBundle = EventBundles.of("label", "InterstitialDisconnect", "detail", mainDetail);
+                Bundle mainBundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", mainDetail);
                 App mainApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(mainBundle, null, "IntDisAdFailedToLoad78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdFailedToLoad78.1", mainBundle);
                 MainActivity mainActivity = (MainActivity) appCompatActivity;
                 // After this the dialog's confirm button is enabled again and the progress bar
                 // hidden (visibility 8 is GONE), the same as on success.
@@ -110,9 +110,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 String splashDetail = splashDetailSb.toString();
                 Intrinsics.checkNotNullParameter(splashDetail, "detail");
                 // The splash case uses the plain "Interstitial" label and its own event names.
-                Bundle splashBundle = EventBundles.of("label", "Interstitial", "detail", splashDetail);
+                Bundle splashBundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", splashDetail);
                 App splashApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(splashBundle, null, "SmartDisconnectAd Failed78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("SmartDisconnectAd Failed78.1", splashBundle);
                 SplashActivity splashActivity = (SplashActivity) appCompatActivity;
                 // All three are reset together so the splash screen, its flag and the shared
                 // holder agree that no ad is available.
@@ -135,7 +135,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 bundle.putString("label", "InterstitialDisconnect");
                 bundle.putString("detail", "WithoutVPN");
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "IntDisAdLoaded78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdLoaded78.1", bundle);
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
                 // Stored before the callback is attached and before onAdLoadFinished, so the
                 // activity finds the ad ready when notified.
@@ -151,7 +151,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 mainBundle.putString("label", "InterstitialDisconnect");
                 mainBundle.putString("detail", "ByVPN");
                 App mainApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(mainBundle, null, "IntDisAdLoaded78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdLoaded78.1", mainBundle);
                 MainActivity mainActivity = (MainActivity) appCompatActivity;
                 mainActivity.interstitialAd = interstitialAd;
                 // The main screen uses a different full-screen callback, DisconnectAdCallback,
@@ -169,7 +169,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 splashBundle.putString("label", "Interstitial");
                 splashBundle.putString("detail", "ByVPN");
                 App splashApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(splashBundle, null, "SmartDisconnectAd Loaded78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("SmartDisconnectAd Loaded78.1", splashBundle);
                 SplashActivity splashActivity = (SplashActivity) appCompatActivity;
                 splashActivity.secondInterstitialAd = interstitialAd;
                 // Ad is kept in both the activity and SmartAdHolder, so later code can reach it

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 
-import app.AppContextHolder;
-import app.analytics.EventBundles;
+import appcontext.AppContextHolder;
+import bundles.BundleBuilder;
 /**
  * Logs each native banner ad event to Firebase under the "NativeBanner" label. It has no effect on
  * app state.
@@ -19,16 +19,16 @@ public final class NativeBannerAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         // The detail stays empty except on a load failure, where it holds the error text.
-        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
         App app = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdClicked78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdClicked78.1", bundle);
     }
 
     @Override
     public void onAdClosed() {
-        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
         App app = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdClosed78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdClosed78.1", bundle);
     }
 
     @Override
@@ -49,36 +49,36 @@ public final class NativeBannerAdListener extends AdListener {
         detailSb.append(error);
         String detail = detailSb.toString();
         Intrinsics.checkNotNullParameter(detail, "detail");
-        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", detail);
+        Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", detail);
         App app = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdFailedToLoad78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdFailedToLoad78.1", bundle);
     }
 
     @Override
     public void onAdImpression() {
-        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
         App app = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdImpression78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdImpression78.1", bundle);
     }
 
     @Override
     public void onAdLoaded() {
-        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
         App app = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdLoaded78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdLoaded78.1", bundle);
     }
 
     @Override
     public void onAdOpened() {
-        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
         App app = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdOpened78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdOpened78.1", bundle);
     }
 
     @Override
     public void onAdSwipeGestureClicked() {
-        Bundle bundle = EventBundles.of("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
         App app = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "NatDisDialogAdSwipeGestureClicked78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdSwipeGestureClicked78.1", bundle);
     }
 }

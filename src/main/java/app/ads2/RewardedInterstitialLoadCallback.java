@@ -18,8 +18,8 @@ import com.selrabex.jimbo2023.app.ui.cv.TextViewBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
-import app.AppContextHolder;
-import app.analytics.EventBundles;
+import appcontext.AppContextHolder;
+import bundles.BundleBuilder;
 import app.dialogs.DialogViews;
 
 import app.teltetor.DisconnectAdCallback;
@@ -57,9 +57,9 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 detailSb.append(error);
                 String detail = detailSb.toString();
                 Intrinsics.checkNotNullParameter(detail, "detail");
-                Bundle bundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", detail);
+                Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detail);
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "RewIntDisAdFailedToLoad78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdFailedToLoad78.1", bundle);
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
                 disConnectingActivity.rewardedInterstitialAd = null;
                 disConnectingActivity.onAdLoadFinished();
@@ -76,9 +76,9 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 mainDetailSb.append(mainError);
                 String mainDetail = mainDetailSb.toString();
                 Intrinsics.checkNotNullParameter(mainDetail, "detail");
-                Bundle mainBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", mainDetail);
+                Bundle mainBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", mainDetail);
                 App mainApp = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(mainBundle, null, "RewIntDisAdFailedToLoad78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdFailedToLoad78.1", mainBundle);
                 MainActivity mainActivity = (MainActivity) appCompatActivity;
                 mainActivity.rewardedInterstitialAd = null;
                 // The dialog updates are wrapped so a view failure is only printed and does not
@@ -121,7 +121,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 bundle.putString("label", "RewardedInterstitialDisconnect");
                 bundle.putString("detail", "WithoutVPN");
                 App app = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle, null, "RewIntDisAdLoaded78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdLoaded78.1", bundle);
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
                 disConnectingActivity.rewardedInterstitialAd = rewardedInterstitialAd;
                 rewardedInterstitialAd.setFullScreenContentCallback(new DisconnectFullScreenAdCallback(disConnectingActivity, 1));
@@ -134,9 +134,9 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 Dialog dialog = mainActivity.secondaryDialog;
                 // A dialog that exists but is no longer showing means the ad is not used
                 if (dialog == null || dialog.isShowing()) {
-                    Bundle mainBundle = EventBundles.of("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+                    Bundle mainBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
                     App mainApp = App.instance;
-                    FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(mainBundle, null, "RewIntDisAdLoaded78.1", false);
+                    FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdLoaded78.1", mainBundle);
                     // The ad is stored and its callback attached before it is shown, so show
                     // events reach DisconnectAdCallback with type 1.
                     mainActivity.rewardedInterstitialAd = rewardedInterstitialAd;

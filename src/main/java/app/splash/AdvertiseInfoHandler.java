@@ -17,8 +17,8 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 import advertise.AdvertiseResponse;
 import binding.DialogBinding;
 import dialogs.AdvertiseDialogBinding;
-import dimens.DimenReader;
-import events.ConnectionEventHelper;
+import kotlin.ResultKt;
+import app.compat.ConnectionEventHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,7 +56,7 @@ public final class AdvertiseInfoHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        DimenReader.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AdvertiseResponse advertiseResponse = (AdvertiseResponse) this.response;
         Log.e("sendAdvertiseInfo", "Response : " + advertiseResponse);
         boolean iranianUser = false;
@@ -70,7 +70,7 @@ public final class AdvertiseInfoHandler extends SuspendLambda implements Functio
                 appSettings.setBoolean(iranian);
                 // The user counts as such only if the server says so and the device time zone is
                 // Asia/Tehran; either condition alone is not enough.
-                if (ConnectionEventHelper.getTimeZoneId().equals("Asia/Tehran") && appSettings.getBoolean()) {
+                if (ConnectionEventHelper.getSystemZoneId().equals("Asia/Tehran") && appSettings.getBoolean()) {
                     iranianUser = true;
                 }
                 AppSettings.IS_IRANIAN_USER.setBoolean(iranianUser);

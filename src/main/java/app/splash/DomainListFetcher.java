@@ -3,7 +3,7 @@ package app.splash;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import callbacks.DomainResponseCallback;
-import dimens.DimenReader;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +39,7 @@ public final class DomainListFetcher extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        DimenReader.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // enqueue runs the request on OkHttp's own threads, so this coroutine returns at once and
         // the result comes back only through the callback.
         new OkHttpClient().newBuilder().dns(new DnsResolver(19)).build().newCall(new Request.Builder().url("https://raw.githubusercontent.com/example-owner/example-repo/main/domain.txt").build()).enqueue(new DomainResponseCallback(15, this.activity));

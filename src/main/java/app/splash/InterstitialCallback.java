@@ -10,7 +10,7 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import appcontext.AppContextHolder;
 import bundles.BundleBuilder;
-import events.ConnectionEventHelper;
+import app.compat.ConnectionEventHelper;
 import app.prefs.AppSettings;
 import smart.SmartAdHolder;
 
@@ -32,11 +32,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         switch (this.id) {
             case 0:
                 Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdClicked78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdClicked78.1", bundleOf);
                 return;
             default:
                 Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf2, null, "78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf2);
                 return;
         }
     }
@@ -47,7 +47,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         switch (this.id) {
             case 0:
                 Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdDismissedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdDismissedFullScreenContent78.1", bundleOf);
                 // The field is cleared before it is copied, so the shared holder also ends up
                 // null.
                 splashActivity.secondInterstitialAd = null;
@@ -62,7 +62,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 return;
             default:
                 Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf2, null, "78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf2);
                 splashActivity.interstitialAd = null;
                 splashActivity.loadProgressStep();
                 return;
@@ -78,7 +78,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 int code = adError.getCode();
                 String message = adError.getMessage();
                 Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + domain + ", code: " + code + ", message: " + message);
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdFailedToShowFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToShowFullScreenContent78.1", bundleOf);
                 splashActivity.secondInterstitialAd = null;
                 SmartAdHolder.ad = null;
                 AppSettings appSettings = AppSettings.SMART_ACTIVE;
@@ -92,7 +92,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 int code2 = adError.getCode();
                 String message2 = adError.getMessage();
                 Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + domain2 + ", code: " + code2 + ", message: " + message2);
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf2, null, "78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf2);
                 // A show failure with code 1 leaves the ad in place and does not move on, so the
                 // splash waits for another callback; any other code drops the ad and continues.
                 if (adError.getCode() != 1) {
@@ -109,11 +109,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         switch (this.id) {
             case 0:
                 Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdImpression78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdImpression78.1", bundleOf);
                 return;
             default:
                 Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf2, null, "Interstitial78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("Interstitial78.1", bundleOf2);
                 return;
         }
     }
@@ -123,11 +123,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         switch (this.id) {
             case 0:
                 Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "IntConAdShowedFullScreenContent78.1", false);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdShowedFullScreenContent78.1", bundleOf);
                 return;
             default:
                 SplashActivity splashActivity = this.activity;
-                ConnectionEventHelper.reportEvent(splashActivity, "smart");
+                ConnectionEventHelper.saveTimestamp(splashActivity, "smart");
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         int code = loadAdError.getCode();
         String message = loadAdError.getMessage();
         Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + domain + ", code: " + code + ", message: " + message);
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf);
         this.activity.interstitialAd = null;
         this.state.element = true;
     }
@@ -54,7 +54,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             }
         }
         Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundleOf, null, "78.1", false);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf);
         // The ad is stored and given its callback before the flag is set, so code that sees the
         // flag finds both ready.
         splashActivity.interstitialAd = interstitialAd2;

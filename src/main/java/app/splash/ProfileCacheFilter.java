@@ -10,7 +10,7 @@ import com.selrabex.jimbo2023.app.v2ray.dto.ServersCache;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import dimens.DimenReader;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -47,7 +47,7 @@ public final class ProfileCacheFilter extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        DimenReader.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // A mode of zero or less does nothing, and neither the cache nor the trigger is touched.
         if (this.filterMode <= 0) {
             return Unit.INSTANCE;

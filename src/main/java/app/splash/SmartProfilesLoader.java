@@ -19,7 +19,7 @@ import com.selrabex.jimbo2023.app.v2ray.dto.V2rayConfig;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import dimens.DimenReader;
+import kotlin.ResultKt;
 import json.JsonUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -63,7 +63,7 @@ public final class SmartProfilesLoader extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         String serverAddress;
         String remarksText;
-        DimenReader.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The payload arrives as the coroutine argument through create, so it is null only if the
         // caller passed null.
         String payload = (String) this.json;

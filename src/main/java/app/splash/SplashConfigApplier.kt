@@ -6,7 +6,7 @@ import android.net.VpnService
 
 import app.config.AppConfigBundle
 import app.prefs.PrefsManager
-import app.reporting.CrashReporter
+import reporting.CrashReporter
 import app.prefs.AppSettings
 
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
@@ -96,7 +96,7 @@ class SplashConfigApplier(
             } catch (e: Exception) {
                 // A failure here is logged and leaves LOAD_ADS_BY_VPN unchanged; the remaining
                 // steps still run.
-                CrashReporter.logException(TAG, "setupLoadAdsMode", e, "")
+                CrashReporter.report(TAG, "setupLoadAdsMode", e, "")
             }
         }
         // Compares the stored value written above, so only a forced update with version above 78.1

@@ -2,7 +2,7 @@ package app.splash
 
 import android.util.Log
 
-import app.reporting.CrashReporter
+import reporting.CrashReporter
 import app.prefs.AppSettings
 
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
@@ -26,11 +26,11 @@ class SplashFetchDataTask(private val activity: SplashActivity) {
                 // never waits on a failed fetch.
                 AppSettings.SMART_ACTIVE.setBoolean(false)
                 finishLoading()
-                CrashReporter.logException(TAG, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+                CrashReporter.report(TAG, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
             } catch (e: SocketTimeoutException) {
                 AppSettings.SMART_ACTIVE.setBoolean(false)
                 finishLoading()
-                CrashReporter.logException(TAG, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+                CrashReporter.report(TAG, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
             } catch (e: Throwable) {
                 AppSettings.SMART_ACTIVE.setBoolean(false)
                 finishLoading()

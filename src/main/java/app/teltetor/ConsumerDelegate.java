@@ -2,8 +2,8 @@ package app.teltetor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.OneArgFunction;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.rx.ValueConsumer;
 
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
@@ -15,20 +15,20 @@ import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 public final class ConsumerDelegate implements ValueConsumer {
     public final int kind;
 
-    public final OneArgFunction handler;
+    public final Function1 handler;
 
     /**
-     * The function must also implement OneArgFunction or the cast throws here.
+     * The function must also implement Function1 or the cast throws here.
      */
-    public ConsumerDelegate(LambdaBase function, int kind) {
+    public ConsumerDelegate(Lambda function, int kind) {
         this.kind = kind;
-        this.handler = (OneArgFunction) function;
+        this.handler = (Function1) function;
     }
 
     @Override
     public final void accept(Object obj) {
         // The handler result is discarded.
-        OneArgFunction target = this.handler;
+        Function1 target = this.handler;
         switch (this.kind) {
             case 0:
                 int i = MainActivity.defaultCode;

@@ -12,9 +12,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
-import events.ConnectionEventHelper;
+import app.compat.ConnectionEventHelper;
 
-import util.BundleBuilder;
+import bundles.BundleBuilder;
 
 /**
  * Full-screen ad callbacks for the ad shown on disconnect; every event is logged to Firebase
@@ -29,19 +29,19 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         switch (adType) {
             case 0: {
-                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", "ByVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                firebaseAnalytics.a.b(bundle, null, "IntDisAdClicked78.1", false);
+                firebaseAnalytics.logEvent("IntDisAdClicked78.1", bundle);
                 return;
             }
             default: {
-                Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 // The click event for the rewarded ad is logged under a "Loaded" event name, not a
                 // "Clicked" one.
-                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdLoaded78.1", false);
+                firebaseAnalytics.logEvent("RewIntDisAdLoaded78.1", bundle);
                 return;
             }
         }
@@ -51,23 +51,23 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         switch (adType) {
             case 0: {
-                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", "ByVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                firebaseAnalytics.a.b(bundle, null, "IntDisAdDismissedFullScreenContent78.1", false);
+                firebaseAnalytics.logEvent("IntDisAdDismissedFullScreenContent78.1", bundle);
                 // After an interstitial ad, the ad reference is cleared so it is not shown again,
                 // and then the UI switches to disconnected and the disconnect is reported.
                 this.activity.interstitialAd = null;
                 MainActivity mainActivity = this.activity;
                 mainActivity.changeUiStateToDisconnected();
-                ConnectionEventHelper.report(mainActivity, "disconnect");
+                ConnectionEventHelper.saveTimestamp(mainActivity, "disconnect");
                 return;
             }
             default: {
-                Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdDismissedFullScreenContent78.1", false);
+                firebaseAnalytics.logEvent("RewIntDisAdDismissedFullScreenContent78.1", bundle);
                 // After a rewarded ad, only the ad reference is cleared; the UI state is left as
                 // it is.
                 this.activity.rewardedInterstitialAd = null;
@@ -87,10 +87,10 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
                 // "Error : " below.
                 final String detailText = "ByVPN - Error:" + msg;
                 Intrinsics.checkNotNullParameter(detailText, "detail");
-                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", detailText);
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", detailText);
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                firebaseAnalytics.a.b(bundle, null, "IntDisAdFailedToShowFullScreenContent78.1", false);
+                firebaseAnalytics.logEvent("IntDisAdFailedToShowFullScreenContent78.1", bundle);
 
                 // If an interstitial ad fails to show, the UI still moves to disconnected, so the
                 // disconnect does not depend on the ad.
@@ -102,10 +102,10 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
                 final String msg = "domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage();
                 final String detailText = "ByVPN - Error : " + msg;
                 Intrinsics.checkNotNullParameter(detailText, "detail");
-                Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialDisconnect", "detail", detailText);
+                Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detailText);
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdFailedToShowFullScreenContent78.1", false);
+                firebaseAnalytics.logEvent("RewIntDisAdFailedToShowFullScreenContent78.1", bundle);
 
                 this.activity.rewardedInterstitialAd = null;
                 break;
@@ -117,17 +117,17 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
     public void onAdImpression() {
         switch (adType) {
             case 0: {
-                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", "ByVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                firebaseAnalytics.a.b(bundle, null, "IntDisAdImpression78.1", false);
+                firebaseAnalytics.logEvent("IntDisAdImpression78.1", bundle);
                 return;
             }
             default: {
-                Bundle bundle = BundleBuilder.build("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdImpression78.1", false);
+                firebaseAnalytics.logEvent("RewIntDisAdImpression78.1", bundle);
                 return;
             }
         }
@@ -137,22 +137,22 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         switch (adType) {
             case 0: {
-                Bundle bundle = BundleBuilder.build("label", "InterstitialDisconnect", "detail", "ByVPN");
+                Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                firebaseAnalytics.a.b(bundle, null, "IntDisAdShowedFullScreenContent78.1", false);
+                firebaseAnalytics.logEvent("IntDisAdShowedFullScreenContent78.1", bundle);
                 return;
             }
             default: {
                 MainActivity mainActivity = this.activity;
                 // The reward is reported when the rewarded ad is shown, not when it is dismissed.
-                ConnectionEventHelper.report(mainActivity, "reward");
+                ConnectionEventHelper.saveTimestamp(mainActivity, "reward");
                 Bundle bundle = new Bundle();
                 bundle.putString("label", "RewardedInterstitialDisconnect");
                 bundle.putString("detail", "ByVPN");
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                firebaseAnalytics.a.b(bundle, null, "RewIntDisAdShowedFullScreenContent78.1", false);
+                firebaseAnalytics.logEvent("RewIntDisAdShowedFullScreenContent78.1", bundle);
                 return;
             }
         }

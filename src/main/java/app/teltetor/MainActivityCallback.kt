@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager
 import kotlinx.coroutines.launch
-import logging.CrashReporter
+import reporting.CrashReporter
 import app.prefs.AppSettings
 
 /**

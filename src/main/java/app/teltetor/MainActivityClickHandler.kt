@@ -21,7 +21,7 @@ import com.selrabex.jimbo2023.app.ui.servers.ServerActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService
 import dialogs.LoadingDialog
 import app.ads2.DismissClickListener
-import logging.CrashReporter
+import reporting.CrashReporter
 import app.prefs.AppSettings
 import smartad.SmartAdHolder
 import storage.PrefsManager

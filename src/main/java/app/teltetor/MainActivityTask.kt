@@ -13,7 +13,7 @@ import androidx.core.view.GravityCompat
 import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService
 import app.ads2.DismissClickListener
-import logging.CrashReporter
+import reporting.CrashReporter
 import reward.RewardDialogBinding
 import app.prefs.AppSettings
 import storage.PrefsManager

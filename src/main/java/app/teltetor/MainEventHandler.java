@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import app.events.DisconnectedEvent;
 import app.events.ServerSelectedEvent;
 import app.events.UpdateRequiredEvent;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.image.ImageFetcher;
 import app.image.ImageFetchers;
 import app.imagerequest.ImageRequestBuilder;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.prefs.PrefsManager;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.tasks.DeferredAction;
 import app.ui.binding.DrawerBinding;
 
@@ -27,7 +27,7 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity;
  * One callback class serving three event types, chosen by kind: 0 server selected, 1 disconnected,
  * anything else update required.
  */
-public final class MainEventHandler extends LambdaBase implements OneArgFunction {
+public final class MainEventHandler extends Lambda implements Function1 {
     public final int kind;
 
     public final MainActivity activity;
@@ -44,7 +44,7 @@ public final class MainEventHandler extends LambdaBase implements OneArgFunction
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.kind) {
             // Resets the UI first, then shows the chosen location name, flag and server name.

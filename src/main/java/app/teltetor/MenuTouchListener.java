@@ -15,7 +15,7 @@ import androidx.fragment.app.F_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.W_2;
 
-import app.reporting.CrashReporter;
+import reporting.CrashReporter;
 import app.prefs.AppSettings;
 
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;

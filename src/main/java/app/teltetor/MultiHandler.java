@@ -10,6 +10,7 @@ import app.eventstore.DbFunction;
 import app.priority.PriorityMapping;
 import app.result.ResultCallback;
 import app.util.DimenReader;
+import kotlin.ResultKt;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;

@@ -6,13 +6,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import app.continuation.ResumeHandle;
-import app.coroutines.Scope;
-import app.functions.TwoArgFunction;
-import app.lang.UnitValue;
-import app.suspend.SuspendBlock;
-import app.suspension.SuspendState;
-import app.util.DimenReader;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import com.selrabex.jimbo2023.app.ui.home.MainViewModel;
 import com.selrabex.jimbo2023.app.v2ray.dto.ServersCache;
@@ -24,18 +24,18 @@ import java.util.List;
 /**
  * Suspend block that asks the test service to measure each cached server.
  */
-public final class ServerTestLauncher extends SuspendBlock implements TwoArgFunction {
+public final class ServerTestLauncher extends SuspendLambda implements Function2 {
     public final List caches;
     public final MainViewModel model;
 
-    public ServerTestLauncher(List caches, MainViewModel model, ResumeHandle continuation) {
+    public ServerTestLauncher(List caches, MainViewModel model, Continuation continuation) {
         super(2, continuation);
         this.caches = caches;
         this.model = model;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call creates a fresh block bound to the new continuation, sharing the same list and
         // model.
         return new ServerTestLauncher(caches, model, continuation);
@@ -43,8 +43,8 @@ public final class ServerTestLauncher extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ServerTestLauncher launcher = (ServerTestLauncher) create((Scope) obj, (ResumeHandle) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ServerTestLauncher launcher = (ServerTestLauncher) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once; invokeSuspend never suspends, so the result is always unit.
         launcher.invokeSuspend(unit);
         return unit;
@@ -52,8 +52,8 @@ public final class ServerTestLauncher extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        DimenReader.checkResult(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // One start request per cache entry, in list order; an empty list starts nothing.
         for (ServersCache cache: (List<ServersCache>)this.caches) {
             Context context = this.model.appContext();
@@ -72,6 +72,6 @@ public final class ServerTestLauncher extends SuspendBlock implements TwoArgFunc
                 e.printStackTrace();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

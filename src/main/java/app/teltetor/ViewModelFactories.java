@@ -4,13 +4,13 @@ import androidx.lifecycle.B_2;
 
 import app.coroutines.DispatcherPool;
 import app.coroutines.Scopes;
-import app.functions.NoArgFunction;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument factories; kind selects what each call returns.
  */
-public final class ViewModelFactories extends LambdaBase implements NoArgFunction {
+public final class ViewModelFactories extends Lambda implements Function0 {
     /**
      * Four shared instances, one per kind 0 to 3.
      */

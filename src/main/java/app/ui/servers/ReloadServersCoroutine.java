@@ -1,53 +1,53 @@
 package app.ui.servers;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.DimenReader;
+import kotlin.ResultKt;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine whose body only calls ServerActivity.refreshServers for the given activity. Its body
  * is the same as RefreshServersCoroutine's.
  */
-public final class ReloadServersCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ReloadServersCoroutine extends SuspendLambda implements Function2 {
 
     public final ServerActivity activity;
 
-    public ReloadServersCoroutine(ServerActivity serverActivity, Completion completion) {
+    public ReloadServersCoroutine(ServerActivity serverActivity, Continuation completion) {
         super(2, completion);
         this.activity = serverActivity;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ReloadServersCoroutine(activity, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly on a fresh instance and always returns Unit.
-        ReloadServersCoroutine coroutine = (ReloadServersCoroutine) create((TaskScope) obj, (Completion) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ReloadServersCoroutine coroutine = (ReloadServersCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        DimenReader.throwIfFailed(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ServerActivity.refreshServers(activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.servers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -11,40 +11,40 @@ import app.ads3.DialogBinding;
 import com.selrabex.jimbo2023.app.dto.OperatorModel;
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import crash.CrashReporter;
+import reporting.CrashReporter;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import pager.OperatorPagerAdapter;
 
-import util.DimenReader;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SetupViewPagerCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class SetupViewPagerCoroutine extends SuspendLambda implements Function2 {
 
     public final ServerActivity activity;
 
     public final List operators;
 
-    public SetupViewPagerCoroutine(ServerActivity activity, List list, Completion completion) {
+    public SetupViewPagerCoroutine(ServerActivity activity, List list, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.operators = list;
     }
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SetupViewPagerCoroutine(activity, operators, completion);
     }
 
@@ -52,16 +52,16 @@ public final class SetupViewPagerCoroutine extends SuspendBlock implements TwoAr
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance and runs its body at once. The result is always Unit,
         // never the suspended marker.
-        SetupViewPagerCoroutine coroutine = (SetupViewPagerCoroutine) create((TaskScope) p1, (Completion) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        SetupViewPagerCoroutine coroutine = (SetupViewPagerCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        DimenReader.throwIfFailed(value);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
         List operators = this.operators;
         int selectedTab = ServerActivity.selectedTab;
         ServerActivity activity = this.activity;
@@ -93,9 +93,9 @@ public final class SetupViewPagerCoroutine extends SuspendBlock implements TwoAr
             // Tabs are built from the same filtered list that was given to the adapter.
             activity.setupTabs(list);
         } catch (Exception e) {
-            CrashReporter.log(activity.logTag, "setupViewPager", e, "");
+            CrashReporter.report(activity.logTag, "setupViewPager", e, "");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

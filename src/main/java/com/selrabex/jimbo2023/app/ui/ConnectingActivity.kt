@@ -219,7 +219,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
             val bundle = Bundle()
             bundle.putString(("label"),"Interstitial")
             bundle.putString(("detail"),"ByVPN")
-            FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle,null,"IntConReqLoad78.1",false)
+            FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConReqLoad78.1", bundle)
         } catch (e: Exception) {
             CrashReporter.report(logTag, "loadInterstitialConnectByVPN", e, "")
         }
@@ -360,7 +360,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                                 val bundle = Bundle()
                                 bundle.putString(("label"),"Interstitial")
                                 bundle.putString(("detail"),"WithOutVPN")
-                                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).a.b(bundle,null,"IntConReqLoad78.1",false)
+                                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConReqLoad78.1", bundle)
                             } catch (e: Exception) { CrashReporter.report(logTag, "loadInterstitialConnectWithoutVPN", e, "")}
                         }
                         else -> showConnectingUi()

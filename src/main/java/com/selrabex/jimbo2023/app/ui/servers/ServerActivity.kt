@@ -3,7 +3,7 @@ package com.selrabex.jimbo2023.app.ui.servers
 import bindings.DialogBinding
 import pages.TabPageFactory
 import handlers.ServerHandler
-import logging.CrashReporter
+import reporting.CrashReporter
 import app.prefs.AppSettings
 import app.ads2.DialogActionListener
 import dialogs.ServerDialogBinding

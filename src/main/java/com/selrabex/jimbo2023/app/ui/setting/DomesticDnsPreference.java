@@ -2,15 +2,15 @@ package com.selrabex.jimbo2023.app.ui.setting;
 
 import androidx.preference.EditTextPreference;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy lookup of the "pref_domestic_dns" preference; it returns null if the screen has no such
  * key.
  */
-public final class DomesticDnsPreference extends FunctionLambda implements ZeroArgFunction {
+public final class DomesticDnsPreference extends Lambda implements Function0 {
     public final SettingActivity.SettingsFragment fragment;
 
     public DomesticDnsPreference(SettingActivity.SettingsFragment settingsFragment) {

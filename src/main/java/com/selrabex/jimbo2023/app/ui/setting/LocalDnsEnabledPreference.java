@@ -2,14 +2,14 @@ package com.selrabex.jimbo2023.app.ui.setting;
 
 import androidx.preference.CheckBoxPreference;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy lookup of the "pref_local_dns_enabled" checkbox; it returns null if the key is absent.
  */
-public final class LocalDnsEnabledPreference extends FunctionLambda implements ZeroArgFunction {
+public final class LocalDnsEnabledPreference extends Lambda implements Function0 {
     public final SettingActivity.SettingsFragment fragment;
 
     public LocalDnsEnabledPreference(SettingActivity.SettingsFragment settingsFragment) {

@@ -2,14 +2,14 @@ package com.selrabex.jimbo2023.app.ui.setting;
 
 import androidx.preference.ListPreference;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy lookup of the "pref_mode" list preference; it returns null if the key is absent.
  */
-public final class ModePreference extends FunctionLambda implements ZeroArgFunction {
+public final class ModePreference extends Lambda implements Function0 {
     public final SettingActivity.SettingsFragment fragment;
 
     public ModePreference(SettingActivity.SettingsFragment settingsFragment) {

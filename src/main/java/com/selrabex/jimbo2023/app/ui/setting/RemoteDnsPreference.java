@@ -2,14 +2,14 @@ package com.selrabex.jimbo2023.app.ui.setting;
 
 import androidx.preference.EditTextPreference;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy lookup of the "pref_remote_dns" preference; it returns null if the key is absent.
  */
-public final class RemoteDnsPreference extends FunctionLambda implements ZeroArgFunction {
+public final class RemoteDnsPreference extends Lambda implements Function0 {
     public final SettingActivity.SettingsFragment fragment;
 
     public RemoteDnsPreference(SettingActivity.SettingsFragment settingsFragment) {

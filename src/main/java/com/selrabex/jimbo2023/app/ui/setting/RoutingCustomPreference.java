@@ -1,13 +1,13 @@
 package com.selrabex.jimbo2023.app.ui.setting;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy lookup of "pref_routing_custom"; unlike the others, the result is not cast to a type.
  */
-public final class RoutingCustomPreference extends FunctionLambda implements ZeroArgFunction {
+public final class RoutingCustomPreference extends Lambda implements Function0 {
     public final SettingActivity.SettingsFragment fragment;
 
     public RoutingCustomPreference(SettingActivity.SettingsFragment settingsFragment) {

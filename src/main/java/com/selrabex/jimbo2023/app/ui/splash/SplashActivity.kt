@@ -2,7 +2,7 @@ package com.selrabex.jimbo2023.app.ui.splash
 
 import prefs.PrefsManager
 import viewbinding.DialogBinding
-import crash.CrashReporter
+import reporting.CrashReporter
 import app.prefs.AppSettings
 import androidx.activity.viewModels
 import androidx.fragment.app.F_2
@@ -172,7 +172,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
             } catch (e: Exception) {
-                CrashReporter.logError(logTag, "OnCreate", e, "requestedOrientation")
+                CrashReporter.report(logTag, "OnCreate", e, "requestedOrientation")
             }
 
             // Display app version
@@ -186,7 +186,7 @@ class SplashActivity : Hilt_SplashActivity() {
             (binding!!.progressText as TextViewExtraBold).text = "2%"
 
         } catch (e: Exception) {
-            CrashReporter.logError(logTag, "onCreate", e, "")
+            CrashReporter.report(logTag, "onCreate", e, "")
         }
 
     }
@@ -304,7 +304,7 @@ class SplashActivity : Hilt_SplashActivity() {
     } catch (e: Exception) {
         // -1 makes finishLoading skip its wait and go straight to proceedAfterAd.
         connectResult = -1
-        CrashReporter.logError(logTag, "checkGDPR", e, "")
+        CrashReporter.report(logTag, "checkGDPR", e, "")
     }
 }
 
@@ -398,7 +398,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 Toast.LENGTH_LONG
             ).show()
         } catch (e: Exception) {
-            CrashReporter.logError(logTag, "launchMainActivity", e, "")
+            CrashReporter.report(logTag, "launchMainActivity", e, "")
         }
     }
 
@@ -446,7 +446,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // If the service fails to start, smart mode is cleared before finishLoading so that it
             // does not treat the run as a smart connection.
             AppSettings.SMART_ACTIVE.setBoolean(false); finishLoading()
-            CrashReporter.logError(logTag, "startV2Ray", e, "")
+            CrashReporter.report(logTag, "startV2Ray", e, "")
         }
     }
 
@@ -604,7 +604,7 @@ class SplashActivity : Hilt_SplashActivity() {
             binding = Be.i(dialog.layoutInflater)
         }
         catch(e: Exception) {
-            CrashReporter.logError(logTag, "showPermissionDialog", e, "")
+            CrashReporter.report(logTag, "showPermissionDialog", e, "")
             return
         }
         val dialogView = binding.f as ConstraintLayout
@@ -627,7 +627,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
             dialog.show()
         } catch(e: Exception) {
-            CrashReporter.logError(logTag, "showPermissionDialog", e, "")
+            CrashReporter.report(logTag, "showPermissionDialog", e, "")
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * A bus event with no payload.
+ */
+class DisconnectedEvent

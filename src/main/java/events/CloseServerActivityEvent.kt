@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the server picker to close.
+ */
+class CloseServerActivityEvent
