@@ -6,7 +6,6 @@ import android.content.Context;
 import api.ApiInterceptor;
 import api.ApiService;
 
-import app.misc.DataSourceCallback;
 import app.misc.ProfileInstallerCallback;
 
 import com.selrabex.jimbo2023.app.ui.home.MainViewModel;
@@ -17,8 +16,6 @@ import app.prefs.AppSettings;
 
 import contexts.ContextUtils;
 
-import converter.JsonConverterFactory;
-
 import datasource.ConnectionStatusRemoteDataSourceImpl;
 import datasource.FcmLocalDataSourceImpl;
 import datasource.FcmRemoteDataSourceImpl;
@@ -27,17 +24,15 @@ import datasource.OperatorRemoteDataSourceImpl;
 import datasource.SettingsConfigLocalDataSourceImpl;
 import datasource.SettingsConfigRemoteDataSourceImpl;
 
-import di.AppModule;
+import com.google.gson.Gson;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
+
 import di.ResponseCallAdapterFactory;
-
-import dispatcher.IoDispatcher;
-
-import inject.Provider;
 
 import interceptor.RequestInterceptor;
 import interceptor.ResponseInterceptor;
-
-import json.JsonCodec;
 
 import local.OperatorLocalDataSourceAltImpl;
 import local.OperatorLocalDataSourceImpl;
@@ -48,14 +43,8 @@ import repository.LocationRepositoryImpl;
 import repository.OperatorRepositoryImpl;
 import repository.SettingsConfigRepositoryImpl;
 
-import retrofit.BuiltInConverters;
-import retrofit.CallAdapterFactory;
-import retrofit.CompletableFutureCallAdapterFactory;
-import retrofit.DefaultCallAdapterFactory;
-import retrofit.OptionalConverterFactory;
-import retrofit.Platform;
-import retrofit.Retrofit;
-import retrofit.ServiceInvocationHandler;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import usecase.ConnectionStatusUseCaseImpl;
 import usecase.FcmUseCaseImpl;
@@ -66,20 +55,12 @@ import usecase.SettingsConfigSplashUseCaseImpl;
 import usecase.SettingsConfigUseCaseImpl;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import okhttp3.Cache;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /** Creates the component's bindings by id; group 0 holds the singletons, any other group the view models. */
@@ -121,108 +102,22 @@ public final class ProviderFactory implements Provider {
           case 2:
             return new OperatorRemoteDataSourceImpl(
                 (ApiService) component.apiService.get(),
-                (IoDispatcher) component.ioDispatcher.get(),
+                (CoroutineDispatcher) component.ioDispatcher.get(),
                 new ProfileInstallerCallback(7));
 
           case 3:
-            {
-              // Builds the API proxy; fetching retrofit first resolves the client, cache and base
-              // URL bindings in turn.
-              Retrofit retrofit = (Retrofit) component.retrofit.get();
-              // Proxy.newProxyInstance accepts only interfaces, so a class fails here with a clear
-              // message instead.
-              if (!ApiService.class.isInterface()) {
-                throw new IllegalArgumentException("API declarations must be interfaces.");
-              }
-              // Walks ApiService and every interface it extends breadth first; any generic
-              // interface in that chain is rejected because method return types could not be
-              // resolved.
-              ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
-              deque.add(ApiService.class);
-              while (!deque.isEmpty()) {
-                Class<?> candidate = deque.removeFirst();
-                if (candidate.getTypeParameters().length != 0) {
-                  StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                  builder.append(candidate.getName());
-                  if (candidate != ApiService.class) {
-                    builder.append(" which is an interface of ");
-                    builder.append(ApiService.class.getName());
-                  }
-                  throw new IllegalArgumentException(builder.toString());
-                }
-                Collections.addAll(deque, candidate.getInterfaces());
-              }
-              // Eager validation loads every service method up front.
-              if (retrofit.validateEagerly) {
-                Platform platform = Platform.PLATFORM;
-                for (Method method : ApiService.class.getDeclaredMethods()) {
-                  // Default methods (when Java 8 types exist) and static methods are skipped
-                  // because they have bodies and are never routed through a service method.
-                  if ((!platform.hasJava8Types || !method.isDefault())
-                      && !Modifier.isStatic(method.getModifiers())) {
-                    // Parsing every method here surfaces annotation errors at creation time rather
-                    // than on first call.
-                    retrofit.loadServiceMethod(method);
-                  }
-                }
-              }
-              return (ApiService)
-                  Proxy.newProxyInstance(
-                      ApiService.class.getClassLoader(),
-                      new Class[] {ApiService.class},
-                      new ServiceInvocationHandler(retrofit));
-            }
+            // Fetching retrofit first resolves the client, cache and base URL bindings in turn.
+            return ((Retrofit) component.retrofit.get()).create(ApiService.class);
 
           case 4:
-            {
-              // Builds Retrofit by hand; the client and URL come from bindings 5 and 7.
-              OkHttpClient client = (OkHttpClient) component.okHttpClient.get();
-              String baseUrl = (String) component.baseUrl.get();
-              Platform platform = Platform.PLATFORM;
-              ArrayList converterFactories = new ArrayList<>();
-              ArrayList callAdapterFactories = new ArrayList<>();
-              // HttpUrl.get rejects a malformed URL by throwing, so the null check after it is a
-              // guard on the contract only.
-              HttpUrl url = HttpUrl.get(baseUrl);
-              Objects.requireNonNull(url, "baseUrl == null");
-              List<String> segments = url.pathSegments();
-              if (!"".equals(segments.get(segments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + url);
-              }
-              JsonCodec codec = new JsonCodec();
-              converterFactories.add(new JsonConverterFactory(codec));
-              callAdapterFactories.add(new ResponseCallAdapterFactory());
-              Executor executor = platform.defaultCallbackExecutor();
-              // Custom adapter factories come first so they are tried before the defaults, which
-              // handle any remaining Call types.
-              ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-              DefaultCallAdapterFactory defaultFactory = new DefaultCallAdapterFactory(executor);
-              int java8 = platform.hasJava8Types ? 1 : 0;
-              adapterFactories.addAll(
-                  java8 != 0
-                      ? Arrays.asList(
-                          new CallAdapterFactory[] {
-                            CompletableFutureCallAdapterFactory.INSTANCE, defaultFactory
-                          })
-                      : Collections.singletonList(defaultFactory));
-              // Capacity is exact: built-ins plus the custom factories plus one Optional factory
-              // when Java 8 types exist, e.g. 1 + 1 + 1 = 3.
-              ArrayList converters = new ArrayList<>(converterFactories.size() + 1 + java8);
-              BuiltInConverters builtIn = new BuiltInConverters();
-              builtIn.enabled = true;
-              // Built-in converters go first so that they are tried before the JSON factory.
-              converters.add(builtIn);
-              converters.addAll(converterFactories);
-              converters.addAll(
-                  java8 != 0
-                      ? Collections.singletonList(OptionalConverterFactory.INSTANCE)
-                      : Collections.emptyList());
-              // Retrofit receives unmodifiable lists, so the factory order fixed above cannot
-              // change later.
-              List converterList = Collections.unmodifiableList(converters);
-              List adapterList = Collections.unmodifiableList(adapterFactories);
-              return new Retrofit(client, url, converterList, adapterList);
-            }
+            // The client and URL come from bindings 5 and 7; Retrofit rejects a base URL that
+            // does not end in "/".
+            return new Retrofit.Builder()
+                .baseUrl((String) component.baseUrl.get())
+                .client((OkHttpClient) component.okHttpClient.get())
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addCallAdapterFactory(new ResponseCallAdapterFactory())
+                .build();
 
           case 5:
             {
@@ -241,7 +136,9 @@ public final class ProviderFactory implements Provider {
 
           case 6:
             {
-              Context context = component.applicationContextProvider.context;
+              Context context =
+                  ApplicationContextModule_ProvideContextFactory.provideContext(
+                      component.applicationContextProvider);
               // Cache directory is private to the app (mode 0); a 1073741824-byte limit is 1 GiB.
               File dir = context.getDir("acmenet_okhttp_cache", 0);
               return new Cache(dir, 1073741824L);
@@ -252,7 +149,7 @@ public final class ProviderFactory implements Provider {
             return AppSettings.BASE_URL.getString();
 
           case 8:
-            return new IoDispatcher();
+            return Dispatchers.getIO();
 
           case 9:
             return new OperatorLocalDataSourceImpl();
@@ -283,8 +180,8 @@ public final class ProviderFactory implements Provider {
           case 16:
             return new SettingsConfigRemoteDataSourceImpl(
                 (ApiService) component.apiService.get(),
-                (IoDispatcher) component.ioDispatcher.get(),
-                new DataSourceCallback(7));
+                (CoroutineDispatcher) component.ioDispatcher.get(),
+                new ProfileInstallerCallback(7));
 
           case 17:
             return new SettingsConfigLocalDataSourceImpl();
@@ -323,8 +220,8 @@ public final class ProviderFactory implements Provider {
           case 25:
             return new OperatorRemoteDataSourceAltImpl(
                 (ApiService) component.apiService.get(),
-                (IoDispatcher) component.ioDispatcher.get(),
-                new AppModule(7));
+                (CoroutineDispatcher) component.ioDispatcher.get(),
+                new ProfileInstallerCallback(7));
 
           case 26:
             return new OperatorLocalDataSourceAltImpl();

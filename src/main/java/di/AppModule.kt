@@ -1,0 +1,4 @@
+package di
+
+/** Module of the singleton component; its bindings are written out in app.ads.ProviderFactory. */
+class AppModule

@@ -1,0 +1,4 @@
+package repository
+
+/** Connection status; the component builds it without a data source. */
+class ConnectionStatusRepositoryImpl

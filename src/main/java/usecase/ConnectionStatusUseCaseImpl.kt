@@ -1,0 +1,4 @@
+package usecase
+
+/** Connection status; the component builds it without a repository. */
+class ConnectionStatusUseCaseImpl
