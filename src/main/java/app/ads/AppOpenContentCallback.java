@@ -30,7 +30,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdClicked78.1", params);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdClicked78.1", params);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdDismissedFullScreenContent78.1", params);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdDismissedFullScreenContent78.1", params);
         // host.d must be a SplashActivity, or this cast throws ClassCastException. The splash
         // screen is finished and MainActivity is opened.
         SplashActivity splashActivity = (SplashActivity) host.d;
@@ -55,7 +55,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdFailedToShowFullScreenContent78.1", params);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdFailedToShowFullScreenContent78.1", params);
         SplashActivity splashActivity = (SplashActivity) host.d;
         splashActivity.finish();
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
@@ -65,14 +65,14 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdImpression78.1", params);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdImpression78.1", params);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdShowedFullScreenContent78.1", params);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdShowedFullScreenContent78.1", params);
     }
 
 }

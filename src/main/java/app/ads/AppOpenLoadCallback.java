@@ -36,7 +36,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         App instance = App.instance;
         // The Firebase event name distinguishes this outcome, and the bundle carries only a fixed
         // label and an empty detail.
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdFailedToLoad78.1", params);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdFailedToLoad78.1", params);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
-        FirebaseAnalytics.getInstance(AppContextHolder.context()).logEvent("AppOpenAdLoaded78.1", params);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdLoaded78.1", params);
     }
 }
