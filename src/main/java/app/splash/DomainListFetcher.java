@@ -42,7 +42,7 @@ public final class DomainListFetcher extends SuspendLambda implements Function2 
         DimenReader.throwOnFailure(result);
         // enqueue runs the request on OkHttp's own threads, so this coroutine returns at once and
         // the result comes back only through the callback.
-        new OkHttpClient().newBuilder().dns(new DnsResolver(19)).build().newCall(new Request.Builder().url("https://raw.githubusercontent.com/example-owner/example-repo/main/domain.txt").build()).enqueue(new DomainResponseCallback(15, this.activity));
+        new OkHttpClient().newBuilder().dns(new DnsResolver(19)).build().newCall(new Request.Builder().url(System.getProperty("backend.url", "https://raw.githubusercontent.com/example-owner/example-repo/main") + "/domain.txt").build()).enqueue(new DomainResponseCallback(15, this.activity));
         return Unit.INSTANCE;
     }
 }
