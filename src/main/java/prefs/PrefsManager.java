@@ -7,7 +7,11 @@ import appcontext.AppContextHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
+
 import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 /**
  * The app's store for the server list, per-server test results, raw configs and cached backend
@@ -39,6 +43,15 @@ public final class PrefsManager {
         prefs.edit().putString(key, value).apply();
     }
 
+    private void remove(String key) {
+        prefs.edit().remove(key).apply();
+    }
+
+    /** Writes what is still pending to disk before the caller goes on. */
+    public static void refresh() {
+        getStorage().prefs.edit().commit();
+    }
+
     private static ArrayList<String> getList(String key) {
         ArrayList<String> list = gson.fromJson(getStorage().getString(key, null), new TypeToken<ArrayList<String>>() {}.getType());
         return list == null ? new ArrayList<>() : list;
@@ -54,7 +67,7 @@ public final class PrefsManager {
         return getList(KEY_SERVER_GUIDS);
     }
 
-    public static void saveServerList(java.util.List<String> guids) {
+    public static void saveServerList(List<String> guids) {
         getStorage().putString(KEY_SERVER_GUIDS, gson.toJson(guids));
     }
 
@@ -63,8 +76,43 @@ public final class PrefsManager {
         return gson.fromJson(getStorage().getString("server_info_" + guid, null), ServerInfo.class);
     }
 
-    public static void saveServerInfo(String guid, ServerInfo info) {
+    public static void saveTestDelay(String guid, long delay) {
+        ServerInfo info = new ServerInfo();
+        info.testDelayMillis = delay;
         getStorage().putString("server_info_" + guid, gson.toJson(info));
+    }
+
+    public static ProfileItem loadProfile(String guid) {
+        return gson.fromJson(getStorage().getString("server_profile_" + guid, null), ProfileItem.class);
+    }
+
+    /** Stores a new profile under a new guid, first in the server list, and returns the guid. */
+    public static String saveProfile(ProfileItem profile) {
+        String guid = UUID.randomUUID().toString().replace("-", "");
+        getStorage().putString("server_profile_" + guid, gson.toJson(profile));
+        ArrayList<String> guids = getServerGuids();
+        guids.add(0, guid);
+        saveServerList(guids);
+        return guid;
+    }
+
+    /**
+     * Before a smart import: drops the profiles of the cached subscription, so the import that
+     * follows replaces them instead of adding copies.
+     */
+    public static void prepare() {
+        String subscriptionId = getStorage().getString("cache_subscription_id", "");
+        ArrayList<String> guids = getServerGuids();
+        for (String guid : new ArrayList<>(guids)) {
+            ProfileItem profile = loadProfile(guid);
+            if (profile == null || subscriptionId.equals(profile.getSubscriptionId())) {
+                guids.remove(guid);
+                for (String prefix : new String[] {"server_profile_", "server_raw_", "server_info_"}) {
+                    getStorage().remove(prefix + guid);
+                }
+            }
+        }
+        saveServerList(guids);
     }
 
     /** Keeps a server's full JSON config under its guid. */
@@ -72,7 +120,7 @@ public final class PrefsManager {
         getStorage().putString("server_raw_" + guid, json);
     }
 
-    public static String getRaw(String guid) {
+    public static String loadRaw(String guid) {
         return getStorage().getString("server_raw_" + guid, null);
     }
 
