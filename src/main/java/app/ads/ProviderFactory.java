@@ -27,7 +27,6 @@ import datasource.SettingsConfigRemoteDataSourceImpl;
 
 import com.google.gson.Gson;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Provider;
 
 import di.ResponseCallAdapterFactory;
