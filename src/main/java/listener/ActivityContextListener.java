@@ -73,7 +73,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
             }
             case 7: {
                 Hilt_ServerActivity a = (Hilt_ServerActivity) activity;
-                if (!a.injected) { a.injected = true; ViewInjector injector = (ViewInjector) a.generatedComponent(); }
+                if (!a.injected) { a.injected = true; ((ViewInjector) a.generatedComponent()).injectServerActivity((com.selrabex.jimbo2023.app.ui.servers.ServerActivity) a); }
                 break;
             }
             case 8: {

@@ -1,7 +1,8 @@
 package view;
 
 /**
- * One screen's injector on the activity component; the screen has no injected members.
+ * The server picker's injector on the activity component (sets its helper).
  */
 public interface ViewInjector {
+    void injectServerActivity(com.selrabex.jimbo2023.app.ui.servers.ServerActivity activity);
 }

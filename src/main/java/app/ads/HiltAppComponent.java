@@ -52,6 +52,11 @@ public final class HiltAppComponent implements AdsInjector, AdsEntryPoint, Featu
     }
 
     @Override
+    public void injectServerActivity(com.selrabex.jimbo2023.app.ui.servers.ServerActivity activity) {
+        activity.helper = new helpers.ServerHelper();
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(MainViewModel.class, true);

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.rx.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
@@ -12,7 +12,7 @@ import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 /**
  * Adapts a one-argument function to a consumer; every kind forwards the value unchanged.
  */
-public final class ConsumerDelegate implements ValueConsumer {
+public final class ConsumerDelegate implements Consumer {
     public final int kind;
 
     public final Function1 handler;

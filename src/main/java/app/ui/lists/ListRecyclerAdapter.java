@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ads3.DialogBinding;
 
 import android.content.Context;
-import android.support.v4.media.session.f_2;
+import androidx.viewbinding.ViewBindings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,12 +17,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.H_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
-import app.teltetor.ResultMapper;
 import app.ui.servers.AdapterClickListener;
 import app.ui.servers.LocationViewHolder;
 import app.ui.servers.ServerAdapter;
@@ -34,14 +31,14 @@ import com.selrabex.jimbo2023.app.dto.ServerModel;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 import com.selrabex.jimbo2023.app.v2ray.dto.AppInfo;
 
-import g1.l_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-
-import l7.h_2;
 
 import p.DialogViews;
 
@@ -51,7 +48,7 @@ import p.DialogViews;
  * must be a Context. The no-argument constructor sets neither items nor payload, so the caller
  * must assign both before the list is shown.
  */
-public final class ListRecyclerAdapter extends H_2 {
+public final class ListRecyclerAdapter extends RecyclerView.Adapter {
     public final int kind;
 
     public List items;
@@ -77,7 +74,7 @@ public final class ListRecyclerAdapter extends H_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         switch (this.kind) {
 
@@ -91,7 +88,7 @@ public final class ListRecyclerAdapter extends H_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         switch (this.kind) {
 
@@ -99,12 +96,12 @@ public final class ListRecyclerAdapter extends H_2 {
             // builds holders from these two types.
             case 0: return position == 0 ? 0 : 1;
 
-            default: return super.c(position);
+            default: return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void f(j0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
         RowViewHolder rowViewHolder;
 
@@ -155,7 +152,7 @@ public final class ListRecyclerAdapter extends H_2 {
                     }
                     // Setting the listener replaces any earlier one. The holder reads appInfo at
                     // click time, so the row always toggles its current app.
-                    appViewHolder.a.setOnClickListener(appViewHolder);
+                    appViewHolder.itemView.setOnClickListener(appViewHolder);
 
                 } else {
 
@@ -169,7 +166,7 @@ public final class ListRecyclerAdapter extends H_2 {
                 List model = this.items;
 
                 LocationViewHolder locationViewHolder = (LocationViewHolder) holder;
-                RecyclerView recyclerView = locationViewHolder.serversList;
+                RecyclerView recyclerView = locationViewHolder.recyclerView;
                 boolean isExpanded;
 
                 // If setting the name, the flag or the expansion state fails, the error is logged
@@ -179,16 +176,15 @@ public final class ListRecyclerAdapter extends H_2 {
                     locationViewHolder.countryName.setText(((LocationModel) model.get(i)).getName());
                     ImageView imageView = locationViewHolder.countryFlag;
                     String flagUrl = ((LocationModel) model.get(i)).getFlagUrl();
-                    l_2 imageLoader = g1.a_2.a(imageView.getContext());
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                     Context context = imageView.getContext();
-                    p1.h_2 requestBuilder = new p1.h_2(context);
-                    requestBuilder.c = flagUrl;
-                    requestBuilder.b(imageView);
-                    requestBuilder.D = 2131231587;
-                    requestBuilder.E = null;
-                    requestBuilder.l = new ResultMapper(4);
-                    requestBuilder.a();
-                    imageLoader.b(requestBuilder.a());
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+                    requestBuilder.data(flagUrl);
+                    requestBuilder.target(imageView);
+                    requestBuilder.placeholder(2131231587);
+                    // SVG flags: requestBuilder.decoderFactory(new ResultMapper(4)) waits for coil-svg on the class path.
+                    requestBuilder.build();
+                    imageLoader.enqueue(requestBuilder.build());
 
                     isExpanded = ((LocationModel) model.get(i)).isExpanded();
                 } catch (Exception e2) {
@@ -202,7 +198,7 @@ public final class ListRecyclerAdapter extends H_2 {
                 // in g.
                 Context context2 = (Context) this.payload;
                 ImageView imageView2 = locationViewHolder.collapseButton;
-                View expandLayout = locationViewHolder.expandLayout;
+                View expandLayout = locationViewHolder.expandableLayout;
 
                 try {
 
@@ -226,7 +222,7 @@ public final class ListRecyclerAdapter extends H_2 {
 
                     // The nested list gets a new layout manager and a new ServerAdapter on every
                     // bind, so nothing carries over from a recycled row.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context2, 1, false));
                     List<ServerModel> servers = ((LocationModel) model.get(i)).getServers();
                     ServerAdapter serverAdapter = null;
                     LocationModel locationModel2 = (LocationModel) model.get(i);
@@ -254,7 +250,7 @@ public final class ListRecyclerAdapter extends H_2 {
     }
 
     @Override
-    public final j0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int i2 = 0;
 
         switch (this.kind) {
@@ -280,19 +276,19 @@ public final class ListRecyclerAdapter extends H_2 {
                         // Each required child is checked in turn. i4 holds the ID being checked,
                         // so the exception names the first one that is missing.
                         int i4 = 2131361965;
-                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) f_2.j(inflate, 2131361965);
+                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, 2131361965);
 
                         if (appCompatCheckBox != null) {
                             i4 = 2131362090;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) f_2.j(inflate, 2131362090);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362090);
 
                             if (appCompatImageView != null) {
                                 i4 = 2131362217;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) f_2.j(inflate, 2131362217);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362217);
 
                                 if (appCompatTextView != null) {
                                     i4 = 2131362251;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) f_2.j(inflate, 2131362251);
+                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362251);
 
                                     if (appCompatTextView2 != null) {
 
@@ -319,33 +315,33 @@ public final class ListRecyclerAdapter extends H_2 {
                 LayoutInflater from = LayoutInflater.from((Context) obj);
                 View inflate2 = from.inflate(2131558569, viewGroup, false);
                 int i5 = 2131361933;
-                ImageView imageView = (ImageView) f_2.j(inflate2, 2131361933);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131361933);
 
                 if (imageView != null) {
                     i5 = 2131362046;
-                    RelativeLayout relativeLayout = (RelativeLayout) f_2.j(inflate2, 2131362046);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate2, 2131362046);
 
                     if (relativeLayout != null) {
                         i5 = 2131362117;
-                        ImageView imageView2 = (ImageView) f_2.j(inflate2, 2131362117);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362117);
 
                         if (imageView2 != null) {
                             i5 = 2131362131;
                             // This child is only checked for presence and is not kept in the
                             // holder.
-                            if (((LinearLayout) f_2.j(inflate2, 2131362131)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(inflate2, 2131362131)) != null) {
                                 i5 = 2131362142;
-                                LinearLayout linearLayout2 = (LinearLayout) f_2.j(inflate2, 2131362142);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, 2131362142);
 
                                 if (linearLayout2 != null) {
 
                                     i5 = 2131362294;
-                                    RecyclerView recyclerView = (RecyclerView) f_2.j(inflate2, 2131362294);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate2, 2131362294);
 
                                     if (recyclerView != null) {
 
                                         i5 = 2131362449;
-                                        TextViewMedium textViewMedium = (TextViewMedium) f_2.j(inflate2, 2131362449);
+                                        TextViewMedium textViewMedium = (TextViewMedium) ViewBindings.findChildViewById(inflate2, 2131362449);
 
                                         if (textViewMedium != null) {
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.H_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.lists.ListRecyclerAdapter;
 
@@ -24,11 +24,11 @@ import java.util.List;
 public final class AdapterClickListener implements View.OnClickListener {
 
     public final int position;
-    public final H_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int type;
 
     // type 0: location list adapter, otherwise: server list adapter
-    public AdapterClickListener(H_2 owner, int position, int type) {
+    public AdapterClickListener(RecyclerView.Adapter owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;
@@ -43,7 +43,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 List items = this$.items;
                 int i = position;
                 ((LocationModel) items.get(i)).setExpanded(!((LocationModel) items.get(i)).isExpanded());
-                this$.a.c(i, 1, null);
+                this$.notifyItemRangeChanged(i, 1, null);
                 break;
             }
             default: {
@@ -52,7 +52,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 List servers = this$2.servers;
                 int i2 = position;
                 ((ServerModel) servers.get(i2)).setSelected(true);
-                this$2.a.c(i2, 1, null);
+                this$2.notifyItemRangeChanged(i2, 1, null);
                 // The selection task runs 200 ms later on the main thread, and nothing here
                 // cancels it.
                 new Handler(Looper.getMainLooper()).postDelayed(new SelectServerTask(i2, 1, this$2), 200L);

@@ -7,17 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 
-import views.DialogViews;
+import p.DialogViews;
 
 /**
  * Holds the views of one location row, taken from the binding's fields.
  */
-public final class LocationViewHolder extends j0_2 {
+public final class LocationViewHolder extends RecyclerView.ViewHolder {
     public final ImageView collapseButton;
 
     public final ImageView countryFlag;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine whose body only calls ServerActivity.refreshServers for the given activity. Its body
  * is the same as ReloadServersCoroutine's.
  */
-public final class RefreshServersCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshServersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ServerActivity activity;
 

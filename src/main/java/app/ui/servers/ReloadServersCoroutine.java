@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine whose body only calls ServerActivity.refreshServers for the given activity. Its body
  * is the same as RefreshServersCoroutine's.
  */
-public final class ReloadServersCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadServersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ServerActivity activity;
 

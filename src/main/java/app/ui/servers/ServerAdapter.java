@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.H_2;
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.selrabex.jimbo2023.app.dto.LocationModel;
@@ -22,7 +22,7 @@ import app.ads3.DialogBinding;
 
 import java.util.List;
 
-public final class ServerAdapter extends H_2 {
+public final class ServerAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
@@ -30,13 +30,13 @@ public final class ServerAdapter extends H_2 {
     public LocationModel location;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.servers;
         return list.size();
     }
 
     @Override
-    public final void f(j0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         List servers = this.servers;
         ServerViewHolder viewHolder = (ServerViewHolder) holder;
         try {
@@ -53,25 +53,25 @@ public final class ServerAdapter extends H_2 {
     }
 
     @Override
-    public final j0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the adapter's own context field, so context must be set first.
         // attachToRoot is false because RecyclerView adds the view itself.
         View view = LayoutInflater.from(context).inflate(2131558572, parent, false);
         // Holds the id of the first required child view that is missing
         int missingId = 2131362144;
-        LinearLayout layout = (LinearLayout) android.support.v4.media.session.f_2.j(view, 2131362144);
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362144);
         if (layout != null) {
             // For example, if the layout is found but the radio button is not, the error names
             // this id.
             missingId = 2131362280;
-            RadioButton button = (RadioButton) android.support.v4.media.session.f_2.j(view, 2131362280);
+            RadioButton button = (RadioButton) ViewBindings.findChildViewById(view, 2131362280);
             if (button != null) {
                 missingId = 2131362456;
-                TextViewRegular regular = (TextViewRegular) android.support.v4.media.session.f_2.j(view, 2131362456);
+                TextViewRegular regular = (TextViewRegular) ViewBindings.findChildViewById(view, 2131362456);
                 if (regular != null) {
                     missingId = 2131362458;
-                    TextViewRegular regular1 = (TextViewRegular) android.support.v4.media.session.f_2.j(view,
+                    TextViewRegular regular1 = (TextViewRegular) ViewBindings.findChildViewById(view,
                             2131362458);
                     if (regular1 != null) {
                         DialogBinding binding = new DialogBinding((MaterialCardView) view, layout, button, regular, regular1, 8);

@@ -2,10 +2,10 @@ package app.ui.servers;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.j0_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
@@ -15,7 +15,7 @@ import app.ads3.DialogBinding;
 /**
  * Holds the views of one server row, taken from the binding's fields.
  */
-public final class ServerViewHolder extends j0_2 {
+public final class ServerViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout serverLayout;
 

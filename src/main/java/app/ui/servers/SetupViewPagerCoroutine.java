@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SetupViewPagerCoroutine extends SuspendLambda implements Function2 {
+public final class SetupViewPagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ServerActivity activity;
 
@@ -89,7 +89,7 @@ public final class SetupViewPagerCoroutine extends SuspendLambda implements Func
                 Intrinsics.throwUninitializedPropertyAccessException("operatorCollectionAdapter");
                 throw null;
             }
-            pager.b(current);
+            pager.setAdapter(current);
             // Tabs are built from the same filtered list that was given to the adapter.
             activity.setupTabs(list);
         } catch (Exception e) {

@@ -4,4 +4,5 @@ package com.selrabex.jimbo2023.app.ui;
  * The disconnecting screen.
  */
 public final class DisConnectingActivity extends Hilt_DisConnectingActivity {
+    public static int INITIAL_STATE;
 }

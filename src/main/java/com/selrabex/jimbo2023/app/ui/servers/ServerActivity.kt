@@ -1,6 +1,6 @@
 package com.selrabex.jimbo2023.app.ui.servers
 
-import bindings.DialogBinding
+import app.ads3.DialogBinding
 import pages.TabPageFactory
 import handlers.ServerHandler
 import reporting.CrashReporter
@@ -10,8 +10,15 @@ import dialogs.ServerDialogBinding
 import app.teltetor.ConsumerDelegate
 import events.CloseServerActivityEvent
 import events.ServiceLocator
-import listeners.ClickListener
+import listeners.ClickHandler
 import helpers.ServerHelper
+import app.ui.servers.RefreshServersCoroutine
+import app.ui.servers.SetupViewPagerCoroutine
+import com.google.android.material.tabs.TabLayoutMediator
+import com.selrabex.jimbo2023.app.dto.OperatorModel
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
+import pager.OperatorPagerAdapter
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -39,9 +46,10 @@ import kotlinx.coroutines.launch
 class ServerActivity : Hilt_ServerActivity() {
 
     private val viewModel: ServerViewModel by viewModels()
-    private val logTag: String = "ServerActivity"
-    private var binding: DialogBinding? = null
-    private lateinit var closeServerActivityDisposable: q6.a_2
+    @JvmField val logTag: String = "ServerActivity"
+    @JvmField var binding: DialogBinding? = null
+    lateinit var operatorCollectionAdapter: OperatorPagerAdapter
+    private lateinit var closeServerActivityDisposable: Disposable
 
     @Inject
     lateinit var helper: ServerHelper
@@ -63,7 +71,7 @@ class ServerActivity : Hilt_ServerActivity() {
         (binding!!.header.e as ImageView).setVisibility(View.GONE)
         (binding!!.header.d as ImageView).setVisibility(View.VISIBLE)
         (binding!!.header.d as ImageView).setOnClickListener(
-            ClickListener(
+            ClickHandler(
                 3,
                 this@ServerActivity
             )
@@ -71,8 +79,7 @@ class ServerActivity : Hilt_ServerActivity() {
         val serviceRegistry = ServiceLocator[CloseServerActivityEvent::class.java]
         // A close-server event passes through this consumer to the handler, which acts on this
         // activity.
-        val disposable = q6.a_2(ConsumerDelegate(ServerHandler(6, this@ServerActivity), 3))
-        serviceRegistry.c(disposable)
+        val disposable = serviceRegistry.subscribe(ConsumerDelegate(ServerHandler(6, this@ServerActivity), 3))
         closeServerActivityDisposable = disposable
         try {
             val connectivityManager =
@@ -98,6 +105,7 @@ class ServerActivity : Hilt_ServerActivity() {
                 lifecycleScope.launch {
                     viewModel.fetchData()
                 }
+                lifecycleScope.launch(block = RefreshServersCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             } else {
                 Toast.makeText(this, getString(R.string.bypass_error_internet), Toast.LENGTH_LONG)
                     .show()
@@ -107,22 +115,22 @@ class ServerActivity : Hilt_ServerActivity() {
         }
     }
 
-    fun setupTabLayout(list: ArrayList<String>) {
+    fun setupTabs(list: ArrayList<OperatorModel>) {
         try {
             // Tabs and pager pages are built from the same list, so tab i matches page i.
-            a6.a_2(
+            TabLayoutMediator(
                 binding!!.tabLayout,
                 binding!!.pager, TabPageFactory(26, list)
-            ).a()
+            ).attach()
         } catch (e: Exception) {
             CrashReporter.report(logTag, "setupTabLayout", e, "")
         }
     }
 
     override fun attachBaseContext(base: Context?) {
-        // Every context this activity builds uses App.languageCode, which also becomes the JVM
+        // Every context this activity builds uses App.language, which also becomes the JVM
         // default locale.
-        val localeCode = App.languageCode
+        val localeCode = App.language
         val locale = Locale(localeCode)
         Locale.setDefault(locale)
         val configuration = base?.resources?.configuration
@@ -154,16 +162,26 @@ class ServerActivity : Hilt_ServerActivity() {
         // Cancelling the scope stops a fetchData call still running, so it cannot touch the view
         // model or binding after teardown.
         lifecycleScope.coroutineContext.cancel()
-        // The subscription is disposed only if c() reports it is not already disposed, so the same
+        // The subscription is disposed only if it is not already disposed, so the same
         // handle is never disposed twice.
-        if (!closeServerActivityDisposable.c()) n6.a_2.dispose(closeServerActivityDisposable)
+        if (!closeServerActivityDisposable.isDisposed) closeServerActivityDisposable.dispose()
         // The binding is cleared after the subscription is disposed, so a late close event finds
         // no view to act on.
         binding = null
     }
 
     companion object {
-        private const val INITIAL_INDEX: Int = 0
+        const val INITIAL_INDEX: Int = 0
+        const val dark_theme: Int = 0
+        @JvmField var selectedTab: Int = INITIAL_INDEX
+
+        /** Shows the operators as pages and tabs each time the view model gets them. */
+        @JvmStatic
+        fun refreshServers(activity: ServerActivity) {
+            activity.viewModel.operators.observe(activity) { list ->
+                activity.lifecycleScope.launch(block = SetupViewPagerCoroutine(activity, list, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
 
         @JvmStatic
         fun showDialog(activity: ServerActivity) {

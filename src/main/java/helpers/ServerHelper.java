@@ -1,0 +1,7 @@
+package helpers;
+
+/**
+ * Helper injected into the server picker; the picker calls none of its members.
+ */
+public final class ServerHelper {
+}

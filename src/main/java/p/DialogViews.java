@@ -1,0 +1,25 @@
+package p;
+
+/**
+ * Views of one location row (layout 0x7f0d00a9): card, btnCollapse, expandableLayout,
+ * ivCountryFlag, llLocation, rvServers, tvCountryName.
+ */
+public final class DialogViews {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final Object seventh;
+
+    public DialogViews(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+    }
+}
