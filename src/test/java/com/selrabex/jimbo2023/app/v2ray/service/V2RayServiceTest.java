@@ -1,0 +1,98 @@
+package com.selrabex.jimbo2023.app.v2ray.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.gms.internal.measurement.i1_2;
+import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
+import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import prefs.PrefsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class V2RayServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> delays = new ArrayList<>();
+    private ServerSocket server;
+    private ServiceController<V2RayVpnService> vpn;
+
+    @Before
+    public void startOnALoopbackServer() throws Exception {
+        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ProfileItem profile = ProfileItem.Companion.create(EConfigType.TROJAN);
+        profile.setServer("127.0.0.1");
+        profile.setServerPort(String.valueOf(server.getLocalPort()));
+        profile.setPassword("secret");
+        PrefsManager.saveProfile(profile);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_socks_port", "0").commit();
+        V2RayServiceManager.startV2Ray(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(V2RayVpnService.class.getName(), started.getComponent().getClassName());
+        vpn = Robolectric.buildService(V2RayVpnService.class, started).create().startCommand(0, 1);
+    }
+
+    @After
+    public void stop() throws Exception {
+        V2RayServiceManager.INSTANCE.stopV2rayPoint();
+        server.close();
+    }
+
+    @Test
+    public void startRunsTheSelectedServerInTheCoreAndStopEndsIt() {
+        assertTrue(V2RayServiceManager.isRunning());
+        assertTrue(V2RayServiceManager.INSTANCE.getV2rayPoint().configureFileContent.contains("\"port\":" + server.getLocalPort()));
+        i1_2.h(app, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(V2RayServiceManager.isRunning());
+        assertTrue(shadowOf(vpn.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void delayReplyIsMeasuredForAnOpenPortAndFailsForAClosedOne() throws Exception {
+        ContextCompat.registerReceiver(app, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getIntExtra("key", 0) == 61) delays.add(intent.getStringExtra("content"));
+            }
+        }, new IntentFilter(V2RayServiceManager.ACTION_ACTIVITY), ContextCompat.RECEIVER_EXPORTED);
+        assertTrue(Long.parseLong(measure()) > 0);
+        server.close();
+        assertEquals("-1", measure());
+    }
+
+    private String measure() throws InterruptedException {
+        delays.clear();
+        i1_2.h(app, 6);
+        for (int i = 0; i < 1000 && delays.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return delays.get(0);
+    }
+}
