@@ -38,19 +38,29 @@ import prefs.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class V2RayServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> delays = new ArrayList<>();
+    private final List<String> replies = new ArrayList<>();
+    private String guid;
     private ServerSocket server;
     private ServiceController<V2RayVpnService> vpn;
 
     @Before
-    public void startOnALoopbackServer() throws Exception {
+    public void selectALoopbackServer() throws Exception {
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         ProfileItem profile = ProfileItem.Companion.create(EConfigType.TROJAN);
         profile.setServer("127.0.0.1");
         profile.setServerPort(String.valueOf(server.getLocalPort()));
         profile.setPassword("secret");
-        PrefsManager.saveProfile(profile);
+        guid = PrefsManager.saveProfile(profile);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_socks_port", "0").commit();
+        ContextCompat.registerReceiver(app, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                replies.add(intent.getIntExtra("key", 0) + " " + intent.getSerializableExtra("content"));
+            }
+        }, new IntentFilter(V2RayServiceManager.ACTION_ACTIVITY), ContextCompat.RECEIVER_EXPORTED);
+    }
+
+    private void startVpn() {
         V2RayServiceManager.startV2Ray(app);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(V2RayVpnService.class.getName(), started.getComponent().getClassName());
@@ -65,6 +75,7 @@ public class V2RayServiceTest {
 
     @Test
     public void startRunsTheSelectedServerInTheCoreAndStopEndsIt() {
+        startVpn();
         assertTrue(V2RayServiceManager.isRunning());
         assertTrue(V2RayServiceManager.INSTANCE.getV2rayPoint().configureFileContent.contains("\"port\":" + server.getLocalPort()));
         i1_2.h(app, 4);
@@ -75,24 +86,35 @@ public class V2RayServiceTest {
 
     @Test
     public void delayReplyIsMeasuredForAnOpenPortAndFailsForAClosedOne() throws Exception {
-        ContextCompat.registerReceiver(app, new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (intent.getIntExtra("key", 0) == 61) delays.add(intent.getStringExtra("content"));
-            }
-        }, new IntentFilter(V2RayServiceManager.ACTION_ACTIVITY), ContextCompat.RECEIVER_EXPORTED);
-        assertTrue(Long.parseLong(measure()) > 0);
+        startVpn();
+        i1_2.h(app, 6);
+        assertTrue(Long.parseLong(awaitReply("61 ")) > 0);
         server.close();
-        assertEquals("-1", measure());
+        i1_2.h(app, 6);
+        assertEquals("-1", awaitReply("61 "));
     }
 
-    private String measure() throws InterruptedException {
-        delays.clear();
-        i1_2.h(app, 6);
-        for (int i = 0; i < 1000 && delays.isEmpty(); i++) {
+    @Test
+    public void testServiceStoresAndRepliesTheDelayOfOneServer() throws Exception {
+        Intent test = new Intent(app, V2RayTestService.class).putExtra("key", 7).putExtra("content", guid);
+        Robolectric.buildService(V2RayTestService.class, test).create().startCommand(0, 1);
+        long delay = Long.parseLong(awaitReply("71 (" + guid + ", ").replace(")", ""));
+        assertTrue(delay > 0);
+        assertEquals(delay, PrefsManager.getServerInfo(guid).testDelayMillis);
+    }
+
+    /** The content of the next reply that starts with the prefix (key and content). */
+    private String awaitReply(String prefix) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (String reply : replies) {
+                if (reply.startsWith(prefix)) {
+                    replies.clear();
+                    return reply.substring(prefix.length());
+                }
+            }
             Thread.sleep(10);
         }
-        return delays.get(0);
+        throw new AssertionError("no reply " + prefix + " in " + replies);
     }
 }
