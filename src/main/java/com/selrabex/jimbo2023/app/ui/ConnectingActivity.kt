@@ -29,7 +29,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.selrabex.jimbo2023.app.App
-import com.selrabex.jimbo2023.app.v2ray.service.ReceiverCompat
+import com.selrabex.jimbo2023.app.v2ray.service.NotificationHelper
 import app.ads2.ConnectingAdLoadCallback
 import connecting.ConnectingClickListener
 import app.ads2.ConnectingTask
@@ -325,7 +325,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 }
                 // From Tiramisu on, registering needs an exported flag, which the compat helper
                 // supplies; older versions use the plain call.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {ReceiverCompat.registerReceiver(this@ConnectingActivity, mMsgReceiver, IntentFilter("com.asgarvpn.asgar2023.action.activity"))}
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {NotificationHelper.registerConnectingActivityReceiver(this@ConnectingActivity, mMsgReceiver, IntentFilter("com.asgarvpn.asgar2023.action.activity"))}
                 else {@Suppress("UnspecifiedRegisterReceiverFlag")registerReceiver(mMsgReceiver, IntentFilter("com.asgarvpn.asgar2023.action.activity"))}
                 // The flag is raised on every create and resume so other screens can tell this
                 // screen has been opened.
