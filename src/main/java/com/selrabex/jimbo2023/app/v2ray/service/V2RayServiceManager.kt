@@ -53,7 +53,7 @@ object V2RayServiceManager {
         val mode = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_mode", "VPN")
         val service = if (mode == "VPN") V2RayVpnService::class.java else V2RayProxyOnlyService::class.java
         val intent = Intent(context.applicationContext, service)
-        // NotificationHelper.startForegroundService once NotificationHelper compiles (it names MainActivity)
+        // NotificationHelper.startForegroundService once NotificationHelper compiles (it names ConnectingActivity)
         ContextCompat.startForegroundService(context, intent)
     }
 
@@ -89,10 +89,11 @@ object V2RayServiceManager {
         } catch (e: Exception) {
             CrashReporter.report(TAG, "startV2rayPoint", e, config ?: "")
         }
+        // a service started for the foreground must show its notification, even when it stops at once
+        showNotification(service)
         if (v2rayPoint.isRunning) {
             ContextCompat.registerReceiver(service, mMsgReceive, IntentFilter(ACTION_SERVICE), ContextCompat.RECEIVER_EXPORTED)
             sendMsg(service, MSG_STATE_START_SUCCESS, "")
-            showNotification(service)
             service.startService(Intent(service, ConnectionTimerService::class.java).putExtra(ConnectionTimerService.TIME_EXTRA, 0))
         } else {
             sendMsg(service, MSG_STATE_START_FAILURE, "")
@@ -128,7 +129,7 @@ object V2RayServiceManager {
         var channelId = ""
         if (Build.VERSION.SDK_INT >= 26) {
             // NotificationHelper.createV2rayServiceChannel() and setLockscreenVisibilityPrivate(channel)
-            // once NotificationHelper compiles (it names MainActivity, still missing)
+            // once NotificationHelper compiles (it names ConnectingActivity, still outside the build)
             val channel = android.app.NotificationChannel("GEM_V2_CH_ID", "GEM VPN V2ray Background Service", NotificationManager.IMPORTANCE_HIGH)
             channel.lockscreenVisibility = android.app.Notification.VISIBILITY_PRIVATE
             service.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
