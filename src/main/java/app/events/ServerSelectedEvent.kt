@@ -2,5 +2,5 @@ package app.events
 
 import com.selrabex.jimbo2023.app.dto.LocationModel
 
-/** A server of a location was chosen in the server picker. */
-class ServerSelectedEvent(val location: LocationModel, val serverIndex: Int)
+/** A server picked in the server list: its location and the server's index in that location. */
+class ServerSelectedEvent(@JvmField val location: LocationModel, @JvmField val serverIndex: Int)

@@ -2,18 +2,17 @@ package app.teltetor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.decode.Decoder;
-import app.decode.DecoderFactory;
-import app.decode.SourceDecoder;
-import app.fetch.FetchResult;
-import app.image.ImagePipeline;
-import app.imagerequest.DecodeOptions;
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.decode.SvgDecoder;
+import coil.fetch.SourceResult;
+import coil.request.Options;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
  * Decoder factory whose kinds all build the same source decoder; kind changes only the checks.
  */
-public final class ResultMapper implements DecoderFactory {
+public final class ResultMapper implements Decoder.Factory {
     public final int kind;
 
 
@@ -22,36 +21,36 @@ public final class ResultMapper implements DecoderFactory {
     }
 
     @Override
-    public final Decoder create(FetchResult result, DecodeOptions options, ImagePipeline loader) {
+    public final Decoder create(SourceResult result, Options options, ImageLoader loader) {
         switch (this.kind) {
             case 0:
                 int code = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intrinsics.checkNotNullParameter(options, "options");
                 Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
-                return new SourceDecoder(result.source, options);
+                return new SvgDecoder(result.getSource(), options);
             case 1:
                 int code2 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intrinsics.checkNotNullParameter(options, "options");
                 Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
-                return new SourceDecoder(result.source, options);
+                return new SvgDecoder(result.getSource(), options);
             case 2:
                 int code3 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intrinsics.checkNotNullParameter(options, "options");
                 Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
-                return new SourceDecoder(result.source, options);
+                return new SvgDecoder(result.getSource(), options);
             case 3:
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intrinsics.checkNotNullParameter(options, "options");
                 Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
-                return new SourceDecoder(result.source, options);
+                return new SvgDecoder(result.getSource(), options);
             default:
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intrinsics.checkNotNullParameter(options, "options");
                 Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
-                return new SourceDecoder(result.source, options);
+                return new SvgDecoder(result.getSource(), options);
 
         }
     }

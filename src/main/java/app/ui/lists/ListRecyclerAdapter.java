@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.teltetor.ResultMapper;
 import app.ui.servers.AdapterClickListener;
 import app.ui.servers.LocationViewHolder;
 import app.ui.servers.ServerAdapter;
@@ -182,7 +183,7 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
                     requestBuilder.data(flagUrl);
                     requestBuilder.target(imageView);
                     requestBuilder.placeholder(2131231587);
-                    // SVG flags: requestBuilder.decoderFactory(new ResultMapper(4)) waits for coil-svg on the class path.
+                    requestBuilder.decoderFactory(new ResultMapper(4));
                     requestBuilder.build();
                     imageLoader.enqueue(requestBuilder.build());
 
