@@ -14,13 +14,12 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
-import com.selrabex.jimbo2023.app.ui.cv.TextViewBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 import appcontext.AppContextHolder;
 import bundles.BundleBuilder;
-import app.dialogs.DialogViews;
+import app.ui.binding.DialogLayoutBinding;
 
 import app.teltetor.DisconnectAdCallback;
 
@@ -84,18 +83,18 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 // The dialog updates are wrapped so a view failure is only printed and does not
                 // stop the method after the ad field is cleared.
                 try {
-                    DialogViews views = mainActivity.pendingBinding;
+                    DialogLayoutBinding views = mainActivity.pendingBinding;
                     if (views != null) {
-                        TextView messageView = (TextViewRegular) views.messageText;
+                        TextView messageView = (TextViewRegular) views.bodyRegular;
                         if (messageView != null) {
                             // Replaces the pending dialog's message and title with string
                             // resources and makes the dialog cancelable so the user can leave.
                             messageView.setText(2131951895);
                         }
                     }
-                    DialogViews titleViews = mainActivity.pendingBinding;
+                    DialogLayoutBinding titleViews = mainActivity.pendingBinding;
                     if (titleViews != null) {
-                        TextView titleView = (TextViewBold) titleViews.titleText;
+                        TextView titleView = titleViews.titleBold;
                         if (titleView != null) {
                             titleView.setText(2131951896);
                         }

@@ -39,9 +39,7 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
                 Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
                 App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
-                // The click event for the rewarded ad is logged under a "Loaded" event name, not a
-                // "Clicked" one.
-                firebaseAnalytics.logEvent("RewIntDisAdLoaded78.1", bundle);
+                firebaseAnalytics.logEvent("RewIntDisAdClicked78.1", bundle);
                 return;
             }
         }

@@ -1,9 +1,9 @@
 package app.teltetor;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.coroutines.DispatcherPool;
-import app.coroutines.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,15 +29,15 @@ public final class ViewModelFactories extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new B_2();
+                return new MutableLiveData();
             case 1:
                 // Kind 1 yields a scope running on the background dispatcher pool; the other kinds
-                // yield a new B_2 each call.
-                return Scopes.create(DispatcherPool.background);
+                // yield a new MutableLiveData each call.
+                return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             case 2:
-                return new B_2();
+                return new MutableLiveData();
             default:
-                return new B_2();
+                return new MutableLiveData();
         }
     }
 }

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import views.BoundViews;
 
-import android.support.v4.media.session.f_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.h1_2;
@@ -127,7 +127,7 @@ public final class DrawerBinding {
     // into a resource name.
     missingId: {
       id = 2131361844;
-      View navHeader = f_2.j(root, id);
+      View navHeader = ViewBindings.findChildViewById(root, id);
       if (navHeader == null) {
         break missingId;
       }
@@ -135,58 +135,58 @@ public final class DrawerBinding {
       h1_2 binding_navHeader = h1_2.b(navHeader);
 
       id = 2131361864;
-      FrameLayout leftPanel = (FrameLayout) f_2.j(root, id);
+      FrameLayout leftPanel = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = 2131361870;
-      FrameLayout rightPanel = (FrameLayout) f_2.j(root, id);
+      FrameLayout rightPanel = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = 2131361865;
       // These children are only checked for presence and are not kept on the binding.
-      if ((LinearLayoutCompat) f_2.j(root, id) == null) {
+      if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131361935;
-      ImageView avatarImage = (ImageView) f_2.j(root, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131361941;
-      if ((ImageView) f_2.j(root, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131361943;
-      if ((ImageView) f_2.j(root, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131361945;
-      ImageView bannerImage = (ImageView) f_2.j(root, id);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = 2131361946;
-      LottieAnimationView animationView = (LottieAnimationView) f_2.j(root, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131361947;
-      if ((ImageView) f_2.j(root, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131361984;
-      View footerGroup = f_2.j(root, id);
+      View footerGroup = ViewBindings.findChildViewById(root, id);
       if (footerGroup == null) {
         break missingId;
       }
@@ -194,13 +194,13 @@ public final class DrawerBinding {
       int id_footerGroup = 2131362454;
       // The footer's children are looked up inside footerGroup, not root, and the three checks
       // stop at the first missing view.
-      TextViewBold textV_footerGroup = (TextViewBold) f_2.j(footerGroup, id_footerGroup);
+      TextViewBold textV_footerGroup = (TextViewBold) ViewBindings.findChildViewById(footerGroup, id_footerGroup);
       TextViewBold textV2_footerGroup = null;
       if (textV_footerGroup != null) {
         id_footerGroup = 2131362455;
-        if ((TextViewRegular) f_2.j(footerGroup, id_footerGroup) != null) {
+        if ((TextViewRegular) ViewBindings.findChildViewById(footerGroup, id_footerGroup) != null) {
           id_footerGroup = 2131362459;
-          textV2_footerGroup = (TextViewBold) f_2.j(footerGroup, id_footerGroup);
+          textV2_footerGroup = (TextViewBold) ViewBindings.findChildViewById(footerGroup, id_footerGroup);
         }
       }
       // textV2_footerGroup stays null if any of the three lookups failed, and id_footerGroup then
@@ -220,125 +220,125 @@ public final class DrawerBinding {
       id = 2131362087;
       // Binding order differs from id order: icon0 is id ...087, icon1 is ...086, and ...088 is
       // only checked.
-      ImageView icon0 = (ImageView) f_2.j(root, id);
+      ImageView icon0 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon0 == null) {
         break missingId;
       }
 
       id = 2131362088;
-      if ((ImageView) f_2.j(root, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362086;
-      ImageView icon1 = (ImageView) f_2.j(root, id);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = 2131362104;
-      ImageView icon2 = (ImageView) f_2.j(root, id);
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = 2131362116;
-      ImageView icon3 = (ImageView) f_2.j(root, id);
+      ImageView icon3 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = 2131362117;
-      ImageView icon4 = (ImageView) f_2.j(root, id);
+      ImageView icon4 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = 2131362130;
-      LinearLayoutCompat buttonRowOne = (LinearLayoutCompat) f_2.j(root, id);
+      LinearLayoutCompat buttonRowOne = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (buttonRowOne == null) {
         break missingId;
       }
 
       id = 2131362138;
-      LinearLayoutCompat buttonRowTwo = (LinearLayoutCompat) f_2.j(root, id);
+      LinearLayoutCompat buttonRowTwo = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (buttonRowTwo == null) {
         break missingId;
       }
 
       id = 2131362137;
-      if ((ConstraintLayout) f_2.j(root, id) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362182;
-      View divider = f_2.j(root, id);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362226;
-      LinearLayout listHeader = (LinearLayout) f_2.j(root, id);
+      LinearLayout listHeader = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (listHeader == null) {
         break missingId;
       }
 
       id = 2131362228;
-      LinearLayout listFooter = (LinearLayout) f_2.j(root, id);
+      LinearLayout listFooter = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (listFooter == null) {
         break missingId;
       }
 
       id = 2131362229;
-      RecyclerView recyclerList = (RecyclerView) f_2.j(root, id);
+      RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerList == null) {
         break missingId;
       }
 
       id = 2131362375;
-      if ((TextViewExtraBold) f_2.j(root, id) == null) {
+      if ((TextViewExtraBold) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362419;
-      if ((TextViewExtraBold) f_2.j(root, id) == null) {
+      if ((TextViewExtraBold) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = 2131362447;
       // titleBold is bound from ...447 even though ...437 appears later, so field names do not
       // follow id order.
-      TextViewExtraBold titleBold = (TextViewExtraBold) f_2.j(root, id);
+      TextViewExtraBold titleBold = (TextViewExtraBold) ViewBindings.findChildViewById(root, id);
       if (titleBold == null) {
         break missingId;
       }
 
       id = 2131362448;
-      TextViewExtraBold subtitleBold = (TextViewExtraBold) f_2.j(root, id);
+      TextViewExtraBold subtitleBold = (TextViewExtraBold) ViewBindings.findChildViewById(root, id);
       if (subtitleBold == null) {
         break missingId;
       }
 
       id = 2131362449;
-      TextViewMedium mediumText = (TextViewMedium) f_2.j(root, id);
+      TextViewMedium mediumText = (TextViewMedium) ViewBindings.findChildViewById(root, id);
       if (mediumText == null) {
         break missingId;
       }
 
       id = 2131362437;
-      TextViewExtraBold boldCaption = (TextViewExtraBold) f_2.j(root, id);
+      TextViewExtraBold boldCaption = (TextViewExtraBold) ViewBindings.findChildViewById(root, id);
       if (boldCaption == null) {
         break missingId;
       }
 
       id = 2131362457;
-      TextViewRegular regularText = (TextViewRegular) f_2.j(root, id);
+      TextViewRegular regularText = (TextViewRegular) ViewBindings.findChildViewById(root, id);
       if (regularText == null) {
         break missingId;
       }
 
       id = 2131362460;
-      TextView statusText = (TextView) f_2.j(root, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(root, id);
       if (statusText == null) {
         break missingId;
       }

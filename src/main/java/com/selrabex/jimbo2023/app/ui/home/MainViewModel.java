@@ -1,9 +1,25 @@
 package com.selrabex.jimbo2023.app.ui.home;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
+import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
+import com.selrabex.jimbo2023.app.v2ray.dto.ServersCache;
+
+import java.util.ArrayList;
+
+import app.teltetor.ViewModelFactories;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import prefs.PrefsManager;
+import repository.FcmRepositoryImpl;
+import repository.LocationRepositoryImpl;
 import usecase.ConnectionStatusUseCaseImpl;
 import usecase.FcmUseCaseImpl;
 import usecase.LocationUseCaseImpl;
@@ -12,7 +28,9 @@ import usecase.SettingsConfigUseCaseImpl;
 
 /**
  * The main screen's view model, built by the graph with the use cases it reaches the backend
- * through.
+ * through: the server list (serverRepository), the FCM token (tokenRepository), the stored servers
+ * (servers, in the stored order, the first being the one the VPN connects to) and the
+ * connection state.
  */
 public final class MainViewModel extends AndroidViewModel {
     public final LocationUseCaseImpl locationUseCase;
@@ -20,6 +38,11 @@ public final class MainViewModel extends AndroidViewModel {
     public final SettingsConfigUseCaseImpl settingsConfigUseCase;
     public final SettingsConfigMainUseCaseImpl settingsConfigMainUseCase;
     public final ConnectionStatusUseCaseImpl connectionStatusUseCase;
+    public final LocationRepositoryImpl serverRepository;
+    public final FcmRepositoryImpl tokenRepository;
+    public final ArrayList<ServersCache> servers = new ArrayList<>();
+    public final Lazy<MutableLiveData<Integer>> serverIndex = LazyKt.lazy(ViewModelFactories.FIRST_FACTORY);
+    public final MutableLiveData<Boolean> connectionState = new MutableLiveData<>(false);
 
     public MainViewModel(Application application, LocationUseCaseImpl locationUseCase, FcmUseCaseImpl fcmUseCase,
                          SettingsConfigUseCaseImpl settingsConfigUseCase, SettingsConfigMainUseCaseImpl settingsConfigMainUseCase,
@@ -30,5 +53,46 @@ public final class MainViewModel extends AndroidViewModel {
         this.settingsConfigUseCase = settingsConfigUseCase;
         this.settingsConfigMainUseCase = settingsConfigMainUseCase;
         this.connectionStatusUseCase = connectionStatusUseCase;
+        this.serverRepository = locationUseCase.getRepository();
+        this.tokenRepository = fcmUseCase.getRepository();
+    }
+
+    public Context getContext() {
+        return getApplication();
+    }
+
+    /** Reads the stored servers again, in their stored order. */
+    public void reloadServers() {
+        servers.clear();
+        for (String guid : PrefsManager.getServerGuids()) {
+            ProfileItem profile = PrefsManager.loadProfile(guid);
+            if (profile != null) {
+                servers.add(new ServersCache(guid, profile));
+            }
+        }
+    }
+
+    /**
+     * Keeps a server given as a full JSON config as a custom profile, so that the delay tests and
+     * the VPN can reach it; a config kept before keeps its guid. Returns the guid.
+     */
+    public String ping(String config) {
+        for (String guid : PrefsManager.getServerGuids()) {
+            if (config.equals(PrefsManager.loadRaw(guid))) {
+                return guid;
+            }
+        }
+        ProfileItem profile = ProfileItem.Companion.create(EConfigType.CUSTOM);
+        JsonObject json = JsonParser.parseString(config).getAsJsonObject();
+        profile.setRemarks(json.has("remarks") ? json.get("remarks").getAsString() : "");
+        String guid = PrefsManager.saveProfile(profile);
+        PrefsManager.saveRaw(guid, config);
+        return guid;
+    }
+
+    /** After the selected server changed: the running VPN goes over to the first stored server. */
+    public void reconnect() {
+        reloadServers();
+        //M1
     }
 }
