@@ -5,12 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.selrabex.jimbo2023.app.ui.perapp.PerAppProxyActivity;
 
 /**
- * One listener class for three switches, picked by type. Types 0 and 1 store the new state in
- * preferences. Any other type forwards the change to the Chip's own listener.
+ * The per-app proxy screen's switches, picked by type: 0 per-app proxy, 1 bypass the checked apps;
+ * each stores the new state in the preferences.
  */
 public final class PerAppCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -50,18 +49,6 @@ public final class PerAppCheckListener implements CompoundButton.OnCheckedChange
 
 
             default:
-                Chip chip = (Chip) this.target;
-
-                // The change is forwarded only if the chip has a listener set. Otherwise it is
-                // dropped.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.s;
-
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-
-                    return;
-                }
-
                 return;
         }
     }

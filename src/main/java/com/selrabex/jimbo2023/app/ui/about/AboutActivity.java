@@ -8,12 +8,12 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.media.session.f_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.measurement.h1_2;
 import com.selrabex.jimbo2023.R;
@@ -34,7 +34,7 @@ public final class AboutActivity extends Hilt_AboutActivity {
     @Override
     public final void attachBaseContext(Context context) {
         App app = App.instance;
-        String str = App.languageCode;
+        String str = App.language;
         Locale locale = new Locale(str);
         // This also changes the JVM-wide default locale, which the custom text views read to
         // choose RTL or LTR fonts.
@@ -58,7 +58,7 @@ public final class AboutActivity extends Hilt_AboutActivity {
         super.onCreate(bundle);
         View root = getLayoutInflater().inflate(R.layout.about, (ViewGroup) null, false);
         int i = R.id.appbar;
-        View appbarView = f_2.j(root, R.id.appbar);
+        View appbarView = ViewBindings.findChildViewById(root, R.id.appbar);
         // The layout must contain the app bar. Without it, inflation fails fast with that
         // resource's name in the message.
         if (appbarView == null)  {
