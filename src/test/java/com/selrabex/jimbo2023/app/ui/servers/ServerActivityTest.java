@@ -95,8 +95,8 @@ public class ServerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         d.dispose();
         assertEquals(1, events.size());
-        assertEquals("Germany", events.get(0).getLocation().getName());
-        assertEquals(1, events.get(0).getServerIndex());
+        assertEquals("Germany", events.get(0).location.getName());
+        assertEquals(1, events.get(0).serverIndex);
         assertEquals(1, AppSettings.SELECTED_LOCATION_SERVER_INDEX.getInt());
         assertTrue(AppSettings.SELECTED_LOCATION.getString().contains("Frankfurt 2"));
         assertTrue(activity.isFinishing());
