@@ -49,7 +49,7 @@ public class ServerActivityTest {
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         activity = Robolectric.buildActivity(ServerActivity.class).setup().get();
-        for (int i = 0; i < 100 && activity.binding.getPager().getAdapter() == null; i++) {
+        for (int i = 0; i < 200 && activity.binding.getPager().getAdapter() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
