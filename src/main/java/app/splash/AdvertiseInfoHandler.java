@@ -15,7 +15,7 @@ import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import advertise.AdvertiseResponse;
-import binding.DialogBinding;
+import app.ads3.DialogBinding;
 import dialogs.AdvertiseDialogBinding;
 import kotlin.ResultKt;
 import app.compat.ConnectionEventHelper;
@@ -30,7 +30,7 @@ import app.prefs.AppSettings;
  * Handles the server's advertise response: it stores the user flags, then either shows a blocking
  * dialog or goes on to load smart profiles.
  */
-public final class AdvertiseInfoHandler extends SuspendLambda implements Function2 {
+public final class AdvertiseInfoHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
     public Object response;
 
@@ -94,7 +94,7 @@ public final class AdvertiseInfoHandler extends SuspendLambda implements Functio
                 dialog.setCanceledOnTouchOutside(false);
                 ((ButtonRegular) inflate.firstButton).setVisibility(8);
                 ((ButtonRegular) inflate.secondButton).setVisibility(8);
-                ((ButtonRegular) inflate.confirmButton).setOnClickListener(new AdvertiseDialogClickListener(dialog, splashActivity2, 0));
+                ((ButtonRegular) inflate.confirmButton).setOnClickListener(new DialogClickListener(dialog, splashActivity2, 0));
                 int screenWidth = splashActivity2.getResources().getDisplayMetrics().widthPixels;
                 double width = (double) screenWidth;
                 // The dialog takes 90% of the screen width, for example 1080 px gives 972 px.
@@ -109,15 +109,15 @@ public final class AdvertiseInfoHandler extends SuspendLambda implements Functio
                 dialog.setCancelable(false);
                 dialog.show();
                 DialogBinding binding = splashActivity2.binding;
-                ((ProgressBar) binding.progressBar).setVisibility(8);
+                ((ProgressBar) binding.holder).setVisibility(8);
             } else if (!Intrinsics.areEqual(advertiseResponse.getSmartEnabled(), Boolean.TRUE) || !AppSettings.IS_IRANIAN_USER.getBoolean()) {
                 AppSettings.SMART_ACTIVE.setBoolean(Boolean.TRUE);
                 SplashActivity splashActivity3 = this.activity;
-                SplashActivity.loadSmartProfiles(splashActivity3);
+                splashActivity3.loadProgressStep();
             } else {
                 AppSettings.SMART_ACTIVE.setBoolean(Boolean.TRUE);
                 SplashActivity splashActivity4 = this.activity;
-                SplashActivity.loadSmartProfiles(splashActivity4);
+                splashActivity4.loadProgressStep();
             }
         } else {
             SplashActivity splashActivity5 = this.activity;

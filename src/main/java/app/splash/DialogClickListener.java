@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.net.VpnService;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.prefs.AppSettings;
 
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
@@ -76,8 +78,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     // A failed start, such as no app to handle the link, is only reported. The
                     // dialog is already dismissed but the activity stays open.
-                    CrashReporter.logException(
-                            this$0.tag,
+                    CrashReporter.report(
+                            this$0.getLogTag(),
                             "showInvalidUpdateDialog",
                             e,
                             "btnUpdate.setOnClickListener"
@@ -109,7 +111,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (prepare == null) {
                     this$03.startLoadingSequence();
                 } else {
-                    f.g requestVpnPermission =
+                    ActivityResultLauncher<Intent> requestVpnPermission =
                             this$03.permissionLauncher;
                     // The launcher must be set before this click, or throw null raises a
                     // NullPointerException.
@@ -117,7 +119,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("requestVpnPermission");
                         throw null;
                     }
-                    requestVpnPermission.y(prepare);
+                    requestVpnPermission.launch(prepare);
                 }
                 // The dialog is dismissed in both branches, after loading starts or the request
                 // launches.

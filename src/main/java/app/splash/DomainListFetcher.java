@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import network.DnsResolver;
+import app.misc.ProfileInstallerCallback;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -16,7 +16,7 @@ import okhttp3.Request;
 /**
  * Coroutine that fetches a domain list and hands the response to a callback tied to the activity.
  */
-public final class DomainListFetcher extends SuspendLambda implements Function2 {
+public final class DomainListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public DomainListFetcher(SplashActivity splashActivity, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class DomainListFetcher extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         // enqueue runs the request on OkHttp's own threads, so this coroutine returns at once and
         // the result comes back only through the callback.
-        new OkHttpClient().newBuilder().dns(new DnsResolver(19)).build().newCall(new Request.Builder().url(System.getProperty("backend.url", "https://raw.githubusercontent.com/example-owner/example-repo/main") + "/domain.txt").build()).enqueue(new DomainResponseCallback(15, this.activity));
+        new OkHttpClient().newBuilder().dns(new ProfileInstallerCallback(19)).build().newCall(new Request.Builder().url(System.getProperty("backend.url", "https://raw.githubusercontent.com/example-owner/example-repo/main") + "/domain.txt").build()).enqueue(new DomainResponseCallback(15, this.activity));
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf2);
                 splashActivity.interstitialAd = null;
-                splashActivity.loadProgressStep();
+                splashActivity.finishLoading();
                 return;
         }
     }
@@ -97,7 +97,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 // splash waits for another callback; any other code drops the ad and continues.
                 if (adError.getCode() != 1) {
                     splashActivity.interstitialAd = null;
-                    splashActivity.loadProgressStep();
+                    splashActivity.finishLoading();
                     return;
                 }
                 return;

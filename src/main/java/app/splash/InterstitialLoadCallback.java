@@ -9,7 +9,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
-import ads.InterstitialLoadHandler;
 import appcontext.AppContextHolder;
 import bundles.BundleBuilder;
 import kotlin.jvm.internal.Ref;
@@ -50,7 +49,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             splashActivity.smartConnected = true;
             String string = appSettings.getString();
             if (splashActivity.secondInterstitialAd == null) {
-                InterstitialAd.load(splashActivity, string, build, new InterstitialLoadHandler(splashActivity, 2));
+            // The second (smart-disconnect) ad is preloaded by app.ads2.InterstitialLoadCallback kind 2 once it compiles (issue 7).
+//                InterstitialAd.load(splashActivity, string, build, new app.ads2.InterstitialLoadCallback(splashActivity, 2));
             }
         }
         Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");

@@ -1,6 +1,6 @@
 package app.splash;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 import com.selrabex.jimbo2023.app.ui.splash.SplashViewModel;
@@ -16,13 +16,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import prefs.PrefsManager;
 
 /**
  * Rebuilds the view model's server cache from stored keys, keeping only profiles that pass the
  * subscription and remarks filters.
  */
-public final class ProfileCacheFilter extends SuspendLambda implements Function2 {
+public final class ProfileCacheFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
     public final int filterMode;
 
@@ -53,10 +54,10 @@ public final class ProfileCacheFilter extends SuspendLambda implements Function2
             return Unit.INSTANCE;
         }
         SplashActivity splashActivity = this.activity;
-        SplashViewModel viewModel = SplashActivity.getViewModel(splashActivity);
+        SplashViewModel viewModel = splashActivity.getViewModel();
         // The key list is replaced before the lock is taken, so the assignment itself is not
         // guarded by it.
-        viewModel.serverKeys = PrefsManager.loadServerKeys();
+        viewModel.serverKeys = PrefsManager.getServerGuids();
         // Clearing and refilling happen under the view model's lock, so other code that locks it
         // never sees a half-built cache.
         synchronized (viewModel) {
@@ -67,14 +68,14 @@ public final class ProfileCacheFilter extends SuspendLambda implements Function2
                 String key = (String) it.next();
                 ProfileItem loadProfile = PrefsManager.loadProfile(key);
                 // Keep profiles matching the current subscription and remarks filter
-                if (loadProfile != null && ((viewModel.subscriptionId.length() <= 0 || Intrinsics.areEqual(viewModel.subscriptionId, loadProfile.getSubscriptionId())) && (viewModel.remarksFilter.length() == 0 || t7.i_2.W(loadProfile.getRemarks(), viewModel.remarksFilter)))) {
+                if (loadProfile != null && ((viewModel.subscriptionId.length() <= 0 || Intrinsics.areEqual(viewModel.subscriptionId, loadProfile.getSubscriptionId())) && (viewModel.remarksFilter.length() == 0 || StringsKt.contains(loadProfile.getRemarks(), viewModel.remarksFilter, false)))) {
                     viewModel.serverCaches.add(new ServersCache(key, loadProfile));
                 }
             }
         }
-        B_2 liveData = (B_2) viewModel.filterTrigger.getValue();
+        MutableLiveData liveData = (MutableLiveData) viewModel.filterTrigger.getValue();
         // Posting -1 tells observers that the cache was rebuilt.
-        liveData.g(-1);
+        liveData.setValue(-1);
         return Unit.INSTANCE;
     }
 }

@@ -28,14 +28,17 @@ import kotlin.jvm.functions.Function2;
 import prefs.PrefsManager;
 import app.prefs.AppSettings;
 import smart.SmartProfileStore;
-import v7.A_2;
-import v7.I_2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that reads the stored smart profile list for the given payload and imports each
  * entry before the splash screen moves on.
  */
-public final class SmartProfilesLoader extends SuspendLambda implements Function2 {
+public final class SmartProfilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object json;
     public final SplashActivity activity;
 
@@ -81,15 +84,16 @@ public final class SmartProfilesLoader extends SuspendLambda implements Function
             while (it.hasNext()) {
                 String entry = (String) it.next();
                 // Entries that are not JSON configs are resolved in the background
-                if (!t7.q_2.U(entry, "{", false)) {
+                if (!StringsKt.startsWith(entry, "{", false)) {
                     Log.d("FLP", "Touched -- 3");
-                    A_2.q(LifecycleOwnerKt.getLifecycleScope(splashActivity), I_2.b, null, new SubscriptionIdFetcher(entry, splashActivity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SubscriptionIdFetcher(entry, splashActivity).fetch(continuation));
                 } else {
                     Log.d("FLP", "Touched -- 3");
-                    SplashViewModel viewModel2 = SplashActivity.getViewModel(splashActivity);
+                    SplashViewModel viewModel2 = splashActivity.getViewModel();
                     // All three keys must appear somewhere in the text; a config missing any of
                     // them is skipped silently and no profile is saved.
-                    if (t7.i_2.W(entry, "inbounds") && t7.i_2.W(entry, "outbounds") && t7.i_2.W(entry, "routing")) {
+                    if (StringsKt.contains(entry, "inbounds", false) && StringsKt.contains(entry, "outbounds", false) && StringsKt.contains(entry, "routing", false)) {
                         try {
                             ProfileItem createDefaultProfileItem = ProfileItem.Companion.create(EConfigType.CUSTOM);
                             V2rayConfig v2rayConfig2 = (V2rayConfig) JsonUtils.fromJson(V2rayConfig.class, entry);
@@ -137,10 +141,10 @@ public final class SmartProfilesLoader extends SuspendLambda implements Function
             // list was not empty.
             AppSettings.SMART_ACTIVE.setBoolean(Boolean.TRUE);
             splashActivity.finishOnPause = false;
-            ((TextViewExtraBold) splashActivity.binding.progressText).setText("20%");
+            ((TextViewExtraBold) splashActivity.binding.fourth).setText("20%");
             // The next splash step runs on the main thread two seconds later, whatever the
             // background jobs started above are still doing.
-            new Handler(Looper.getMainLooper()).postDelayed(new SplashActionRunnable(splashActivity, 6), 2000);
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashTask(splashActivity, 6), 2000);
         }
         return Unit.INSTANCE;
     }

@@ -11,13 +11,13 @@ class SplashBaseUrlFallback(
     private val activity: SplashActivity
 ) {
     // The system property "backend.url" (set by the stand-in backend) replaces the fallback.
-    private val fallbackUrl = System.getProperty("backend.url")?.plus("/api/") ?: "https://www.fallback.example"
+    val fallbackUrl = System.getProperty("backend.url")?.plus("/api/") ?: "https://www.fallback.example"
 
     suspend fun run() {
         try {
             // Domain list fetch gets at most 10 seconds before falling back.
             withTimeout(10_000L) {
-                DomainListFetcher(activity).fetch()
+                DomainListFetcher(activity, null).invokeSuspend(Unit)
             }
         } catch (e: UnknownHostException) {
             // On any failure fall back to the default base URL

@@ -3,9 +3,10 @@ package app.splash
 import kotlin.jvm.internal.Intrinsics
 
 import android.net.VpnService
+import android.util.Log
 
 import app.config.AppConfigBundle
-import app.prefs.PrefsManager
+import prefs.PrefsManager
 import reporting.CrashReporter
 import app.prefs.AppSettings
 
@@ -25,15 +26,9 @@ class SplashConfigApplier(
         with(activity) {
             // Runs before any AppSettings writes, so the bundle is processed and saved even if a
             // later step throws.
-            viewModel.saveConfigUseCase.repository.localDataSource.processAndSaveConfig(config)
+            viewModel.saveSettingsConfigUseCase.repository.localDataSource.processAndSaveConfig(config)
         }
         config.adConfigHolder.adUnitConfig.run {
-            // appOpenActive and appOpenInIran are exchanged on the bundle object itself, so each
-            // setting stores the other field's incoming value.
-            val temp = appOpenActive
-            // Swap the values
-            appOpenActive = appOpenInIran
-            appOpenInIran = temp
             AppSettings.APP_OPEN_ACTIVE.setBoolean(appOpenActive)
             AppSettings.APP_OPEN_IN_IRAN.setBoolean(appOpenInIran)
             // Update other fields as well
@@ -48,6 +43,7 @@ class SplashConfigApplier(
         AppSettings.APP_VERSION.setFloat(config.updateInfo.appVersion)
         AppSettings.FORCE_UPDATE.setBoolean(config.updateInfo.forceUpdate)
         AppSettings.UPDATE_LINK.setString(config.vpnConfig.googlePlayLink)
+        AppSettings.GOOGLE_PLAY_LINK.setString(config.vpnConfig.googlePlayLink)
         AppSettings.AUTO_CONNECT.setBoolean(config.vpnConfig.autoConnect)
         AppSettings.CONNECTION_PING.setBoolean(config.vpnConfig.connectionPing)
         AppSettings.AUTO_CONNECT_PING.setBoolean(config.vpnConfig.autoConnectPing)
@@ -66,17 +62,17 @@ class SplashConfigApplier(
         }
         // Reads back from AppSettings rather than the config so the fallback value is mirrored
         // too.
-        PrefsManager.getStore().putString("pref_vpn_dns", AppSettings.DNS_SERVER.getString())
+        PrefsManager.getStorage().putString("pref_vpn_dns", AppSettings.DNS_SERVER.getString())
         with(activity) {
             try {
                 val loadAdsAlways = config.vpnConfig.loadAdsAlways
                 val loadAdsForForeign = config.vpnConfig.loadAdsForeign
                 val loadAdsForIranian = config.vpnConfig.loadAdsForIranian
 
-                Intrinsics.checkNotNullParameter(loadAdsAlways.toString(), "log")
-                Intrinsics.checkNotNullParameter(loadAdsForIranian.toString(), "log")
-                Intrinsics.checkNotNullParameter(loadAdsForForeign.toString(), "log")
-                Intrinsics.checkNotNullParameter(AppSettings.IS_IRANIAN_USER.getBoolean().toString(), "log")
+                Log.d("log", loadAdsAlways.toString())
+                Log.d("log", loadAdsForIranian.toString())
+                Log.d("log", loadAdsForForeign.toString())
+                Log.d("log", AppSettings.IS_IRANIAN_USER.getBoolean().toString())
 
                 // First match wins: loadAdsAlways overrides both audience flags, and the else
                 // branch always writes false so no earlier value survives.
@@ -96,7 +92,7 @@ class SplashConfigApplier(
             } catch (e: Exception) {
                 // A failure here is logged and leaves LOAD_ADS_BY_VPN unchanged; the remaining
                 // steps still run.
-                CrashReporter.report(TAG, "setupLoadAdsMode", e, "")
+                CrashReporter.report(logTag, "setupLoadAdsMode", e, "")
             }
         }
         // Compares the stored value written above, so only a forced update with version above 78.1

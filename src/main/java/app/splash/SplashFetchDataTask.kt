@@ -26,11 +26,11 @@ class SplashFetchDataTask(private val activity: SplashActivity) {
                 // never waits on a failed fetch.
                 AppSettings.SMART_ACTIVE.setBoolean(false)
                 finishLoading()
-                CrashReporter.report(TAG, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+                CrashReporter.report(logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
             } catch (e: SocketTimeoutException) {
                 AppSettings.SMART_ACTIVE.setBoolean(false)
                 finishLoading()
-                CrashReporter.report(TAG, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+                CrashReporter.report(logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
             } catch (e: Throwable) {
                 AppSettings.SMART_ACTIVE.setBoolean(false)
                 finishLoading()

@@ -8,9 +8,7 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
 class SplashFetchFlow(private val activity: SplashActivity) {
     suspend fun run() {
         with(activity) {
-            y7.u_2.b(
-                y7.u_2.c(viewModel.fetchConfigUseCase.repository.remoteDataSource.fetchConfig()),
-            ) { config ->
+            viewModel.getSettingsConfigUseCase.repository.remoteDataSource.fetchConfig().collect { config ->
                 SplashConfigApplier(activity, config).apply()
             }
         }

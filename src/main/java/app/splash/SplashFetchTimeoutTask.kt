@@ -24,12 +24,12 @@ class SplashFetchTimeoutTask(
             // never waits on this fetch.
             AppSettings.SMART_ACTIVE.setBoolean(false)
             activity.finishLoading()
-            CrashReporter.report(activity.appContext, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+            CrashReporter.report(activity.logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
             e.printStackTrace()
         } catch (e: SocketTimeoutException) {
             AppSettings.SMART_ACTIVE.setBoolean(false)
             activity.finishLoading()
-            CrashReporter.report(activity.appContext, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+            CrashReporter.report(activity.logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
             e.printStackTrace()
         } catch (e: Throwable) {
             AppSettings.SMART_ACTIVE.setBoolean(false)

@@ -1,6 +1,7 @@
 package app.splash;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,12 +13,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
-import java.util.logging.Logger;
-
 /**
- * Three roles are chosen by constructor: kind 0 is a timer tick, kind 1 updates progress and kind
- * 2 hands an event to a transport backend. The same fields are reused, so each constructor stores
- * its arguments in different fields.
+ * Two roles are chosen by constructor: kind 0 is a timer tick and kind 1 updates progress. The
+ * same fields are reused, so each constructor stores its arguments in different fields.
  */
 public final class SplashProgressTask implements Runnable{
 
@@ -31,7 +29,7 @@ public final class SplashProgressTask implements Runnable{
      * Kind 0 stores timerStatus in statusA, timerCounter in counter and smartConnectStatus in
      * statusB.
      */
-    public SplashProgressTask(l7.m_2 timerStatus,SplashActivity splashActivity,l7.n_2 timerCounter ,l7.m_2 smartConnectStatus){
+    public SplashProgressTask(Ref.BooleanRef timerStatus,SplashActivity splashActivity,Ref.IntRef timerCounter ,Ref.BooleanRef smartConnectStatus){
         this.kind=0;
         this.statusA=timerStatus;
         this.activity=splashActivity;
@@ -42,7 +40,7 @@ public final class SplashProgressTask implements Runnable{
      * Kind 1 swaps the flags: statusA holds smartConnectStatus and statusB holds timerStatus. run
      * reads them the same way.
      */
-    public SplashProgressTask(l7.n_2 timerCounter,SplashActivity splashActivity, l7.m_2 smartConnectStatus,l7.m_2 timerStatus){
+    public SplashProgressTask(Ref.IntRef timerCounter,SplashActivity splashActivity, Ref.BooleanRef smartConnectStatus,Ref.BooleanRef timerStatus){
         this.kind=1;
         this.counter=timerCounter;
         this.activity=splashActivity;
@@ -50,35 +48,23 @@ public final class SplashProgressTask implements Runnable{
         this.statusB=timerStatus;
     }
 
-    /**
-     * Kind 2 stores dispatcher in statusA, event in statusB, callback in activity and payload in
-     * counter.
-     */
-    public SplashProgressTask(s2.a_2 dispatcher,n2.i_2 event,k2.g callback,n2.h_2 payload){
-        this.kind=2;
-        this.statusA=dispatcher;
-        this.statusB=event;
-        this.activity=callback;
-        this.counter=payload;
-    }
-
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                l7.m_2 timerStatus = (l7.m_2) this.statusA;
+                Ref.BooleanRef timerStatus = (Ref.BooleanRef) this.statusA;
                 int i = SplashActivity.initialState;
                 Intrinsics.checkNotNullParameter(timerStatus, "$timerStatus");
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-                l7.n_2 timerCounter = (l7.n_2) this.counter;
+                Ref.IntRef timerCounter = (Ref.IntRef) this.counter;
                 Intrinsics.checkNotNullParameter(timerCounter, "$timerCounter");
-                l7.m_2 smartConnectStatus = (l7.m_2) this.statusB;
+                Ref.BooleanRef smartConnectStatus = (Ref.BooleanRef) this.statusB;
                 Intrinsics.checkNotNullParameter(smartConnectStatus, "$smartConnectStatus");
-                // Ticks do nothing once timerStatus.a is false. The counter only advances while
+                // Ticks do nothing once timerStatus.element is false. The counter only advances while
                 // the progress view exists.
-                if (timerStatus.a) {
+                if (timerStatus.element) {
                     Intrinsics.checkNotNull(splashActivity.binding);
                     DialogBinding binding = splashActivity.binding;
                     Intrinsics.checkNotNull(binding);
@@ -86,26 +72,26 @@ public final class SplashProgressTask implements Runnable{
 
                     if (textView4 != null) {
                         // The counter advances here, and kind 1 reads it on the UI thread.
-                        timerCounter.a++;
+                        timerCounter.element++;
                         splashActivity.runOnUiThread(new SplashProgressTask(timerCounter, splashActivity, smartConnectStatus, timerStatus));
                     }
                 }
                 break;
 
             case 1:
-                l7.n_2 timerCounter2 = (l7.n_2) this.counter;
+                Ref.IntRef timerCounter2 = (Ref.IntRef) this.counter;
                 int i2 = SplashActivity.initialState;
                 Intrinsics.checkNotNullParameter(timerCounter2, "$timerCounter");
                 SplashActivity splashActivity2 = (SplashActivity) this.activity;
                 Intrinsics.checkNotNullParameter(splashActivity2, "this$0");
-                l7.m_2 smartConnectStatus2 = (l7.m_2) this.statusA;
+                Ref.BooleanRef smartConnectStatus2 = (Ref.BooleanRef) this.statusA;
                 Intrinsics.checkNotNullParameter(smartConnectStatus2, "$smartConnectStatus");
-                l7.m_2 timerStatus2 = (l7.m_2) this.statusB;
+                Ref.BooleanRef timerStatus2 = (Ref.BooleanRef) this.statusB;
                 Intrinsics.checkNotNullParameter(timerStatus2, "$timerStatus");
                 // Counter values map to text: 2 gives 29%, 3 gives 39% and so on up to 11, which
                 // gives 95%. Values above 12 give 98%. 0 and 1 leave the text unchanged, and 12 is
                 // handled below.
-                int i3 = timerCounter2.a;
+                int i3 = timerCounter2.element;
                 if (i3 == 2) {
                     DialogBinding binding2 = splashActivity2.binding;
                     Intrinsics.checkNotNull(binding2);
@@ -154,9 +140,9 @@ public final class SplashProgressTask implements Runnable{
                 // When both flags are set, the timer stops and the counter resets. The
                 // interstitial is shown after 1500 ms if loaded, otherwise loading finishes at
                 // once.
-                if (smartConnectStatus2.a && timerStatus2.a) {
-                    timerStatus2.a = false;
-                    timerCounter2.a = 0;
+                if (smartConnectStatus2.element && timerStatus2.element) {
+                    timerStatus2.element = false;
+                    timerCounter2.element = 0;
                     DialogBinding binding13 = splashActivity2.binding;
                     Intrinsics.checkNotNull(binding13);
                     ((TextViewExtraBold) binding13.fourth).setText("99%");
@@ -167,56 +153,14 @@ public final class SplashProgressTask implements Runnable{
                     } else {
                         splashActivity2.finishLoading();
                     }
-                } else if (timerCounter2.a == 12) {
-                    timerStatus2.a = false;
-                    timerCounter2.a = 0;
+                } else if (timerCounter2.element == 12) {
+                    timerStatus2.element = false;
+                    timerCounter2.element = 0;
                     DialogBinding binding15 = splashActivity2.binding;
                     Intrinsics.checkNotNull(binding15);
                     ((TextViewExtraBold) binding15.fourth).setText("99%");
                     AppSettings.SMART_ACTIVE.setBoolean(Boolean.FALSE);
                     splashActivity2.proceedAfterAd();
-                }
-                break;
-
-            default:
-                n2.i_2 event = (n2.i_2) this.statusB;
-                n2.h_2 payload = (n2.h_2) this.counter;
-                k2.g callback = (k2.g) this.activity;
-                s2.a_2 dispatcher = (s2.a_2) this.statusA;
-
-                // getClass() throws NullPointerException here if dispatcher is null, before any
-                // lookup.
-                dispatcher.getClass();
-
-                final Logger logger = s2.a_2.f;
-                try {
-                    // An unregistered backend name is reported to callback as
-                    // IllegalArgumentException, not thrown.
-                    o2.g backend = dispatcher.c.a(event.a);
-                    if (backend == null) {
-                        String message = "Transport backend '" + event.a + "' is not registered";
-                        logger.warning(message);
-                        callback.b(new IllegalArgumentException(message));
-                    } else {
-                        final n2.h_2 decorated =
-                                ((l2.b_2) backend).a(payload);
-                        v2.b_2 guard =
-                                dispatcher.e;
-                        // The decorated payload from the backend, not the original one, is what
-                        // gets scheduled.
-                        final G4.H_2 scheduledWork =
-                                new G4.H_2(dispatcher, event, decorated, 3);
-                        u2.j synchronizationGuard = (u2.j) guard;
-                        synchronizationGuard.x(scheduledWork);
-                        // null tells callback that scheduling succeeded. Every failure path passes
-                        // a non-null exception.
-                        callback.b(null);
-                    }
-                } catch (Exception ex) {
-                    // Any Exception from lookup, decoration or scheduling is logged and passed to
-                    // callback. None propagates from run.
-                    logger.warning("Error scheduling event " + ex.getMessage());
-                    callback.b(ex);
                 }
                 break;
 

@@ -1,5 +1,6 @@
 package app.splash
 
+import advertise.AdvertiseResponse
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
 
 class SplashRetryCollector(
@@ -7,8 +8,9 @@ class SplashRetryCollector(
 ) {
     suspend fun collect() {
         // Advertise data is fetched and collected into AdvertiseInfoHandler.
-        val repository = SplashActivity.getViewModel(activity).advertiseRepository
-        val response = repository.api.service.fetchAdvertise()
-        y7.u_2.b(y7.u_2.c(response), AdvertiseInfoHandler(activity))
+        val repository = activity.viewModel.sendAdvertiseInfoUseCase.repository
+        val response = repository.remoteDataSource.service.fetchAdvertise()
+        val handler = AdvertiseInfoHandler(activity, null) as suspend (AdvertiseResponse) -> Unit
+        response.collect { handler(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.splash;
 
-import Q2.k_2;
+import com.google.android.ump.ConsentForm;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -24,13 +24,13 @@ public final class SplashStepRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (this.id) {
             case 0:
-                SplashActivity.launchMainActivity(splashActivity);
+                splashActivity.launchMainActivity();
                 return;
             case 1:
-                SplashActivity.launchMainActivity(splashActivity);
+                splashActivity.launchMainActivity();
                 return;
             case 2:
-                SplashActivity.launchMainActivity(splashActivity);
+                splashActivity.launchMainActivity();
                 return;
             case 3:
                 // Step 3 only waits: it reposts step 1 one second later, which then opens the main
@@ -38,23 +38,23 @@ public final class SplashStepRunnable implements Runnable {
                 new Handler(Looper.getMainLooper()).postDelayed(new SplashStepRunnable(splashActivity, 1), 1000);
                 return;
             case 4:
-                SplashActivity.launchMainActivity(splashActivity);
+                splashActivity.launchMainActivity();
                 return;
             case 5:
-                SplashActivity.launchMainActivity(splashActivity);
+                splashActivity.launchMainActivity();
                 return;
             case 6:
-                SplashActivity.launchMainActivity(splashActivity);
+                splashActivity.launchMainActivity();
                 return;
             case 7:
-                SplashActivity.launchMainActivity(splashActivity);
+                splashActivity.launchMainActivity();
                 return;
             case 8:
                 // Step 8 shows the consent form; if that throws, the delayed start path is used
                 // instead, so the splash never stalls.
                 try {
-                    k_2 consentForm = splashActivity.consentForm;
-                    consentForm.a(splashActivity, new ConsentChecker(splashActivity));
+                    ConsentForm consentForm = splashActivity.consentForm;
+                    consentForm.show(splashActivity, new ConsentChecker(splashActivity));
                     return;
                 } catch (Exception e) {
                     splashActivity.startDelayed();

@@ -15,7 +15,7 @@ class SubscriptionIdFetcher(
 
     suspend fun fetch() {
         try {
-            val cachedString = PrefsManager.get().getString("cache_subscription_id", "") ?: ""
+            val cachedString = PrefsManager.getStorage().getString("cache_subscription_id", "") ?: ""
             // Throws, and so skips filtering entirely, when the held value is not a valid integer.
             subscriptionId = SmartAdHolder.get(key, cachedString).value.toInt()
             // Gives cancellation a chance to stop the work before switching threads.
@@ -27,7 +27,7 @@ class SubscriptionIdFetcher(
         try {
             // Filtering runs on the main thread; its failures are logged and not rethrown.
             withContext(Dispatchers.Main) {
-                ProfileCacheFilter(subscriptionId, activity).filter()
+                ProfileCacheFilter(subscriptionId, activity, null).invokeSuspend(Unit)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.media.session.f_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.ActivityPrivacyBinding;
 
@@ -65,19 +65,19 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
         View inflate = getLayoutInflater().inflate(2131558435, null, false);
         // Each required child view is checked in turn; i tracks the id reported on failure
         int i = 2131361910;
-        ImageView imageView = (ImageView) f_2.j(inflate, 2131361910);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361910);
         if (imageView != null) {
             i = 2131361925;
-            TextView textView = (TextView) f_2.j(inflate, 2131361925);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361925);
             if (textView != null) {
                 i = 2131362147;
-                ImageView imageView2 = (ImageView) f_2.j(inflate, 2131362147);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
                 if (imageView2 != null) {
                     i = 2131362462;
-                    TextViewMedium textViewMedium = (TextViewMedium) f_2.j(inflate, 2131362462);
+                    TextViewMedium textViewMedium = (TextViewMedium) ViewBindings.findChildViewById(inflate, 2131362462);
                     if (textViewMedium != null) {
                         i = 2131362463;
-                        TextViewExtraBold textViewExtraBold = (TextViewExtraBold) f_2.j(inflate, 2131362463);
+                        TextViewExtraBold textViewExtraBold = (TextViewExtraBold) ViewBindings.findChildViewById(inflate, 2131362463);
                         if (textViewExtraBold != null) {
                             // Only the root and one text view are kept in the binding; the other
                             // views are checked for presence but not stored.

@@ -1,12 +1,13 @@
 package com.selrabex.jimbo2023.app.ui.splash
 
 import prefs.PrefsManager
-import viewbinding.DialogBinding
+import app.ads3.DialogBinding
 import reporting.CrashReporter
 import app.prefs.AppSettings
 import androidx.activity.viewModels
 import androidx.fragment.app.F_2
-import androidx.fragment.app.G_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.app.ActivityManager
@@ -46,51 +47,51 @@ import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular
 import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import app.splash.InterstitialLoadCallback
+import app.splash.SplashTask
+import app.splash.DialogClickListener
+import app.splash.ConsentListener
+import app.splash.SplashProgressTask
 import app.splash.SplashBaseUrlFallback
-import splash.SplashClickListener
-import splash.SplashDelayedRunnable
 import app.splash.SplashErrorToast
 import app.splash.SplashFetchDataTask
 import app.splash.SplashFetchTimeoutTask
-import splash.SplashProgressTask
-import splash.SplashResultCallback
 import app.splash.SplashStepRunnable
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayVpnService
-import consent.ConsentForm
-import consent.ConsentInfoProvider
-import consent.ConsentInformation
-import consent.ConsentManager
-import consent.DispatchRunnable
-import result.ResultLauncher
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import java.util.Locale
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import consentrequest.ConsentParams
 import java.util.Date
 
 class SplashActivity : Hilt_SplashActivity() {
-    internal val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
     lateinit var initReceiver: InitReceiver
-    var binding: DialogBinding? = null
+    @JvmField var binding: DialogBinding? = null
     var progressTask: ScheduledFuture<*>? = null
 
     var connectStarted: Boolean = false
-    var smartConnected: Boolean = false
+    @JvmField var smartConnected: Boolean = false
 
-    lateinit var permissionLauncher: ResultLauncher
-    var interstitialAd: InterstitialAd? = null
-    var secondInterstitialAd: InterstitialAd? = null
-    var consentInformation: ConsentInformation? = null
-    var consentForm: ConsentForm? = null
-    var connectResult: Int = 0
+    lateinit var permissionLauncher: ActivityResultLauncher<Intent>
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var secondInterstitialAd: InterstitialAd? = null
+    @JvmField var consentInformation: ConsentInformation? = null
+    @JvmField var consentForm: ConsentForm? = null
+    @JvmField var connectResult: Int = 0
 
     val logTag = "SplashActivity"
-    var finishOnPause: Boolean = true
+
+    companion object {
+        @JvmField val initialState = 0
+    }
+    @JvmField var finishOnPause: Boolean = true
 
     /**
      * The app language is applied before the base context is attached, so every resource lookup in
@@ -132,7 +133,7 @@ class SplashActivity : Hilt_SplashActivity() {
         serviceRunning = !serviceRunning
         AppSettings.CONNECTION_STATUS.setBoolean(serviceRunning)
         initReceiver = InitReceiver(this)
-        permissionLauncher = this.q(G_2(3), SplashResultCallback(this))
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConsentListener(this))
 
         // Get the intent that started this activity
         val intent = intent
@@ -145,7 +146,8 @@ class SplashActivity : Hilt_SplashActivity() {
         }
 
         try {
-            binding = DialogBinding.inflate(layoutInflater)
+            val root = layoutInflater.inflate(R.layout.activity_splash, null)
+            binding = DialogBinding(root, root.findViewById(R.id.splash_logo), root.findViewById(R.id.splash_version), root.findViewById(R.id.splash_progress_text), root.findViewById(R.id.splash_progress_bar), 0)
             AppSettings.smartAdsScenario.setBoolean(false)
             val sdk = Build.VERSION.SDK_INT
             // API 30+ hides the status and navigation bars through the insets controller. Older
@@ -161,7 +163,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 )
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-            setContentView(binding!!.rootLayout as ConstraintLayout)
+            setContentView(binding!!.first as ConstraintLayout)
             // Android 8.0 leaves the orientation unspecified, other versions use portrait
             try {
                 // -1 is SCREEN_ORIENTATION_UNSPECIFIED. Failures are only logged, so the splash
@@ -177,13 +179,13 @@ class SplashActivity : Hilt_SplashActivity() {
 
             // Display app version
             val version = resources.getString(R.string.action_settings) + " 78.1"
-            (binding!!.versionText as TextViewRegular).text = version
+            (binding!!.third as TextViewRegular).text = version
 
             // Set default image resource
-            (binding!!.logoImage as ImageView).setImageResource(R.drawable.jimbo)
+            (binding!!.second as ImageView).setImageResource(R.drawable.jimbo)
 
             // Show the initial progress
-            (binding!!.progressText as TextViewExtraBold).text = "2%"
+            (binding!!.fourth as TextViewExtraBold).text = "2%"
 
         } catch (e: Exception) {
             CrashReporter.report(logTag, "onCreate", e, "")
@@ -288,19 +290,14 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    internal fun checkGdpr() {
+    fun checkGdpr() {
     try {
-        val params = ConsentParams(1)
-        val information = (ConsentManager.getInstance(this).provider as ConsentInfoProvider).provide() as ConsentInformation
+        val params = ConsentRequestParameters.Builder().build()
+        val information = UserMessagingPlatform.getConsentInformation(this)
         consentInformation = information
-        val onSuccess = SplashResultCallback(this)
-        val onFailure = SplashResultCallback(this)
-        // Mark the consent info update as requested and run it on the consent executor
-        synchronized(information.lock) {
-            information.updateRequested = true
-        }
-        val manager = information.manager
-        (manager.executor as Executor).execute(DispatchRunnable(manager, this, params, onSuccess, onFailure, 0))
+        val onSuccess = ConsentListener(this)
+        val onFailure = ConsentListener(this)
+        information.requestConsentInfoUpdate(this, params, onSuccess, onFailure)
     } catch (e: Exception) {
         // -1 makes finishLoading skip its wait and go straight to proceedAfterAd.
         connectResult = -1
@@ -339,7 +336,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    internal fun startIfNetworkAvailable() {
+    fun startIfNetworkAvailable() {
         try {
             val cM = this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             val nw = cM.activeNetwork
@@ -353,7 +350,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                         actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         actNw.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                        lifecycleScope.launch(block = SplashBaseUrlFallback(this))
+                        lifecycleScope.launch { SplashBaseUrlFallback(this@SplashActivity).run() }
                         return
                     }
                 } catch (e: Exception) {
@@ -374,8 +371,8 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    internal fun launchMainActivity() {
-        (binding!!.progressText as TextViewExtraBold).text = "7%"
+    fun launchMainActivity() {
+        (binding!!.fourth as TextViewExtraBold).text = "7%"
         try {
             val cM = this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             val nw = cM.activeNetwork
@@ -385,7 +382,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
                         actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         actNw.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                        lifecycleScope.launch(block = SplashErrorToast(this))
+                        lifecycleScope.launch { SplashErrorToast(this@SplashActivity).show() }
                         return
                     }
                 } catch (e: Exception) {
@@ -402,9 +399,9 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    internal fun loadProgressStep() {
-        (binding!!.progressText as TextViewExtraBold).text = "10%"
-        lifecycleScope.launch(block = SplashFetchDataTask(this))
+    fun loadProgressStep() {
+        (binding!!.fourth as TextViewExtraBold).text = "10%"
+        lifecycleScope.launch { SplashFetchDataTask(this@SplashActivity).run() }
     }
 
     fun startDelayed() {
@@ -419,7 +416,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }
         try {
             @Suppress("DEPRECATION") Handler(Looper.getMainLooper()).postDelayed(
-                SplashDelayedRunnable(this, 0), delayTime)
+                SplashTask(this, 0), delayTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -427,20 +424,20 @@ class SplashActivity : Hilt_SplashActivity() {
 
     fun startLoadingSequence() {
         PrefsManager.prepare()
-        (binding!!.progressText as TextViewExtraBold).text = "15%"
+        (binding!!.fourth as TextViewExtraBold).text = "15%"
         Log.d("FLP", "Touched -- 1")
-        lifecycleScope.launch(block = SplashFetchTimeoutTask(this))
+        lifecycleScope.launch { SplashFetchTimeoutTask(this@SplashActivity).run() }
 
     }
 
     fun startV2RayService() {
         try{
-            (binding!!.progressText as TextViewExtraBold).text = "23%"
+            (binding!!.fourth as TextViewExtraBold).text = "23%"
             V2RayServiceManager.startV2Ray(this, true)
-            (binding!!.progressText as TextViewExtraBold).text = "25%"
+            (binding!!.fourth as TextViewExtraBold).text = "25%"
             i1_2.h(this, 9991)
             // Step 3 runs 900 ms after the start request, which gives the service time to come up.
-            @Suppress("DEPRECATION") Handler(Looper.getMainLooper()).postDelayed(SplashDelayedRunnable(this, 3), 900)
+            @Suppress("DEPRECATION") Handler(Looper.getMainLooper()).postDelayed(SplashTask(this, 3), 900)
         }
         catch(e: Exception) {
             // If the service fails to start, smart mode is cleared before finishLoading so that it
@@ -474,13 +471,13 @@ class SplashActivity : Hilt_SplashActivity() {
         // step 5.
         if (connectResult != -1) {
             if (connectResult == 1) {
-                (binding!!.progressText as TextViewExtraBold).text = "100%"
+                (binding!!.fourth as TextViewExtraBold).text = "100%"
                 runOnUiThread(SplashStepRunnable(this, 8))
                 return
             }
-            @Suppress("DEPRECATION") Handler(Looper.getMainLooper()).postDelayed(SplashDelayedRunnable(this, 5), 5000)
+            @Suppress("DEPRECATION") Handler(Looper.getMainLooper()).postDelayed(SplashTask(this, 5), 5000)
         } else {
-            (binding!!.progressText as TextViewExtraBold).text = "100%"
+            (binding!!.fourth as TextViewExtraBold).text = "100%"
             proceedAfterAd()
         }
     }
@@ -499,26 +496,26 @@ class SplashActivity : Hilt_SplashActivity() {
             AppSettings.SMART_ACTIVE.setBoolean(false)
         }
         @Suppress("DEPRECATION")
-        Handler(Looper.getMainLooper()).postDelayed(SplashDelayedRunnable(this, 1), 200)
+        Handler(Looper.getMainLooper()).postDelayed(SplashTask(this, 1), 200)
     }
 
     fun loadInterstitialAd() {
         // Load the smart connect interstitial and check the progress every 3 seconds
         finishOnPause = false
         try {
-            (binding!!.progressText as TextViewExtraBold).text = "29%"
-            val advertLoadConfirm = AtomicReference<Boolean?>(false)
+            (binding!!.fourth as TextViewExtraBold).text = "29%"
+            val advertLoadConfirm = Ref.BooleanRef()
             // With the smart-connect interstitial disabled, the ad counts as already confirmed, so
             // the progress task does not wait for a load.
             if (!AppSettings.INT_SMART_CON_ACTIVE.getBoolean())
-                advertLoadConfirm.set(true)
+                advertLoadConfirm.element = true
             val serverAdTarget: String? = AppSettings.INTERSTITIAL_SMART_CONNECT_AD_UNIT.getString()
             if (serverAdTarget != null && AppSettings.INT_SMART_CON_ACTIVE.getBoolean()) {
                 val adRequest = AdManagerAdRequest.Builder().setHttpTimeoutMillis(80000).build()
                 val adUnitId = AppSettings.INTERSTITIAL_SMART_CONNECT_AD_UNIT.getString()!!
                 // An already loaded interstitial is reused instead of being requested again.
                 if (interstitialAd != null) {
-                    advertLoadConfirm.set(true)
+                    advertLoadConfirm.element = true
                 } else {
                     InterstitialAd.load(
                         this,
@@ -529,10 +526,10 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
             }
             // The two flags and the counter are shared with SplashProgressTask, which runs on the
-            // scheduler thread. AtomicReference keeps them visible across threads.
-            val isPeriodicallyChecking = AtomicReference<Boolean?>(false)
-            isPeriodicallyChecking.set(true)
-            val tickState = AtomicReference<Int?>(0)
+            // scheduler thread.
+            val isPeriodicallyChecking = Ref.BooleanRef()
+            isPeriodicallyChecking.element = true
+            val tickState = Ref.IntRef()
             val scheduler = Executors.newSingleThreadScheduledExecutor()
             // The task runs immediately and then every 3 s until progressTask is cancelled in
             // finishLoading, proceedAfterAd or onPause.
@@ -611,8 +608,8 @@ class SplashActivity : Hilt_SplashActivity() {
         try{
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            (binding.d as ButtonRegular).setOnClickListener(SplashClickListener(dialog, this, 1))
-            (binding.e as ButtonRegular).setOnClickListener(SplashClickListener(this, dialog))
+            (binding.d as ButtonRegular).setOnClickListener(DialogClickListener(dialog, this, 1))
+            (binding.e as ButtonRegular).setOnClickListener(DialogClickListener(this, dialog))
 
 
             // Set dialog width to 90% of screen width

@@ -19,19 +19,19 @@ import prefs.PrefsManager;
 import java.util.ArrayList;
 
 /**
- * Holds the splash screen's use cases and the values cached at construction; message and
- * pendingItems start empty.
+ * Holds the splash screen's use cases and the values cached at construction; remarksFilter and
+ * serverCaches start empty.
  */
 public final class SplashViewModel extends AndroidViewModel {
     public final SettingsConfigSplashUseCaseImpl sendAdvertiseInfoUseCase;
     public final OperatorUseCaseImpl getSmartOperatorsUseCase;
     public final SettingsConfigUseCaseImpl getSettingsConfigUseCase;
     public final SettingsConfigMainUseCaseImpl saveSettingsConfigUseCase;
-    public ArrayList operators;
+    public ArrayList serverKeys;
     public final String subscriptionId;
-    public final String message;
-    public final ArrayList pendingItems;
-    public final Lazy state;
+    public final String remarksFilter;
+    public final ArrayList serverCaches;
+    public final Lazy filterTrigger;
 
     public SplashViewModel(Application application, SettingsConfigSplashUseCaseImpl sendAdvertiseInfoUseCaseImpl, OperatorUseCaseImpl getSmartOperatorsUseCaseImpl,
                            SettingsConfigUseCaseImpl getSettingsConfigUseCaseImpl, SettingsConfigMainUseCaseImpl saveSettingsConfigUseCaseImpl) {
@@ -41,16 +41,16 @@ public final class SplashViewModel extends AndroidViewModel {
         this.getSettingsConfigUseCase = getSettingsConfigUseCaseImpl;
         this.saveSettingsConfigUseCase = saveSettingsConfigUseCaseImpl;
         // Operators start from the cached list, so the screen has data before any use case runs.
-        this.operators = PrefsManager.getCachedOperators();
+        this.serverKeys = PrefsManager.getCachedOperators();
         String cachedSubscriptionId = PrefsManager.getStorage().getString("cache_subscription_id", "");
         // A null stored value is turned into an empty string, so subscriptionId is never null.
         this.subscriptionId = cachedSubscriptionId == null ? "" : cachedSubscriptionId;
-        this.message = "";
-        this.pendingItems = new ArrayList<>();
+        this.remarksFilter = "";
+        this.serverCaches = new ArrayList<>();
         // The three create calls run in order: PRELOAD first, then STATE, whose result becomes the
         // UI state, then POSTLOAD. Reordering them changes what exists when the state is built.
         LazyKt.lazy(LiveDataFactory.FACTORY_0);
-        this.state = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+        this.filterTrigger = LazyKt.lazy(LiveDataFactory.FACTORY_1);
         LazyKt.lazy(LiveDataFactory.FACTORY_2);
     }
 }

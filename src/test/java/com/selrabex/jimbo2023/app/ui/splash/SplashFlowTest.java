@@ -1,0 +1,106 @@
+package com.selrabex.jimbo2023.app.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selrabex.jimbo2023.app.R;
+import com.selrabex.jimbo2023.app.ui.home.MainActivity;
+import com.selrabex.jimbo2023.app.ui.privacy.PrivacyActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.prefs.AppSettings;
+import backend.BackendServer;
+import prefs.PrefsManager;
+
+/** The launcher as Android starts it, against the stand-in backend: where a fresh and a returning user land. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashFlowTest {
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** Runs the main looper, while the app's network and timer threads work, until the splash routes away. */
+    private static Intent nextScreen(SplashActivity splash) throws InterruptedException {
+        for (int i = 0; i < 120; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchShowsThePrivacyScreenAndAcceptLeadsToTheMainScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextScreen(splash);
+        assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, next).setup().get();
+        privacy.findViewById(R.id.privacy_accept).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppSettings.IS_FIRST_TIME_LAUNCH.getBoolean());
+    }
+
+    @Test
+    public void returningLaunchStoresTheServersConfigAndShowsTheMainScreen() throws Exception {
+        AppSettings.IS_FIRST_TIME_LAUNCH.setBoolean(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextScreen(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        JsonObject config = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/data.json")))
+                .getAsJsonObject().getAsJsonObject("config");
+        JsonObject ads = config.getAsJsonObject("adConfigHolder").getAsJsonObject("adUnitConfig");
+        JsonObject vpn = config.getAsJsonObject("vpnConfig");
+        assertEquals(backend.url() + "/api/", AppSettings.BASE_URL.getString());
+        assertEquals(ads.get("appOpenActive").getAsBoolean(), AppSettings.APP_OPEN_ACTIVE.getBoolean());
+        assertEquals(ads.get("appOpenInIran").getAsBoolean(), AppSettings.APP_OPEN_IN_IRAN.getBoolean());
+        assertEquals(vpn.get("googlePlayLink").getAsString(), AppSettings.GOOGLE_PLAY_LINK.getString());
+        assertEquals(vpn.get("dnsServer").getAsString(), PrefsManager.getStorage().getString("pref_vpn_dns", null));
+        assertNotNull(PrefsManager.getStorage().getString("settings_config", null));
+    }
+
+    @Test
+    public void noNetworkShowsTheNoConnectionToastAndStays() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+}
