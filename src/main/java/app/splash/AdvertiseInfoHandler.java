@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
+import android.widget.LinearLayout;
 
 import com.selrabex.jimbo2023.R;
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
@@ -16,7 +16,7 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import advertise.AdvertiseResponse;
 import app.ads3.DialogBinding;
-import dialogs.AdvertiseDialogBinding;
+import dialogs.ServerDialogBinding;
 import kotlin.ResultKt;
 import app.compat.ConnectionEventHelper;
 import kotlin.Unit;
@@ -87,22 +87,22 @@ public final class AdvertiseInfoHandler extends SuspendLambda implements Functio
                 if (window2 != null) {
                     window2.setBackgroundDrawable(new ColorDrawable(0));
                 }
-                AdvertiseDialogBinding inflate = AdvertiseDialogBinding.inflate(dialog.getLayoutInflater());
+                ServerDialogBinding inflate = ServerDialogBinding.inflate(dialog.getLayoutInflater());
                 // The dialog cannot be dismissed by back press or an outside tap, so the confirm
                 // button is the only way out.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 ((ButtonRegular) inflate.firstButton).setVisibility(8);
                 ((ButtonRegular) inflate.secondButton).setVisibility(8);
-                ((ButtonRegular) inflate.confirmButton).setOnClickListener(new DialogClickListener(dialog, splashActivity2, 0));
+                ((ButtonRegular) inflate.actionButton).setOnClickListener(new DialogClickListener(dialog, splashActivity2, 0));
                 int screenWidth = splashActivity2.getResources().getDisplayMetrics().widthPixels;
                 double width = (double) screenWidth;
                 // The dialog takes 90% of the screen width, for example 1080 px gives 972 px.
                 int dialogWidth = (int) (width * 0.9d);
                 // The content view is set before the container's layout params are read, so the
                 // container is already attached when its width is changed.
-                dialog.setContentView((LinearLayoutCompat) inflate.root);
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate.container;
+                dialog.setContentView(inflate.root);
+                LinearLayout linearLayoutCompat = inflate.content;
                 ViewGroup.LayoutParams layoutParams = linearLayoutCompat.getLayoutParams();
                 layoutParams.width = dialogWidth;
                 linearLayoutCompat.setLayoutParams(layoutParams);
