@@ -42,7 +42,7 @@ public final class ConsentListener implements ActivityResultCallback<ActivityRes
         SplashActivity this$0 = this.activity;
         int i = SplashActivity.initialState;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Any load error counts as failure, so g later takes the startDelayed path.
+        // Any load error counts as failure, so onActivityResult later takes the startDelayed path.
         this$0.connectResult = -1;
         Intrinsics.checkNotNullParameter("gdpr error ... " + loadAdError.getMessage() + "error code : " + loadAdError.getErrorCode(), "log");
     }
