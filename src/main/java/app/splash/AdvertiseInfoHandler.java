@@ -8,15 +8,15 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
+import android.widget.LinearLayout;
 
 import com.selrabex.jimbo2023.R;
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import advertise.AdvertiseResponse;
-import binding.DialogBinding;
-import dialogs.AdvertiseDialogBinding;
+import app.ads3.DialogBinding;
+import dialogs.ServerDialogBinding;
 import kotlin.ResultKt;
 import app.compat.ConnectionEventHelper;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import app.prefs.AppSettings;
  * Handles the server's advertise response: it stores the user flags, then either shows a blocking
  * dialog or goes on to load smart profiles.
  */
-public final class AdvertiseInfoHandler extends SuspendLambda implements Function2 {
+public final class AdvertiseInfoHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
     public Object response;
 
@@ -87,37 +87,37 @@ public final class AdvertiseInfoHandler extends SuspendLambda implements Functio
                 if (window2 != null) {
                     window2.setBackgroundDrawable(new ColorDrawable(0));
                 }
-                AdvertiseDialogBinding inflate = AdvertiseDialogBinding.inflate(dialog.getLayoutInflater());
+                ServerDialogBinding inflate = ServerDialogBinding.inflate(dialog.getLayoutInflater());
                 // The dialog cannot be dismissed by back press or an outside tap, so the confirm
                 // button is the only way out.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 ((ButtonRegular) inflate.firstButton).setVisibility(8);
                 ((ButtonRegular) inflate.secondButton).setVisibility(8);
-                ((ButtonRegular) inflate.confirmButton).setOnClickListener(new AdvertiseDialogClickListener(dialog, splashActivity2, 0));
+                ((ButtonRegular) inflate.actionButton).setOnClickListener(new DialogClickListener(dialog, splashActivity2, 0));
                 int screenWidth = splashActivity2.getResources().getDisplayMetrics().widthPixels;
                 double width = (double) screenWidth;
                 // The dialog takes 90% of the screen width, for example 1080 px gives 972 px.
                 int dialogWidth = (int) (width * 0.9d);
                 // The content view is set before the container's layout params are read, so the
                 // container is already attached when its width is changed.
-                dialog.setContentView((LinearLayoutCompat) inflate.root);
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate.container;
+                dialog.setContentView(inflate.root);
+                LinearLayout linearLayoutCompat = inflate.content;
                 ViewGroup.LayoutParams layoutParams = linearLayoutCompat.getLayoutParams();
                 layoutParams.width = dialogWidth;
                 linearLayoutCompat.setLayoutParams(layoutParams);
                 dialog.setCancelable(false);
                 dialog.show();
                 DialogBinding binding = splashActivity2.binding;
-                ((ProgressBar) binding.progressBar).setVisibility(8);
+                ((ProgressBar) binding.holder).setVisibility(8);
             } else if (!Intrinsics.areEqual(advertiseResponse.getSmartEnabled(), Boolean.TRUE) || !AppSettings.IS_IRANIAN_USER.getBoolean()) {
                 AppSettings.SMART_ACTIVE.setBoolean(Boolean.TRUE);
                 SplashActivity splashActivity3 = this.activity;
-                SplashActivity.loadSmartProfiles(splashActivity3);
+                splashActivity3.loadProgressStep();
             } else {
                 AppSettings.SMART_ACTIVE.setBoolean(Boolean.TRUE);
                 SplashActivity splashActivity4 = this.activity;
-                SplashActivity.loadSmartProfiles(splashActivity4);
+                splashActivity4.loadProgressStep();
             }
         } else {
             SplashActivity splashActivity5 = this.activity;
