@@ -21,8 +21,13 @@ import com.selrabex.jimbo2023.app.ui.perapp.PerAppProxyActivity;
 
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import java.lang.reflect.Field;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,15 @@ import prefs.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        // Robolectric makes a new App for each test, while AndroidViewModelFactory keeps the first
+        // one in a static: clear it so the view model gets this test's App.
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void aChangedSettingIsStoredAndKeptByTheViewModel() {

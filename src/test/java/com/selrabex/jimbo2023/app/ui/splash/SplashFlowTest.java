@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,6 +22,8 @@ import com.selrabex.jimbo2023.app.ui.privacy.PrivacyActivity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +43,13 @@ import prefs.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class SplashFlowTest {
     private BackendServer backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
 
     @Before
     public void start() throws Exception {
@@ -47,6 +58,8 @@ public class SplashFlowTest {
 
     @After
     public void stop() {
+        // Destroyed as Android destroys finished screens, so their coroutines end with the test.
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
         backend.stop();
     }
 
@@ -63,12 +76,12 @@ public class SplashFlowTest {
 
     @Test
     public void firstLaunchShowsThePrivacyScreenAndAcceptLeadsToTheMainScreen() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launch(SplashActivity.class, null);
         Intent next = nextScreen(splash);
         assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, next).setup().get();
+        PrivacyActivity privacy = launch(PrivacyActivity.class, next);
         privacy.findViewById(R.id.privacy_accept).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(privacy).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppSettings.IS_FIRST_TIME_LAUNCH.getBoolean());
@@ -77,7 +90,7 @@ public class SplashFlowTest {
     @Test
     public void returningLaunchStoresTheServersConfigAndShowsTheMainScreen() throws Exception {
         AppSettings.IS_FIRST_TIME_LAUNCH.setBoolean(false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launch(SplashActivity.class, null);
         Intent next = nextScreen(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -97,7 +110,7 @@ public class SplashFlowTest {
     public void noNetworkShowsTheNoConnectionToastAndStays() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launch(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
