@@ -29,12 +29,14 @@ public final class OperatorPage extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ServerActivity activity = (ServerActivity) requireActivity();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        // A page restored before the operators arrive again stays empty until the pager is set up anew.
+        if (activity.operatorCollectionAdapter == null) return list;
         OperatorModel operator = (OperatorModel) activity.operatorCollectionAdapter.operators.get(requireArguments().getInt("position"));
         ListRecyclerAdapter adapter = new ListRecyclerAdapter();
         adapter.items = operator.getCountries();
         adapter.payload = activity;
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         return list;
     }
