@@ -11,7 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.selrabex.jimbo2023.app.R;
 
 /**
- * View holder shared by several layouts; kind names the layout. Kind 7 per-app row (root, check
+ * View holder shared by several layouts; kind names the layout. Kind 0 splash screen (root, logo,
+ * version, progress text, progress bar), kind 7 per-app row (root, check
  * box, icon, name, package), kind 8 server row (card, llServer, rbSelected, tvPing, tvServerName),
  * kind 5 server picker screen (root, app bar, pager, tab layout).
  */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.EditTextPreference;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.about.AboutActivity;
 import com.selrabex.jimbo2023.app.ui.perapp.PerAppProxyActivity;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -36,7 +38,11 @@ public class SettingScreensTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     @Test
-    public void aChangedSettingIsStoredAndKeptByTheViewModel() {
+    public void aChangedSettingIsStoredAndKeptByTheViewModel() throws Exception {
+        // AndroidViewModelFactory keeps the first Application it saw; each test has a new one.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingActivity.SettingsFragment fragment = (SettingActivity.SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_fragment);
         EditTextPreference vpnDns = fragment.findPreference("pref_vpn_dns");
