@@ -52,11 +52,7 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void aChangedSettingIsStoredAndKeptByTheViewModel() throws Exception {
-        // AndroidViewModelFactory keeps the first Application it saw; each test has a new one.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void aChangedSettingIsStoredAndKeptByTheViewModel() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingActivity.SettingsFragment fragment = (SettingActivity.SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_fragment);
         EditTextPreference vpnDns = fragment.findPreference("pref_vpn_dns");
