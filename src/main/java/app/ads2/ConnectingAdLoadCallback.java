@@ -68,14 +68,14 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 // On the pre-tunnel path the ad counts as shown, so the connecting screen goes on
                 // without it.
                 connectingActivity.connectedShown = true;
-                Intrinsics.checkNotNullParameter(connectingActivity.TAG, "tag");
+                Intrinsics.checkNotNullParameter(connectingActivity.getAdTag(), "tag");
                 connectingActivity.showConnectingUi();
                 break;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.kind) {
             case 0:
                 InterstitialAd interstitialAd = (InterstitialAd) obj;

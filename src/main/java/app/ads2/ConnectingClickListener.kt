@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.events.AutoConnectEvent
 import events.ServiceLocator
 import app.prefs.AppSettings
-import app.ui.binding.DialogBinding
+import databinding.DialogBinding
 import reporting.CrashReporter
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity
@@ -142,11 +142,11 @@ $link""")
                         val wlp = dialog.window
                         wlp?.setBackgroundDrawable(ColorDrawable(0))
                         val root = DialogBinding.inflate(dialog.layoutInflater)
-                        val dialogView = root.rootView as LinearLayoutCompat
+                        val dialogView = root.container as LinearLayoutCompat
                         try {
                             root.messageText.text = activity.getString(2131951970)
-                            root.dismissButton.setOnClickListener(DismissClickListener(dialog, 1))
-                            root.exitButton.setOnClickListener(DialogCancelClickListener(dialog, activity, 1))
+                            root.secondaryButton.setOnClickListener(DismissClickListener(dialog, 1))
+                            root.primaryButton.setOnClickListener(DialogCancelClickListener(dialog, activity, 1))
                             val displayMetrics = activity.resources.displayMetrics
                             // The dialog width is 90% of the screen; for example, 1080 pixels
                             // gives 972.
@@ -154,7 +154,7 @@ $link""")
                             // The content must be set before the root's layout params are read.
                             // The params are then changed and set back so the new width takes
                             // effect.
-                            dialog.setContentView(root.contentView as LinearLayoutCompat)
+                            dialog.setContentView(root.root as LinearLayoutCompat)
                             val layoutParams = dialogView.getLayoutParams()
                             layoutParams.width = screenWidth
                             dialogView.layoutParams = layoutParams
@@ -187,16 +187,16 @@ $link""")
                         val wlp = dialog.window
                         wlp?.setBackgroundDrawable(ColorDrawable(0))
                         val root = DialogBinding.inflate(dialog.layoutInflater)
-                        val dialogView = root.rootView as LinearLayoutCompat
+                        val dialogView = root.container as LinearLayoutCompat
                         try {
                             root.messageText.text = activity.getString(2131951970)
                             // Mode 0 on both buttons sends the cancel button to the
                             // network-checked disconnect path.
-                            root.dismissButton.setOnClickListener(DismissClickListener(dialog, 0))
-                            root.exitButton.setOnClickListener(DialogCancelClickListener(dialog, activity, 0))
+                            root.secondaryButton.setOnClickListener(DismissClickListener(dialog, 0))
+                            root.primaryButton.setOnClickListener(DialogCancelClickListener(dialog, activity, 0))
                             val displayMetrics = activity.resources.displayMetrics
                             val screenWidth = (displayMetrics.widthPixels * 0.9).toInt()
-                            dialog.setContentView(root.contentView as LinearLayoutCompat)
+                            dialog.setContentView(root.root as LinearLayoutCompat)
                             val layoutParams = dialogView.getLayoutParams()
                             layoutParams.width = screenWidth
                             dialogView.layoutParams = layoutParams

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.google.android.gms.internal.measurement.i1_2;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
-import com.selrabex.jimbo2023.app.ui.ConnectingActivity$mMsgReceiver$1;
 
 import app.prefs.AppSettings;
 
@@ -69,7 +68,6 @@ public final class ConnectingTask implements Runnable {
                 break;
             // Any kind other than 0 to 3 runs the connection and ad check.
             default:
-                int receiverState = ConnectingActivity$mMsgReceiver$1.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 int i5 = ConnectingActivity.INITIAL_STATE;
                 connectingActivity.checkConnectionAndAds();

@@ -89,10 +89,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // After this the dialog's confirm button is enabled again and the progress bar
                 // hidden (visibility 8 is GONE), the same as on success.
                 mainActivity.interstitialAd = null;
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().confirmButton).setTextColor(-1);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().confirmButton).setBackgroundResource(2131231520);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().confirmButton).setEnabled(true);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().confirmButton).setClickable(true);
+                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setTextColor(-1);
+                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setBackgroundResource(2131231520);
+                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setEnabled(true);
+                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setClickable(true);
                 ((ProgressBar) mainActivity.getDisconnectDialogBinding().progressBar).setVisibility(8);
                 // Returns without notifying the activity further; the user proceeds through the
                 // re-enabled button.
@@ -157,10 +157,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // The main screen uses a different full-screen callback, DisconnectAdCallback,
                 // with 0 for the interstitial case.
                 interstitialAd.setFullScreenContentCallback(new DisconnectAdCallback(mainActivity, 0));
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().confirmButton).setTextColor(-1);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().confirmButton).setBackgroundResource(2131231520);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().confirmButton).setEnabled(true);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().confirmButton).setClickable(true);
+                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setTextColor(-1);
+                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setBackgroundResource(2131231520);
+                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setEnabled(true);
+                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setClickable(true);
                 ((ProgressBar) mainActivity.getDisconnectDialogBinding().progressBar).setVisibility(8);
                 return;
             default:

@@ -1,10 +1,19 @@
 package app.teltetor;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import cache.UpdateCache;
 
@@ -20,17 +29,23 @@ import java.util.List;
 
 import app.prefs.AppSettings;
 
-import v7.u0_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Starts the ad job with the saved id, then, if auto-connect ping is on, starts the test service
  * and tests all servers.
  */
-public final class AutoConnectPingJob extends d7.j implements k7.p_2 {
+public final class AutoConnectPingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final l7.p_2 holder;
+    public final Ref.ObjectRef holder;
 
-    public AutoConnectPingJob(MainActivity activity, l7.p_2 objectRef, b7.d_2 completion) {
+    public AutoConnectPingJob(MainActivity activity, Ref.ObjectRef objectRef, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.holder = objectRef;
@@ -38,24 +53,24 @@ public final class AutoConnectPingJob extends d7.j implements k7.p_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((AutoConnectPingJob) create(value, (b7.d_2) completion)).invokeSuspend(X6.l_2.a);
+        return ((AutoConnectPingJob) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final b7.d_2 create(Object value, b7.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AutoConnectPingJob(this.activity, this.holder, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c7.a_2 coroutineSingletons = c7.a_2.COROUTINE_SUSPENDED;
-        W3.a_2.G(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The holder's value is read once here, so later changes to it do not reach the ad job.
-        String savedId = (String) this.holder.a;
+        String savedId = (String) this.holder.element;
         MainActivity mainActivity = this.activity;
         int i = MainActivity.defaultCode;
         mainActivity.getClass();
-        v7.A_2.q(N_2.f(mainActivity), v7.I_2.b, null, new ShowAdJob(null, mainActivity, savedId), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdJob(null, mainActivity, savedId));
         if (AppSettings.AUTO_CONNECT_PING.getBoolean()) {
             MainViewModel mainViewModel = mainActivity.getMainViewModel();
             Context context = mainViewModel.getContext();
@@ -70,39 +85,20 @@ public final class AutoConnectPingJob extends d7.j implements k7.p_2 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            X6.j cacheInstance = UpdateCache.instance;
+            Lazy cacheInstance = UpdateCache.instance;
             ArrayList servers = mainViewModel.servers;
-            ArrayList guids = new ArrayList(Y6.l_2.C(servers));
+            ArrayList guids = new ArrayList(CollectionsKt.collectionSizeOrDefault(servers, 10));
             for (ServersCache cache : (ArrayList<ServersCache>) servers) {
                 guids.add(cache.getGuid());
             }
             // The cache is updated with every server's guid before any test starts.
-            UpdateCache.update(Y6.j.S(guids));
-            ((androidx.lifecycle.B_2) mainViewModel.serverIndex.getValue()).g(-1);
-            List serverList = Y6.j.S(servers);
-            // Reuse the view model's coroutine scope, creating it on first use
-            HashMap tags = mainViewModel.a;
-            Object scopeTag;
-            if (tags == null) {
-                scopeTag = null;
-            } else {
-                // The tag map is read under its own lock, the same as the other users of this map.
-                synchronized (tags) {
-                    scopeTag = mainViewModel.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-                }
-            }
-            v7.x_2 scope = (v7.x_2) scopeTag;
-            if (scope == null) {
-                u0_2 job = v7.A_2.b();
-                C7.f_2 defaultDispatcher = v7.I_2.a;
-                b7.i_2 coroutineContext = K2.f_2.t(job, ((w7.d_2) A7.n_2.a).o);
-                // Stores the new scope under the job key so that later calls get the same scope
-                // back.
-                scope = (v7.x_2) mainViewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                        new androidx.lifecycle.e_2(coroutineContext));
-            }
-            v7.A_2.q(scope, v7.I_2.a, null, new TestServersJob(serverList, mainViewModel, null), 2);
+            UpdateCache.update(CollectionsKt.toList(guids));
+            ((MutableLiveData) mainViewModel.serverIndex.getValue()).setValue(-1);
+            List serverList = CollectionsKt.toList(servers);
+            // The view model's coroutine scope, created on first use
+            CoroutineScope scope = ViewModelKt.getViewModelScope(mainViewModel);
+            BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ServerTestLauncher(serverList, mainViewModel, null));
         }
-        return X6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

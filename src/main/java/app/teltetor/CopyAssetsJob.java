@@ -1,10 +1,19 @@
 package app.teltetor;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
-import logging.AppLogger;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import reporting.CrashReporter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,11 +26,11 @@ import java.util.Iterator;
  * Copies the geosite.dat and geoip.dat assets into the target directory, skipping any file that
  * already exists there.
  */
-public final class CopyAssetsJob extends d7.j implements k7.p_2 {
+public final class CopyAssetsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String dir;
 
-    public CopyAssetsJob(b7.d_2 completion, MainActivity activity, String dir) {
+    public CopyAssetsJob(Continuation completion, MainActivity activity, String dir) {
         super(2, completion);
         this.activity = activity;
         this.dir = dir;
@@ -29,18 +38,18 @@ public final class CopyAssetsJob extends d7.j implements k7.p_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((CopyAssetsJob) create(value, (b7.d_2) completion)).invokeSuspend(X6.l_2.a);
+        return ((CopyAssetsJob) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final b7.d_2 create(Object value, b7.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CopyAssetsJob(completion, activity, dir);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c7.a_2 coroutineSingletons = c7.a_2.COROUTINE_SUSPENDED;
-        W3.a_2.G(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         MainActivity context = this.activity;
         String[] assetNames = {"geosite.dat", "geoip.dat"};
         try {
@@ -50,7 +59,7 @@ public final class CopyAssetsJob extends d7.j implements k7.p_2 {
             if (files != null) {
                 ArrayList matching = new ArrayList();
                 for (String filename : files) {
-                    if (Y6.i_2.z(filename, assetNames)) matching.add(filename);
+                    if (ArraysKt.contains(assetNames, filename)) matching.add(filename);
                 }
                 // Only the assets that are not yet present in the target directory get copied
                 ArrayList missing = new ArrayList();
@@ -84,19 +93,19 @@ public final class CopyAssetsJob extends d7.j implements k7.p_2 {
                             outputFailure = t;
                             throw t;
                         } finally {
-                            f4.l0_2.n(output, outputFailure);
+                            CloseableKt.closeFinally(output, outputFailure);
                         }
                     } catch (Throwable t) {
                         inputFailure = t;
                         throw t;
                     } finally {
-                        f4.l0_2.n(input, inputFailure);
+                        CloseableKt.closeFinally(input, inputFailure);
                     }
                 }
             }
         } catch (Exception e) {
-            AppLogger.logError(context.logTag, "copyAssets", e, "lifecycleScope.launch");
+            CrashReporter.report(context.logTag, "copyAssets", e, "lifecycleScope.launch");
         }
-        return X6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.teltetor;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.app.Dialog;
 import android.widget.Toast;
 
@@ -8,28 +15,28 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 /**
  * Hides the connecting dialog, if one exists, and then shows a long toast.
  */
-public final class DismissDialogToastJob extends d7.j implements k7.p_2 {
+public final class DismissDialogToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public DismissDialogToastJob(MainActivity activity, b7.d_2 completion) {
+    public DismissDialogToastJob(MainActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((DismissDialogToastJob) create(value, (b7.d_2) completion)).invokeSuspend(X6.l_2.a);
+        return ((DismissDialogToastJob) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final b7.d_2 create(Object value, b7.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DismissDialogToastJob(this.activity, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c7.a_2 coroutineSingletons = c7.a_2.COROUTINE_SUSPENDED;
-        W3.a_2.G(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Dialog dialog = this.activity.connectingDialog;
         if (dialog != null) {
             // The dialog is hidden, not dismissed, so it can be shown again later.
@@ -38,6 +45,6 @@ public final class DismissDialogToastJob extends d7.j implements k7.p_2 {
         MainActivity mainActivity = this.activity;
         // The value 1 is Toast.LENGTH_LONG.
         Toast.makeText(mainActivity, mainActivity.getString(2131951958), 1).show();
-        return X6.l_2.a;
+        return Unit.INSTANCE;
     }
 }

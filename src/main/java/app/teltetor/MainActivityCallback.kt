@@ -51,7 +51,7 @@ class MainActivityCallback(val activity: MainActivity) :
                         task,
                         string,
 
-                        )
+                        ).handle()
                 }
             }
         }

@@ -24,8 +24,8 @@ import app.ads2.DismissClickListener
 import reporting.CrashReporter
 import app.prefs.AppSettings
 import app.smartad.SmartAdHolder
-import storage.PrefsManager
-import views.DialogViews
+import prefs.PrefsManager
+import app.ui.binding.DialogLayoutBinding
 import java.io.Serializable
 
 /**
@@ -255,12 +255,11 @@ class MainActivityClickHandler(
                 }
 
                 4 -> {
-                    // Opens the drawer from the start edge when closed; when open, the close call
-                    // targets the end edge.
+                    // Opens the drawer from the start edge when closed, closes it when open.
                     if (!binding!!.contentDrawer.isDrawerOpen(GravityCompat.START)) {
                         binding!!.contentDrawer.openDrawer(GravityCompat.START)
                     } else {
-                        binding!!.contentDrawer.closeDrawer(GravityCompat.END)
+                        binding!!.contentDrawer.closeDrawer(GravityCompat.START)
                     }
                 }
 
@@ -284,7 +283,7 @@ class MainActivityClickHandler(
                         mainViewModel.apply {
                             // Stores the guids of the cached servers with duplicates removed
                             // before the search is cancelled.
-                            PrefsManager.storeServerGuids(serversCache.map { it.guid }
+                            PrefsManager.saveServerList(servers.map { it.guid }
                                 .distinct())
                         }
 
@@ -357,12 +356,12 @@ class MainActivityClickHandler(
                             val updateDialog = this.secondaryDialog!!
                             updateDialog.window?.setDimAmount(0.40f)
                             updateDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                            pendingBinding = DialogViews.inflate(updateDialog.layoutInflater)
+                            pendingBinding = DialogLayoutBinding.inflate(updateDialog.layoutInflater)
                             this.secondaryDialog!!.setCancelable(false)
                             this.secondaryDialog!!.setCanceledOnTouchOutside(false)
                             updateDialog.setCancelable(false)
-                            updateDialog.setContentView(pendingBinding!!.root)
-                            pendingBinding!!.container.layoutParams = pendingBinding!!.container.layoutParams
+                            updateDialog.setContentView(pendingBinding!!.rootView)
+                            pendingBinding!!.containerLayout.layoutParams = pendingBinding!!.containerLayout.layoutParams
                             with(pendingBinding!!.closeButton) {
                                 this.setOnClickListener(
                                     MainActivityClickHandler(activity, 3),
@@ -370,8 +369,8 @@ class MainActivityClickHandler(
                             }
                             val binding = pendingBinding
                             if (binding != null) {
-                                Glide.with(applicationContext).k().t(binding.firstImage)
-                                Glide.with(applicationContext).k().t(binding.secondImage)
+                                Glide.with(applicationContext).asGif().into(binding.firstImage)
+                                Glide.with(applicationContext).asGif().into(binding.secondImage)
                             }
                             updateDialog.show()
                         }

@@ -16,7 +16,7 @@ import app.ads2.DismissClickListener
 import reporting.CrashReporter
 import reward.RewardDialogBinding
 import app.prefs.AppSettings
-import storage.PrefsManager
+import prefs.PrefsManager
 import java.io.Serializable
 
 /**

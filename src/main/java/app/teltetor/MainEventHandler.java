@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import app.events.DisconnectedEvent;
 import app.events.ServerSelectedEvent;
-import app.events.UpdateRequiredEvent;
+import app.events.AutoConnectEvent;
 import kotlin.jvm.functions.Function1;
-import app.image.ImageFetcher;
-import app.image.ImageFetchers;
-import app.imagerequest.ImageRequestBuilder;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import kotlin.Unit;
-import app.prefs.PrefsManager;
+import prefs.PrefsManager;
 import kotlin.jvm.internal.Lambda;
 import app.tasks.DeferredAction;
 import app.ui.binding.DrawerBinding;
@@ -25,7 +25,7 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
  * One callback class serving three event types, chosen by kind: 0 server selected, 1 disconnected,
- * anything else update required.
+ * anything else auto-connect (search the servers and connect the fastest).
  */
 public final class MainEventHandler extends Lambda implements Function1 {
     public final int kind;
@@ -64,15 +64,14 @@ public final class MainEventHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(flagImage, "ivCountryFlag");
                 LocationModel location = info.location;
                 String flagUrl = location.getFlagUrl();
-                ImageFetcher loader = ImageFetchers.get(flagImage.getContext());
-                ImageRequestBuilder request = new ImageRequestBuilder(flagImage.getContext());
+                ImageLoader loader = Coil.imageLoader(flagImage.getContext());
+                ImageRequest.Builder request = new ImageRequest.Builder(flagImage.getContext());
                 // Flag image is loaded asynchronously into the view, showing the placeholder until
                 // it arrives.
-                request.data = flagUrl;
+                request.data(flagUrl);
                 request.target(flagImage);
-                request.placeholderRes = 2131231587;
-                request.placeholderDrawable = null;
-                request.decoderFactory = new ResultMapper(3);
+                request.placeholder(2131231587);
+                request.decoderFactory(new ResultMapper(3));
                 request.build();
                 loader.enqueue(request.build());
                 DrawerBinding binding3 = activity.binding;
@@ -97,7 +96,7 @@ public final class MainEventHandler extends Lambda implements Function1 {
             // Update-required path also cancels any running server search so it cannot reconnect
             // behind the dialog.
             default:
-                UpdateRequiredEvent event2 = (UpdateRequiredEvent) obj;
+                AutoConnectEvent event2 = (AutoConnectEvent) obj;
                 int code2 = MainActivity.defaultCode;
                 activity.changeUiStateToDisconnected();
                 activity.showUpdateDialog();

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.H_2;
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.holders.MenuItemBinding;
 import app.menu.MenuItem;
@@ -22,17 +22,17 @@ import java.util.Locale;
 /**
  * Adapter listing menu rows, each with a title and icon.
  */
-public final class MenuAdapter extends H_2 {
+public final class MenuAdapter extends RecyclerView.Adapter {
     public ArrayList items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Count comes straight from items, which must be set before the list is shown.
         return this.items.size();
     }
 
     @Override
-    public final void f(j0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuViewHolder viewHolder = (MenuViewHolder) holder;
         // Position is expected within items; the cast assumes every element is a MenuItem.
         Object item = this.items.get(position);
@@ -45,19 +45,19 @@ public final class MenuAdapter extends H_2 {
     }
 
     @Override
-    public final j0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullExpressionValue(parent.getContext(), "getContext(...)");
         // Inflated without attaching, as the recycler adds the row itself.
         View rootView = LayoutInflater.from(parent.getContext()).inflate(2131558570, parent, false);
         LinearLayout layout = (LinearLayout) rootView;
         int rootId = 2131362227;
-        ImageView icon = (ImageView) android.support.v4.media.session.f_2.j(rootView, rootId);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, rootId);
         // Both child views are required; a missing one falls through to the exception naming its
         // ID.
         if (icon != null) {
             rootId = 2131362230;
-            TextViewMedium medium = (TextViewMedium) android.support.v4.media.session.f_2.j(rootView, rootId);
+            TextViewMedium medium = (TextViewMedium) ViewBindings.findChildViewById(rootView, rootId);
             if (medium != null) {
                 MenuItemBinding binding = new MenuItemBinding(layout, layout, icon, medium);
                 // Direction value 1 is right-to-left; in that case the row is mirrored.

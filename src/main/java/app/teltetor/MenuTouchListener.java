@@ -13,7 +13,6 @@ import android.view.View;
 
 import androidx.fragment.app.F_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.W_2;
 
 import reporting.CrashReporter;
 import app.prefs.AppSettings;
@@ -23,7 +22,7 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 /**
  * Turns single taps on menu rows into actions by adapter position: 1 policy, 2 share, 3 about.
  */
-public final class MenuTouchListener implements W_2 {
+public final class MenuTouchListener implements RecyclerView.OnItemTouchListener {
     public final F_2 host;
     public final GestureDetector gestureDetector;
 
@@ -37,7 +36,7 @@ public final class MenuTouchListener implements W_2 {
      * Always returns false so the recycler still receives the touch stream.
      */
     @Override
-    public final boolean a(RecyclerView rv, MotionEvent e) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
         View child = rv.findChildViewUnder(e.getX(), e.getY());
@@ -115,8 +114,12 @@ public final class MenuTouchListener implements W_2 {
     }
 
     @Override
-    public final void b(RecyclerView rv, MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -2,14 +2,14 @@ package app.teltetor;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.holders.MenuItemBinding;
 
 /**
  * Holds the row binding so binding does not look views up again.
  */
-public final class MenuViewHolder extends j0_2 {
+public final class MenuViewHolder extends RecyclerView.ViewHolder {
     public final MenuItemBinding binding;
 
     public MenuViewHolder(MenuItemBinding binding) {

@@ -3,9 +3,9 @@ package app.teltetor;
 /**
  * An observer that casts each value to String and then ignores it.
  */
-public final class NoOpObserver implements androidx.lifecycle.C_2 {
+public final class NoOpObserver implements androidx.lifecycle.Observer {
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // A value that is not a String throws ClassCastException here.
         String s = (String) obj;
     }
@@ -14,7 +14,7 @@ public final class NoOpObserver implements androidx.lifecycle.C_2 {
     public final boolean equals(Object obj) {
         boolean result = false;
         // Every NoOpObserver is equal to every other one, matching the shared hash code below.
-        if (obj instanceof androidx.lifecycle.C_2 && obj instanceof NoOpObserver) {
+        if (obj instanceof androidx.lifecycle.Observer && obj instanceof NoOpObserver) {
             NoOpStringFunction function = NoOpStringFunction.INSTANCE;
             result = function.equals(function);
         }

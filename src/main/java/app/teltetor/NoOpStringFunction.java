@@ -3,7 +3,7 @@ package app.teltetor;
 /**
  * A single shared function that takes a String and returns the unit value.
  */
-public final class NoOpStringFunction extends l7.i_2 implements k7.l_2 {
+public final class NoOpStringFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpStringFunction INSTANCE = new NoOpStringFunction(1);
 
     public NoOpStringFunction(int i) {
@@ -14,6 +14,6 @@ public final class NoOpStringFunction extends l7.i_2 implements k7.l_2 {
     public final Object invoke(Object obj) {
         // A value that is not a String throws ClassCastException here.
         String it = (String) obj;
-        return X6.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

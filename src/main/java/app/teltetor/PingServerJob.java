@@ -1,5 +1,12 @@
 package app.teltetor;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import com.selrabex.jimbo2023.app.dto.ServerModel;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
@@ -7,11 +14,11 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity;
  * Pings the given server's address through the main view model and returns that call's result as
  * the job's result.
  */
-public final class PingServerJob extends d7.j implements k7.p_2 {
+public final class PingServerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final ServerModel server;
 
-    public PingServerJob(MainActivity activity, ServerModel server, b7.d_2 completion) {
+    public PingServerJob(MainActivity activity, ServerModel server, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.server = server;
@@ -19,18 +26,18 @@ public final class PingServerJob extends d7.j implements k7.p_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((PingServerJob) create(value, (b7.d_2) completion)).invokeSuspend(X6.l_2.a);
+        return ((PingServerJob) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final b7.d_2 create(Object value, b7.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PingServerJob(this.activity, this.server, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c7.a_2 coroutineSingletons = c7.a_2.COROUTINE_SUSPENDED;
-        W3.a_2.G(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // This value is read but not used.
         int pingTime = MainActivity.defaultCode;
         return this.activity.getMainViewModel().ping(this.server.getAddress());

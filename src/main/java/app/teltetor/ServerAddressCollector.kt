@@ -23,7 +23,7 @@ class ServerAddressCollector(
                 for (server in country.servers) {
                     totalCount.element++
                     if (server.address.contains("{")) {
-                        withContext(Dispatchers.Main) { PingServerJob(activity, server).execute() }
+                        withContext(Dispatchers.Main) { PingServerJob(activity, server, null).invoke(this, null) }
                     } else {
                         builderHolder.element += "${server.address}\n"
                     }
@@ -33,8 +33,8 @@ class ServerAddressCollector(
         when (totalCount.element) {
             // A zero count means no servers at all, so the dialog is dismissed rather than
             // auto-connecting.
-            0 -> withContext(Dispatchers.Main) { DismissDialogToastJob(activity).execute() }
-            else -> withContext(Dispatchers.Main) { AutoConnectPingJob(activity, builderHolder).execute() }
+            0 -> withContext(Dispatchers.Main) { DismissDialogToastJob(activity, null).invoke(this, null) }
+            else -> withContext(Dispatchers.Main) { AutoConnectPingJob(activity, builderHolder, null).invoke(this, null) }
         }
     }
 }

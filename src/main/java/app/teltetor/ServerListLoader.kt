@@ -23,6 +23,6 @@ class ServerListLoader(
         withContext(Dispatchers.Default) {
             ServerAddressCollector(operators, totalCount, builderHolder, activity).collect()
         }
-        withContext(Dispatchers.Main) { DelayedAutoConnectJob(activity).execute() }
+        withContext(Dispatchers.Main) { DelayedAutoConnectJob(activity, null).invoke(this, null) }
     }
 }

@@ -19,7 +19,7 @@ class ServerSelector(
             val id = (ServerLookup.find(key, viewModel.servers).first as Number).toInt()
             // Lets a cancelled caller stop here before the reconnect is posted.
             yield()
-            withContext(Dispatchers.Main) { ReconnectJob(id, activity).execute() }
+            withContext(Dispatchers.Main) { ReconnectJob(id, activity, null).invoke(this, null) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Suspend block that asks the test service to measure each cached server.
  */
-public final class ServerTestLauncher extends SuspendLambda implements Function2 {
+public final class ServerTestLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List caches;
     public final MainViewModel model;
 
@@ -56,7 +56,7 @@ public final class ServerTestLauncher extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // One start request per cache entry, in list order; an empty list starts nothing.
         for (ServersCache cache: (List<ServersCache>)this.caches) {
-            Context context = this.model.appContext();
+            Context context = this.model.getContext();
             String guid = cache.getGuid();
             // A null guid fails here before any intent is built.
             Intrinsics.checkNotNullParameter(guid, "content");

@@ -29,9 +29,10 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.internal.measurement.i1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.selrabex.jimbo2023.app.App
+import com.selrabex.jimbo2023.app.R
 import com.selrabex.jimbo2023.app.v2ray.service.NotificationHelper
 import app.ads2.ConnectingAdLoadCallback
-import connecting.ConnectingClickListener
+import app.ads2.ConnectingClickListener
 import app.ads2.ConnectingTask
 import app.ui.binding.DialogLayoutBinding
 import reporting.CrashReporter
@@ -43,16 +44,16 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
     var pingRetryCount = 0
     var binding: DialogLayoutBinding? = null
     lateinit var connectionText: String
-    var connectedShown = false
+    @JvmField var connectedShown = false
     var pingMillis: Long = 0L
     var autoConnectFailed = false
     val logTag = "ConnectingActivity"
     var activityDestroyed = false
     var pingToastShown = false
-    var interstitialAd: InterstitialAd? = null
-    var networkChecked = false
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var networkChecked = false
     var isConnectingUi = false
-    var stopSuppressed = false
+    @JvmField var stopSuppressed = false
     val adTag = "ConnectingActivity"
 
     private val mMsgReceiver = object : BroadcastReceiver() {
@@ -412,4 +413,9 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
     }
 
     override fun onUserEarnedReward(item: RewardItem) { }
+
+    companion object {
+        @JvmField
+        var INITIAL_STATE = 0
+    }
 }

@@ -11,6 +11,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.selrabex.jimbo2023.app.R;
 
+import app.ads2.DisconnectingClickListener;
+import app.ads2.DisconnectingTask;
 import app.events.DisconnectedEvent;
 import databinding.DialogBinding;
 import events.ServiceLocator;
@@ -35,6 +37,9 @@ public final class DisConnectingActivity extends Hilt_DisConnectingActivity impl
         binding = DialogBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         binding.primaryButton.setVisibility(View.INVISIBLE);
+        binding.primaryButton.setOnClickListener(new DisconnectingClickListener(this, 0));
+        binding.secondaryButton.setOnClickListener(new DisconnectingClickListener(this, 1));
+        new Handler(Looper.getMainLooper()).post(new DisconnectingTask(this, 0));
     }
 
     /** An ad was loaded, or failed to load: the user may now close the screen. */

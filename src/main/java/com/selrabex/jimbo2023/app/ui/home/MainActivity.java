@@ -17,7 +17,7 @@ import android.view.animation.Animation;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.content.ContextCompat;
+import androidx.fragment.app.F_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,15 +31,30 @@ import com.google.android.gms.internal.measurement.i1_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.dto.LocationModel;
+import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
+import com.selrabex.jimbo2023.app.v2ray.service.NotificationHelper;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager;
 
 import java.util.ArrayList;
 
+import app.ads2.InterstitialLoadCallback;
 import app.ads2.RewardedInterstitialLoadCallback;
 import app.events.AutoConnectEvent;
 import app.events.DisconnectedEvent;
 import app.events.ServerSelectedEvent;
 import app.menu.MenuItem;
 import app.prefs.AppSettings;
+import app.teltetor.ConnectTimeoutHandler;
+import app.teltetor.ConsumerDelegate;
+import app.teltetor.CopyAssetsJob;
+import app.teltetor.MainActivityCallback;
+import app.teltetor.MainActivityClickHandler;
+import app.teltetor.MainActivityTask;
+import app.teltetor.MainEventHandler;
+import app.teltetor.MenuAdapter;
+import app.teltetor.MenuTouchListener;
+import app.teltetor.AppNameClickListener;
+import app.teltetor.UpdateClickListener;
 import app.ui.binding.DialogLayoutBinding;
 import app.ui.binding.DrawerBinding;
 import app.ui.dialog.RateDialogBinding;
@@ -83,8 +98,49 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
     private ActivityResultLauncher<Intent> vpnPermission;
     private final CompositeDisposable events = new CompositeDisposable();
 
+    /** The connect flow's broadcasts and the VPN service's replies. */
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if ("asgarvpnconnectV2rayBroadCastIntentFilter".equals(action)) {
+                startVpn();
+            } else if ("asgarvpnchangeUiStateToConnectedBroadCastIntentFilter".equals(action)) {
+                changeUiStateToConnected();
+            } else if ("asgarvpnStopV2rayServiceAndDisconnectIntentFilter".equals(action)) {
+                changeUiStateToDisconnected();
+            } else {
+                switch (intent.getIntExtra("key", 0)) {
+                    case V2RayServiceManager.MSG_STATE_START_SUCCESS:
+                        AppSettings.CONNECTION_STATUS.setBoolean(false);
+                        mainViewModel.connectionState.setValue(true);
+                        // By VPN the connecting screen measures the delay through the running
+                        // service; otherwise it has already been shown and the tunnel is up.
+                        if (AppSettings.LOAD_ADS_BY_VPN.getBoolean()) {
+                            startActivity(new Intent(MainActivity.this, ConnectingActivity.class));
+                        } else {
+                            changeUiStateToConnected();
+                        }
+                        break;
+                    case V2RayServiceManager.MSG_STATE_START_FAILURE:
+                        changeUiStateToDisconnected();
+                        break;
+                    case V2RayServiceManager.MSG_STATE_STOP_SUCCESS:
+                        changeUiStateToDisconnected();
+                        if (!isRateAlreadyShown) {
+                            isRateAlreadyShown = true;
+                            showRateUsDialog();
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+    };
+
     public static boolean isV2rayServiceRunning() {
-        return false;
+        return V2RayServiceManager.isRunning();
     }
 
     public MainViewModel getMainViewModel() {
@@ -102,10 +158,39 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
         setContentView(binding.rootView);
         mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         mainViewModel.reloadServers();
+        vpnPermission = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallback(this));
         connectingAnimation = new AlphaAnimation(1f, 0.3f);
         connectingAnimation.setDuration(600L);
         connectingAnimation.setRepeatMode(Animation.REVERSE);
         connectingAnimation.setRepeatCount(Animation.INFINITE);
+
+        binding.navHeader.d.setOnClickListener(new MainActivityClickHandler(this, 4));
+        binding.navHeader.e.setVisibility(View.GONE);
+        binding.bannerImage.setOnClickListener(new MainActivityClickHandler(this, 1));
+        binding.buttonRowOne.setOnClickListener(new MainActivityClickHandler(this, 0));
+        binding.animationView.setOnClickListener(new MainActivityClickHandler(this, 2));
+        MenuAdapter menuAdapter = new MenuAdapter();
+        menuAdapter.items = new ArrayList<>();
+        menuAdapter.items.add(new MenuItem(getString(R.string.menu_home), R.drawable.ic_menu));
+        menuAdapter.items.add(new MenuItem(getString(R.string.menu_policy), R.drawable.ic_menu));
+        menuAdapter.items.add(new MenuItem(getString(R.string.menu_share), R.drawable.ic_menu));
+        menuAdapter.items.add(new MenuItem(getString(R.string.menu_about), R.drawable.ic_menu));
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerList.setAdapter(menuAdapter);
+        binding.recyclerList.addOnItemTouchListener(new MenuTouchListener(this, new F_2(25, this)));
+
+        IntentFilter filter = new IntentFilter(V2RayServiceManager.ACTION_ACTIVITY);
+        filter.addAction("asgarvpnconnectV2rayBroadCastIntentFilter");
+        filter.addAction("asgarvpnchangeUiStateToConnectedBroadCastIntentFilter");
+        filter.addAction("asgarvpnStopV2rayServiceAndDisconnectIntentFilter");
+        NotificationHelper.registerMainActivityReceiver(this, receiver, filter);
+        events.add(ServiceLocator.get(ServerSelectedEvent.class).subscribe(new ConsumerDelegate(new MainEventHandler(this, 0), 0)));
+        events.add(ServiceLocator.get(DisconnectedEvent.class).subscribe(new ConsumerDelegate(new MainEventHandler(this, 1), 1)));
+        events.add(ServiceLocator.get(AutoConnectEvent.class).subscribe(new ConsumerDelegate(new MainEventHandler(this, 2), 2)));
+
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new CopyAssetsJob(null, this, getFilesDir().getAbsolutePath()));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new MainActivityCallback(this));
 
         showSelectedServer();
         if (isV2rayServiceRunning()) {
@@ -127,6 +212,7 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
     @Override
     public void onDestroy() {
         events.dispose();
+        unregisterReceiver(receiver);
         mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -150,14 +236,35 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
 
     public void changeUiStateToConnecting() {
         binding.statusText.setText(R.string.state_connecting);
+        binding.animationView.setVisibility(View.VISIBLE);
+        binding.bannerImage.startAnimation(connectingAnimation);
+        // Without ads by VPN the connecting screen comes first and asks for the tunnel by
+        // broadcast; otherwise the tunnel comes first.
+        if (AppSettings.LOAD_ADS_BY_VPN.getBoolean()) {
+            startVpn();
+        } else {
+            startActivity(new Intent(this, ConnectingActivity.class));
+        }
     }
 
     /** Asks for the VPN permission when it is not yet given; MainActivityCallback starts V2Ray. */
     private void startVpn() {
+        Intent permission = VpnService.prepare(this);
+        if (permission != null) {
+            vpnPermission.launch(permission);
+        } else {
+            V2RayServiceManager.startV2Ray(this);
+        }
     }
 
     public void changeUiStateToConnected() {
+        stopConnectingAnimation();
         mainViewModel.connectionState.setValue(true);
+        binding.statusText.setText(R.string.state_connected);
+        binding.bannerImage.setColorFilter(Color.GREEN);
+        if (AppSettings.IS_FIRST_CONNECTION.getBoolean()) {
+            mainHandler.postDelayed(new MainActivityTask(this, 1), 1000L);
+        }
     }
 
     public void changeUiStateToDisconnected() {
@@ -171,6 +278,9 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
 
     /** Tells the running V2Ray service to stop. */
     public void disconnectV2ray() {
+        if (isV2rayServiceRunning()) {
+            i1_2.h(this, V2RayServiceManager.MSG_STATE_STOP);
+        }
     }
 
     /**
@@ -179,19 +289,53 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
      */
     public void cancelServerFind() {
         isServerFinding = false;
+        if (connectingDialog == null) {
+            connectingDialog = new Dialog(this);
+            connectingDialogBinding = ConnectingDialogBinding.inflate(connectingDialog.getLayoutInflater());
+            connectingDialog.setContentView(connectingDialogBinding.root);
+            connectingDialog.setCancelable(false);
+            connectingDialogBinding.cancelButton.setOnClickListener(new MainActivityClickHandler(this, 5));
+        }
+        connectingDialogBinding.textView.setText(R.string.fetching_servers);
+        connectingDialog.show();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ConnectTimeoutHandler(this).handle(continuation));
     }
 
     public void showUpdateDialog() {
+        new MainActivityClickHandler(this, 8).onClick(binding.rootView);
     }
 
     /** The disconnect dialog; its confirm button waits for the disconnect ad or delay. */
     public void showDisconnectDialog() {
+        showDisconnectDialog = new Dialog(this);
+        showDisconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        disconnectDialogBinding = DisconnectDialogBinding.inflate(showDisconnectDialog.getLayoutInflater());
+        showDisconnectDialog.setContentView(disconnectDialogBinding.root);
+        disconnectDialogBinding.connectButton.setOnClickListener(new MainActivityClickHandler(this, 7));
+        disconnectDialogBinding.cancelButton.setOnClickListener(new MainActivityClickHandler(this, 6));
+        showDisconnectDialog.show();
+        mainHandler.postDelayed(new MainActivityTask(this, 0), AppSettings.DIS_CONNECT_DELAY.getInt() * 1000L);
     }
 
     public void showRateUsDialog() {
+        Dialog dialog = new Dialog(this);
+        RateDialogBinding rateBinding = RateDialogBinding.inflate(dialog.getLayoutInflater());
+        String appName = getString(R.string.app_name);
+        rateBinding.titleText.setText(getString(R.string.rate_title, appName));
+        rateBinding.rateButton.setOnClickListener(new UpdateClickListener(this, rateBinding, dialog));
+        rateBinding.closeButton.setOnClickListener(new AppNameClickListener(dialog, rateBinding, this, appName));
+        dialog.setContentView(rateBinding.root);
+        dialog.show();
     }
 
     public void loadInterstitialDisconnectAd() {
+        try {
+            InterstitialAd.load(this, AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString(),
+                    new AdManagerAdRequest.Builder().build(), new InterstitialLoadCallback(this, 1));
+        } catch (Exception e) {
+            CrashReporter.report(adsLogTag, "loadInterstitialDisconnectAd", e, "");
+        }
     }
 
     public void loadRewardedDisconnectAd() {

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
 import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
 import com.selrabex.jimbo2023.app.v2ray.dto.ServersCache;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager;
 
 import java.util.ArrayList;
 
@@ -93,6 +94,9 @@ public final class MainViewModel extends AndroidViewModel {
     /** After the selected server changed: the running VPN goes over to the first stored server. */
     public void reconnect() {
         reloadServers();
-        //M1
+        if (V2RayServiceManager.isRunning()) {
+            V2RayServiceManager.INSTANCE.stopV2rayPoint();
+            V2RayServiceManager.INSTANCE.startV2rayPoint();
+        }
     }
 }

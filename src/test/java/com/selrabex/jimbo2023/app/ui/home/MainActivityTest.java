@@ -1,0 +1,185 @@
+package com.selrabex.jimbo2023.app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import com.selrabex.jimbo2023.app.dto.LocationModel;
+import com.selrabex.jimbo2023.app.dto.ServerModel;
+import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
+import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
+import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayVpnService;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.events.ServerSelectedEvent;
+import app.prefs.AppSettings;
+import backend.BackendServer;
+import events.ServiceLocator;
+import prefs.PrefsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ServerSocket alive;
+    private BackendServer backend;
+    private ServiceController<V2RayTestService> tests;
+    private String storedTokens = "";
+    private MainActivity activity;
+
+    public MainActivityTest() throws Exception {
+        alive = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        int dead;
+        try (ServerSocket closed = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            dead = closed.getLocalPort();
+        }
+        Path data = Files.createTempFile("main", ".json");
+        Files.writeString(data, "{\"operators\":[{\"name\":\"A\",\"countries\":[{\"name\":\"Germany\",\"flagUrl\":\"\",\"servers\":["
+                + "{\"name\":\"Dead\",\"address\":\"{\\\"remarks\\\":\\\"Dead\\\",\\\"outbounds\\\":[{\\\"protocol\\\":\\\"vless\\\",\\\"settings\\\":"
+                + "{\\\"vnext\\\":[{\\\"address\\\":\\\"127.0.0.1\\\",\\\"port\\\":" + dead + "}]}}]}\"},"
+                + "{\"name\":\"Alive\",\"address\":\"trojan://secret@127.0.0.1:" + alive.getLocalPort() + "?security=none&type=tcp#Alive\"}]}]}]}");
+        backend = BackendServer.start(data, 0);
+        AppSettings.BASE_URL.setString(backend.url() + "/api/");
+        AppSettings.smartAdsScenario.setBoolean(false);
+        AppSettings.SHOW_ADMOB_ADS.setBoolean(false);
+        AppSettings.USER_AUTO_HANDLER.setLong(1000L);
+        tests = Robolectric.buildService(V2RayTestService.class).create();
+        PrefsManager.saveServerList(new ArrayList<>());
+    }
+
+    @After
+    public void stop() throws Exception {
+        V2RayServiceManager.INSTANCE.stopV2rayPoint();
+        backend.stop();
+        alive.close();
+    }
+
+    /**
+     * Runs the main looper until done, and plays the system's and the user's parts: runs the
+     * services the app starts and grants the VPN permission it asks for.
+     */
+    private void runUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowActivity.IntentForResult consent = activity == null ? null : shadowOf(activity).getNextStartedActivityForResult();
+            if (consent != null) {
+                shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null);
+            }
+            storedTokens = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "/api/fcm-token").build()).execute().body().string();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent started;
+            while ((started = shadowOf(app).getNextStartedService()) != null) {
+                if (started.getComponent().getClassName().equals(V2RayVpnService.class.getName())) {
+                    Robolectric.buildService(V2RayVpnService.class, started).create().startCommand(0, 1);
+                } else {
+                    tests.withIntent(started).startCommand(0, 1);
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void pickedServerConnectsThroughTheVpnServiceAndTheDisconnectDialogStopsIt() throws Exception {
+        ProfileItem profile = ProfileItem.Companion.create(EConfigType.TROJAN);
+        profile.setRemarks("Frankfurt 1");
+        profile.setServer("127.0.0.1");
+        profile.setServerPort(String.valueOf(alive.getLocalPort()));
+        profile.setPassword("secret");
+        PrefsManager.saveProfile(profile);
+        AppSettings.AUTO_CONNECT.setBoolean(false);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runUntil(() -> AppSettings.FCM_TOKEN.getString() != null && storedTokens.contains(AppSettings.FCM_TOKEN.getString()));
+
+        LocationModel germany = new LocationModel("Germany", "", Collections.singletonList(new ServerModel("Frankfurt 1", "", "", false)), false);
+        ServiceLocator.publisher.onNext(new ServerSelectedEvent(germany, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Germany", activity.binding.mediumText.getText().toString());
+        assertEquals("Frankfurt 1", activity.binding.regularText.getText().toString());
+
+        activity.binding.bannerImage.performClick();
+        runUntil(V2RayServiceManager::isRunning);
+        runUntil(() -> Boolean.TRUE.equals(activity.getMainViewModel().connectionState.getValue()));
+        assertEquals(ConnectingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.binding.bannerImage.performClick();
+        activity.getDisconnectDialogBinding().connectButton.performClick();
+        runUntil(() -> !V2RayServiceManager.isRunning() && "Disconnected".contentEquals(activity.binding.statusText.getText()));
+        assertFalse(activity.getMainViewModel().connectionState.getValue());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.isRateAlreadyShown);
+    }
+
+    @Test
+    public void autoConnectFetchesTestsAndConnectsTheFastestServer() throws Exception {
+        AppSettings.AUTO_CONNECT.setBoolean(true);
+        AppSettings.AUTO_CONNECT_PING.setBoolean(true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.bannerImage.performClick();
+        assertTrue(activity.connectingDialog.isShowing());
+        runUntil(V2RayServiceManager::isRunning);
+        String first = PrefsManager.getServerGuids().get(0);
+        assertEquals("Alive", PrefsManager.loadProfile(first).getRemarks());
+        assertTrue(PrefsManager.getServerInfo(first).testDelayMillis > 0);
+        assertFalse(activity.connectingDialog.isShowing());
+    }
+
+    @Test
+    public void menuShareRowOpensTheChooserAndClosesTheDrawer() throws Exception {
+        AppSettings.GOOGLE_PLAY_LINK.setString("https://store.example/app");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.binding.navHeader.d.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View share = activity.binding.recyclerList.getChildAt(2);
+        float x = share.getX() + 5, y = share.getY() + 5;
+        long now = SystemClock.uptimeMillis();
+        activity.binding.recyclerList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.binding.recyclerList.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://store.example/app"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.binding.contentDrawer.isDrawerVisible(GravityCompat.START));
+    }
+}
