@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.preference.PreferenceManager;
 
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
@@ -49,6 +50,7 @@ public class ConnectingActivityTest {
 
     @Before
     public void settings() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_socks_port", "0").commit();
         AppSettings.BASE_URL.setString("http://127.0.0.1:1/");
         AppSettings.LOAD_ADS_BY_VPN.setBoolean(true);
         AppSettings.CONNECTION_PING.setBoolean(true);

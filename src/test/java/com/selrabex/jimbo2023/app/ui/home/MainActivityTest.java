@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
+import androidx.preference.PreferenceManager;
 
 import com.selrabex.jimbo2023.app.dto.LocationModel;
 import com.selrabex.jimbo2023.app.dto.ServerModel;
@@ -79,6 +80,7 @@ public class MainActivityTest {
                 + "{\"name\":\"Alive\",\"address\":\"trojan://secret@127.0.0.1:" + alive.getLocalPort() + "?security=none&type=tcp#Alive\"}]}]}]}");
         backend = BackendServer.start(data, 0);
         AppSettings.BASE_URL.setString(backend.url() + "/api/");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_socks_port", "0").commit();
         AppSettings.smartAdsScenario.setBoolean(false);
         AppSettings.SHOW_ADMOB_ADS.setBoolean(false);
         AppSettings.USER_AUTO_HANDLER.setLong(1000L);
