@@ -53,8 +53,7 @@ object V2RayServiceManager {
         val mode = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_mode", "VPN")
         val service = if (mode == "VPN") V2RayVpnService::class.java else V2RayProxyOnlyService::class.java
         val intent = Intent(context.applicationContext, service)
-        // NotificationHelper.startForegroundService once NotificationHelper compiles (it names ConnectingActivity)
-        ContextCompat.startForegroundService(context, intent)
+        if (Build.VERSION.SDK_INT >= 26) NotificationHelper.startForegroundService(context, intent) else context.startService(intent)
     }
 
     @JvmStatic
@@ -128,10 +127,8 @@ object V2RayServiceManager {
     private fun showNotification(service: Service) {
         var channelId = ""
         if (Build.VERSION.SDK_INT >= 26) {
-            // NotificationHelper.createV2rayServiceChannel() and setLockscreenVisibilityPrivate(channel)
-            // once NotificationHelper compiles (it names ConnectingActivity, still outside the build)
-            val channel = android.app.NotificationChannel("GEM_V2_CH_ID", "GEM VPN V2ray Background Service", NotificationManager.IMPORTANCE_HIGH)
-            channel.lockscreenVisibility = android.app.Notification.VISIBILITY_PRIVATE
+            val channel = NotificationHelper.createV2rayServiceChannel()
+            NotificationHelper.setLockscreenVisibilityPrivate(channel)
             service.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
             channelId = channel.id
         }
