@@ -49,8 +49,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             splashActivity.smartConnected = true;
             String string = appSettings.getString();
             if (splashActivity.secondInterstitialAd == null) {
-            // The second (smart-disconnect) ad is preloaded by app.ads2.InterstitialLoadCallback kind 2 once it compiles (issue 7).
-//                InterstitialAd.load(splashActivity, string, build, new app.ads2.InterstitialLoadCallback(splashActivity, 2));
+                InterstitialAd.load(splashActivity, string, build, new app.ads2.InterstitialLoadCallback(splashActivity, 2));
             }
         }
         Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
