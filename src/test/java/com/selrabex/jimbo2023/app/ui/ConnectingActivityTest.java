@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -43,6 +44,7 @@ import prefs.PrefsManager;
 public class ConnectingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ServerSocket alive;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     public ConnectingActivityTest() throws Exception {
         alive = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -57,8 +59,17 @@ public class ConnectingActivityTest {
         AppSettings.AUTO_CONNECT.setBoolean(true);
     }
 
+    private <T extends android.app.Activity> T start(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
     @After
     public void stop() throws Exception {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
         V2RayServiceManager.INSTANCE.stopV2rayPoint();
         alive.close();
     }
@@ -86,7 +97,7 @@ public class ConnectingActivityTest {
     @Test
     public void delayMeasuredThroughTheRunningServiceShowsSuccess() throws Exception {
         connectTo(alive.getLocalPort());
-        ConnectingActivity activity = Robolectric.buildActivity(ConnectingActivity.class).setup().get();
+        ConnectingActivity activity = start(ConnectingActivity.class);
         runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Connected, delay "));
         assertFalse(activity.getAutoConnectFailed());
@@ -101,7 +112,7 @@ public class ConnectingActivityTest {
         connectTo(dead);
         List<Object> events = new ArrayList<>();
         Disposable subscription = ServiceLocator.get(AutoConnectEvent.class).subscribe(events::add);
-        ConnectingActivity activity = Robolectric.buildActivity(ConnectingActivity.class).setup().get();
+        ConnectingActivity activity = start(ConnectingActivity.class);
         runUntil(activity::getAutoConnectFailed);
         assertEquals(View.VISIBLE, activity.getBinding().primaryButton.getVisibility());
         assertEquals("Find another server", activity.getBinding().primaryButton.getText().toString());
@@ -115,8 +126,8 @@ public class ConnectingActivityTest {
         connectTo(alive.getLocalPort());
         AppSettings.REW_INT_DIS_ACTIVE.setBoolean(false);
         AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.setString("disconnect-unit");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DisConnectingActivity activity = Robolectric.buildActivity(DisConnectingActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
+        DisConnectingActivity activity = start(DisConnectingActivity.class);
         runUntil(() -> !V2RayServiceManager.isRunning() && activity.binding.primaryButton.getVisibility() == View.VISIBLE);
         assertEquals("Disconnected", main.binding.statusText.getText().toString());
         activity.binding.primaryButton.performClick();

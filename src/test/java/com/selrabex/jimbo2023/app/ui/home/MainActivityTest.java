@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +63,7 @@ public class MainActivityTest {
     private ServiceController<V2RayTestService> tests;
     private String storedTokens = "";
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     public MainActivityTest() throws Exception {
         alive = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -90,6 +92,7 @@ public class MainActivityTest {
 
     @After
     public void stop() throws Exception {
+        controller.pause().stop().destroy();
         V2RayServiceManager.INSTANCE.stopV2rayPoint();
         backend.stop();
         alive.close();
@@ -129,7 +132,8 @@ public class MainActivityTest {
         profile.setPassword("secret");
         PrefsManager.saveProfile(profile);
         AppSettings.AUTO_CONNECT.setBoolean(false);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         runUntil(() -> AppSettings.FCM_TOKEN.getString() != null && storedTokens.contains(AppSettings.FCM_TOKEN.getString()));
 
         LocationModel germany = new LocationModel("Germany", "", Collections.singletonList(new ServerModel("Frankfurt 1", "", "", false)), false);
@@ -155,7 +159,8 @@ public class MainActivityTest {
     public void autoConnectFetchesTestsAndConnectsTheFastestServer() throws Exception {
         AppSettings.AUTO_CONNECT.setBoolean(true);
         AppSettings.AUTO_CONNECT_PING.setBoolean(true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.binding.bannerImage.performClick();
         assertTrue(activity.connectingDialog.isShowing());
         runUntil(V2RayServiceManager::isRunning);
@@ -168,7 +173,8 @@ public class MainActivityTest {
     @Test
     public void menuShareRowOpensTheChooserAndClosesTheDrawer() throws Exception {
         AppSettings.GOOGLE_PLAY_LINK.setString("https://store.example/app");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         activity.binding.navHeader.d.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
