@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.EditTextPreference;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +20,16 @@ import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.about.AboutActivity;
 import com.selrabex.jimbo2023.app.ui.perapp.PerAppProxyActivity;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import java.lang.reflect.Field;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +41,15 @@ import prefs.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        // Robolectric makes a new App for each test, while AndroidViewModelFactory keeps the first
+        // one in a static: clear it so the view model gets this test's App.
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void aChangedSettingIsStoredAndKeptByTheViewModel() {
