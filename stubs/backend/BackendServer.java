@@ -22,6 +22,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 public final class BackendServer {
     public static final String SETTING = "backend.url";
@@ -34,6 +35,8 @@ public final class BackendServer {
         this.data = data;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        // Each exchange on a pool thread, so a kept-alive connection never holds up the next request.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
