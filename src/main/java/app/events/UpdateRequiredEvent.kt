@@ -1,6 +1,0 @@
-package app.events
-
-/**
- * A bus event with no payload.
- */
-class UpdateRequiredEvent
