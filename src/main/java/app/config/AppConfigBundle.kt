@@ -17,6 +17,14 @@ data class AppConfigBundle(
         var smartDisUnit: String? = null,
         var smartConInterval: Int = 0,
         var smartDisInterval: Int = 0,
+        var showAdmobAds: Boolean = false,
+        var appOpenUnit: String? = null,
+        var intConActive: Boolean = false,
+        var conUnit: String? = null,
+        var intDisActive: Boolean = false,
+        var disUnit: String? = null,
+        var rewIntDisActive: Boolean = false,
+        var rewIntDisUnit: String? = null,
     )
 
     data class UpdateInfo(val appVersion: Float = 0f, val forceUpdate: Boolean = false)

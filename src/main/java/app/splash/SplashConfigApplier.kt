@@ -101,9 +101,11 @@ class SplashConfigApplier(
             AppSettings.USER_CONNECTION_LIMIT.setInt(380)
         }
         // Resetting to 0 on first launch makes the interval check below route to finishLoading
-        // whenever both intervals are positive.
+        // whenever both intervals are positive; each later launch counts one more.
         if (AppSettings.IS_FIRST_TIME_LAUNCH.getBoolean()) {
             AppSettings.APP_LAUNCH_COUNT.setInt(0)
+        } else {
+            AppSettings.APP_LAUNCH_COUNT.setInt(AppSettings.APP_LAUNCH_COUNT.getInt() + 1)
         }
         val smartActive = AppSettings.SMART_ACTIVE
         // Branches are checked in order; every path that skips ads also clears SMART_ACTIVE before

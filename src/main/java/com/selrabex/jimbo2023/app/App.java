@@ -1,12 +1,15 @@
 package com.selrabex.jimbo2023.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.measurement.i1_2;
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 import com.selrabex.jimbo2023.data.remote.di.ApiModule;
 
 import java.util.Locale;
@@ -25,7 +28,7 @@ import di.AppModule;
  * The application: it opens the settings store, owns the injection graph that the activities and
  * view models are built from, and starts the ad SDK, whose init broadcast moves the splash on.
  */
-public final class App extends Application implements GeneratedComponentManagerHolder {
+public final class App extends Application implements GeneratedComponentManagerHolder, Application.ActivityLifecycleCallbacks {
     public static App instance;
     /**
      * The language every screen applies to its context.
@@ -34,6 +37,7 @@ public final class App extends Application implements GeneratedComponentManagerH
 
     public final String tag = "App";
     public AppOpenAdHolder appOpenAdManager;
+    private int activitiesCreated;
 
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             () -> new ApplicationComponent2(new ApiModule(), new ApplicationContextModule(this), new AppModule()));
@@ -44,6 +48,12 @@ public final class App extends Application implements GeneratedComponentManagerH
         instance = this;
         i1_2.b = getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
         appOpenAdManager = new AppOpenAdHolder(this);
+        registerActivityLifecycleCallbacks(this);
+        startAds();
+    }
+
+    /** Starts the ad SDK and loads the app-open ad; their broadcasts move the splash on. */
+    public void startAds() {
         MobileAds.initialize(this, new AdMobInitListener(this));
         String appOpenAdUnit = AppSettings.APP_OPEN_AD_UNIT.getString();
         if (AppSettings.APP_OPEN_ACTIVE.getBoolean() && appOpenAdUnit != null) {
@@ -51,6 +61,41 @@ public final class App extends Application implements GeneratedComponentManagerH
             AppOpenAd.load(this, appOpenAdUnit, new AdManagerAdRequest.Builder().build(),
                     new AppOpenLoadCallback(appOpenAdManager, this));
         }
+    }
+
+    /**
+     * The start's broadcasts reach the process's first screen; a splash opened later (another
+     * launch in this process) starts the ads again, so that its receiver gets them too.
+     */
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        if (activitiesCreated++ > 0 && activity instanceof SplashActivity) {
+            startAds();
+        }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 
     @Override

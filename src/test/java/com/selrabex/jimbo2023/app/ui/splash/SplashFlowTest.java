@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrabex.jimbo2023.app.R;
@@ -20,6 +23,7 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import com.selrabex.jimbo2023.app.ui.privacy.PrivacyActivity;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +58,7 @@ public class SplashFlowTest {
     @Before
     public void start() throws Exception {
         backend = BackendServer.start();
+        FirebaseAnalytics.getInstance(null).events.clear();
     }
 
     @After
@@ -88,7 +93,7 @@ public class SplashFlowTest {
     }
 
     @Test
-    public void returningLaunchStoresTheServersConfigAndShowsTheMainScreen() throws Exception {
+    public void returningLaunchesStoreTheServersConfigAndEachShowsTheMainScreen() throws Exception {
         AppSettings.IS_FIRST_TIME_LAUNCH.setBoolean(false);
         SplashActivity splash = launch(SplashActivity.class, null);
         Intent next = nextScreen(splash);
@@ -101,9 +106,55 @@ public class SplashFlowTest {
         assertEquals(backend.url() + "/api/", AppSettings.BASE_URL.getString());
         assertEquals(ads.get("appOpenActive").getAsBoolean(), AppSettings.APP_OPEN_ACTIVE.getBoolean());
         assertEquals(ads.get("appOpenInIran").getAsBoolean(), AppSettings.APP_OPEN_IN_IRAN.getBoolean());
+        assertEquals(ads.get("showAdmobAds").getAsBoolean(), AppSettings.SHOW_ADMOB_ADS.getBoolean());
+        assertEquals(ads.get("appOpenUnit").getAsString(), AppSettings.APP_OPEN_AD_UNIT.getString());
+        assertEquals(ads.get("intConActive").getAsBoolean(), AppSettings.INT_CON_ACTIVE.getBoolean());
+        assertEquals(ads.get("conUnit").getAsString(), AppSettings.INTERSTITIAL_CONNECT_AD_UNIT.getString());
+        assertEquals(ads.get("intDisActive").getAsBoolean(), AppSettings.INT_DIS_ACTIVE.getBoolean());
+        assertEquals(ads.get("disUnit").getAsString(), AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString());
+        assertEquals(ads.get("rewIntDisActive").getAsBoolean(), AppSettings.REW_INT_DIS_ACTIVE.getBoolean());
+        assertEquals(ads.get("rewIntDisUnit").getAsString(), AppSettings.REWARD_INTERSTITIAL_DIS_CONNECT_AD_UNIT.getString());
         assertEquals(vpn.get("googlePlayLink").getAsString(), AppSettings.GOOGLE_PLAY_LINK.getString());
         assertEquals(vpn.get("dnsServer").getAsString(), PrefsManager.getStorage().getString("pref_vpn_dns", null));
         assertNotNull(PrefsManager.getStorage().getString("settings_config", null));
+        assertEquals(1, AppSettings.APP_LAUNCH_COUNT.getInt());
+
+        // The launcher again in the same process: its splash gets its own broadcasts, and the
+        // app-open ad that the stored config names is loaded and shown before the main screen.
+        splash = launch(SplashActivity.class, null);
+        next = nextScreen(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(loggedEvents().contains("AppOpenAdShowedFullScreenContent78.1"));
+    }
+
+    @Test
+    public void theSmartAdComesBackOnceTheIntervalsLaunchesHavePassed() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/data.json"))).getAsJsonObject();
+        JsonObject ads = data.getAsJsonObject("config").getAsJsonObject("adConfigHolder").getAsJsonObject("adUnitConfig");
+        ads.addProperty("appOpenActive", false);
+        ads.addProperty("smartConInterval", 2);
+        ads.addProperty("smartDisInterval", 2);
+        Path file = Files.createTempFile("splash", ".json");
+        Files.writeString(file, data.toString());
+        backend.stop();
+        backend = BackendServer.start(file, 0);
+        AppSettings.IS_FIRST_TIME_LAUNCH.setBoolean(false);
+
+        assertEquals(MainActivity.class.getName(), nextScreen(launch(SplashActivity.class, null)).getComponent().getClassName());
+        assertFalse(loggedEvents().contains("78.1"));
+        launch(SplashActivity.class, null);
+        for (int i = 0; i < 100 && !loggedEvents().contains("78.1"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(25);
+        }
+        assertTrue(loggedEvents().contains("78.1"));
+        assertEquals(2, AppSettings.APP_LAUNCH_COUNT.getInt());
+    }
+
+    private static List<String> loggedEvents() {
+        List<String> names = new ArrayList<>();
+        for (Pair<String, Bundle> event : FirebaseAnalytics.getInstance(null).events) names.add(event.first);
+        return names;
     }
 
     @Test
