@@ -62,7 +62,7 @@ class SplashConfigApplier(
         }
         // Reads back from AppSettings rather than the config so the fallback value is mirrored
         // too.
-        PrefsManager.getStorage().putString("pref_vpn_dns", AppSettings.DNS_SERVER.getString())
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("pref_vpn_dns", AppSettings.DNS_SERVER.getString()).apply()
         with(activity) {
             try {
                 val loadAdsAlways = config.vpnConfig.loadAdsAlways

@@ -102,7 +102,7 @@ public class SplashFlowTest {
         assertEquals(ads.get("appOpenActive").getAsBoolean(), AppSettings.APP_OPEN_ACTIVE.getBoolean());
         assertEquals(ads.get("appOpenInIran").getAsBoolean(), AppSettings.APP_OPEN_IN_IRAN.getBoolean());
         assertEquals(vpn.get("googlePlayLink").getAsString(), AppSettings.GOOGLE_PLAY_LINK.getString());
-        assertEquals(vpn.get("dnsServer").getAsString(), PrefsManager.getStorage().getString("pref_vpn_dns", null));
+        assertEquals(vpn.get("dnsServer").getAsString(), androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("pref_vpn_dns", null));
         assertNotNull(PrefsManager.getStorage().getString("settings_config", null));
     }
 
