@@ -5,8 +5,13 @@ data class V2rayConfig(
     var remarks: String? = null,
     var inbounds: ArrayList<InboundBean>? = null,
     var outbounds: ArrayList<OutboundBean>? = null,
+    var dns: DnsBean? = null,
+    var fakedns: List<FakednsBean>? = null,
 ) {
-    data class InboundBean(var tag: String? = null, var listen: String? = null, var port: Int = 0, var protocol: String? = null)
+    data class InboundBean(var tag: String? = null, var listen: String? = null, var port: Int = 0, var protocol: String? = null, var settings: InSettingsBean? = null)
+    data class InSettingsBean(var address: String? = null, var port: Int = 0, var network: String? = null)
+    data class DnsBean(var servers: List<String>? = null)
+    data class FakednsBean(var ipPool: String = "198.18.0.0/15", var poolSize: Int = 65535)
 
     data class OutboundBean(var tag: String? = null, var protocol: String? = null, var settings: OutSettingsBean? = null) {
         data class OutSettingsBean(var vnext: List<VnextBean>? = null, var servers: List<ServersBean>? = null)

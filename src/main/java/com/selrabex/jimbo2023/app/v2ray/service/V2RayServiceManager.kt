@@ -70,8 +70,17 @@ object V2RayServiceManager {
     fun getV2rayConfig(context: Context, guid: String): String? {
         PrefsManager.loadRaw(guid)?.let { if (it.isNotBlank()) return it }
         val profile = PrefsManager.loadProfile(guid) ?: return null
-        val socksPort = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_socks_port", "10808")?.toIntOrNull() ?: 10808
-        return Gson().toJson(V2rayConfig.fromProfile(profile, socksPort))
+        val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        val socksPort = prefs.getString("pref_socks_port", "10808")?.toIntOrNull() ?: 10808
+        val config = V2rayConfig.fromProfile(profile, socksPort)
+        // the DNS settings: remote servers and the domestic one, fake DNS, a local DNS inbound
+        val servers = "${prefs.getString("pref_remote_dns", "")},${prefs.getString("pref_domestic_dns", "")}".split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        if (servers.isNotEmpty()) config.dns = V2rayConfig.DnsBean(servers)
+        if (prefs.getBoolean("pref_fake_dns_enabled", false)) config.fakedns = listOf(V2rayConfig.FakednsBean())
+        val localDnsPort = prefs.getString("pref_local_dns_port", "")?.toIntOrNull()
+        if (prefs.getBoolean("pref_local_dns_enabled", false) && localDnsPort != null) config.inbounds?.add(V2rayConfig.InboundBean("dns-in", "127.0.0.1", localDnsPort,
+            "dokodemo-door", V2rayConfig.InSettingsBean(servers.firstOrNull() ?: "1.1.1.1", 53, "tcp,udp")))
+        return Gson().toJson(config)
     }
 
     fun startV2rayPoint() {

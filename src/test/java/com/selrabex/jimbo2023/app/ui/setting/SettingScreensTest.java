@@ -7,21 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.VpnService;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.CheckBoxPreference;
 import androidx.preference.EditTextPreference;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.about.AboutActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selrabex.jimbo2023.app.ui.perapp.PerAppProxyActivity;
+import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
+import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayVpnService;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 import prefs.PrefsManager;
 
@@ -51,14 +66,43 @@ public class SettingScreensTest {
         instance.set(null, null);
     }
 
+    /** Keeps the DNS servers that the VPN service gives its interface. */
+    @Implements(VpnService.Builder.class)
+    public static class ShadowVpnBuilder {
+        static final List<String> dns = new ArrayList<>();
+        @RealObject private VpnService.Builder builder;
+
+        @Implementation
+        protected VpnService.Builder addDnsServer(InetAddress address) {
+            dns.add(address.getHostAddress());
+            return builder;
+        }
+    }
+
     @Test
-    public void aChangedSettingIsStoredAndKeptByTheViewModel() {
+    @Config(shadows = ShadowVpnBuilder.class)
+    public void changedDnsSettingsAreStoredAndReachTheVpnAndTheCore() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingActivity.SettingsFragment fragment = (SettingActivity.SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings_fragment);
         EditTextPreference vpnDns = fragment.findPreference("pref_vpn_dns");
         vpnDns.setText("9.9.9.9");
+        ((EditTextPreference) fragment.findPreference("pref_remote_dns")).setText("8.8.8.8, 1.0.0.1");
+        ((CheckBoxPreference) fragment.findPreference("pref_fake_dns_enabled")).setChecked(true);
         assertEquals("9.9.9.9", prefs.getString("pref_vpn_dns", null));
         assertEquals("9.9.9.9", PrefsManager.getStorage().getString("pref_vpn_dns", null));
+
+        ProfileItem profile = ProfileItem.Companion.create(EConfigType.TROJAN);
+        profile.setServer("127.0.0.1");
+        profile.setServerPort("1");
+        PrefsManager.saveProfile(profile);
+        prefs.edit().putString("pref_socks_port", "0").commit();
+        V2RayServiceManager.startV2Ray(activity);
+        Robolectric.buildService(V2RayVpnService.class, shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        V2RayServiceManager.INSTANCE.stopV2rayPoint();
+        assertEquals(Collections.singletonList("9.9.9.9"), ShadowVpnBuilder.dns);
+        JsonObject config = JsonParser.parseString(V2RayServiceManager.INSTANCE.getV2rayPoint().configureFileContent).getAsJsonObject();
+        assertEquals("[\"8.8.8.8\",\"1.0.0.1\"]", config.getAsJsonObject("dns").get("servers").toString());
+        assertEquals("198.18.0.0/15", config.getAsJsonArray("fakedns").get(0).getAsJsonObject().get("ipPool").getAsString());
     }
 
     @Test
