@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics
 
 import android.net.VpnService
 import android.util.Log
+import androidx.preference.PreferenceManager
 
 import app.config.AppConfigBundle
 import prefs.PrefsManager
@@ -62,7 +63,7 @@ class SplashConfigApplier(
         }
         // Reads back from AppSettings rather than the config so the fallback value is mirrored
         // too.
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("pref_vpn_dns", AppSettings.DNS_SERVER.getString()).apply()
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("pref_vpn_dns", AppSettings.DNS_SERVER.getString()).apply()
         with(activity) {
             try {
                 val loadAdsAlways = config.vpnConfig.loadAdsAlways

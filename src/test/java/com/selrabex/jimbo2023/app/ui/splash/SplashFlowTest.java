@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
 
+import androidx.preference.PreferenceManager;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -115,7 +117,7 @@ public class SplashFlowTest {
         assertEquals(ads.get("rewIntDisActive").getAsBoolean(), AppSettings.REW_INT_DIS_ACTIVE.getBoolean());
         assertEquals(ads.get("rewIntDisUnit").getAsString(), AppSettings.REWARD_INTERSTITIAL_DIS_CONNECT_AD_UNIT.getString());
         assertEquals(vpn.get("googlePlayLink").getAsString(), AppSettings.GOOGLE_PLAY_LINK.getString());
-        assertEquals(vpn.get("dnsServer").getAsString(), androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("pref_vpn_dns", null));
+        assertEquals(vpn.get("dnsServer").getAsString(), PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("pref_vpn_dns", null));
         assertNotNull(PrefsManager.getStorage().getString("settings_config", null));
         assertEquals(1, AppSettings.APP_LAUNCH_COUNT.getInt());
 
