@@ -16,11 +16,11 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.preference.PreferenceManager;
 
+import com.google.gson.Gson;
 import com.selrabex.jimbo2023.app.dto.LocationModel;
 import com.selrabex.jimbo2023.app.dto.ServerModel;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
-import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
-import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
+import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager;
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService;
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayVpnService;
@@ -39,14 +39,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.events.ServerSelectedEvent;
@@ -59,6 +61,9 @@ import prefs.PrefsManager;
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ServerSocket alive;
+    private int dead;
+    private String deadConfig;
+    private String aliveLink;
     private BackendServer backend;
     private ServiceController<V2RayTestService> tests;
     private String storedTokens = "";
@@ -71,15 +76,15 @@ public class MainActivityTest {
 
     @Before
     public void startBackend() throws Exception {
-        int dead;
         try (ServerSocket closed = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             dead = closed.getLocalPort();
         }
         Path data = Files.createTempFile("main", ".json");
+        deadConfig = "{\"remarks\":\"Dead\",\"outbounds\":[{\"protocol\":\"vless\",\"settings\":{\"vnext\":[{\"address\":\"127.0.0.1\",\"port\":" + dead + "}]}}]}";
+        aliveLink = "trojan://secret@127.0.0.1:" + alive.getLocalPort() + "?security=none&type=tcp#Alive";
+        Gson gson = new Gson();
         Files.writeString(data, "{\"operators\":[{\"name\":\"A\",\"countries\":[{\"name\":\"Germany\",\"flagUrl\":\"\",\"servers\":["
-                + "{\"name\":\"Dead\",\"address\":\"{\\\"remarks\\\":\\\"Dead\\\",\\\"outbounds\\\":[{\\\"protocol\\\":\\\"vless\\\",\\\"settings\\\":"
-                + "{\\\"vnext\\\":[{\\\"address\\\":\\\"127.0.0.1\\\",\\\"port\\\":" + dead + "}]}}]}\"},"
-                + "{\"name\":\"Alive\",\"address\":\"trojan://secret@127.0.0.1:" + alive.getLocalPort() + "?security=none&type=tcp#Alive\"}]}]}]}");
+                + "{\"name\":\"Dead\",\"address\":" + gson.toJson(deadConfig) + "},{\"name\":\"Alive\",\"address\":" + gson.toJson(aliveLink) + "}]}]}]}");
         backend = BackendServer.start(data, 0);
         AppSettings.BASE_URL.setString(backend.url() + "/api/");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_socks_port", "0").commit();
@@ -123,29 +128,38 @@ public class MainActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Bytes sent through the core's local port reach the server's listening socket. */
+    private void assertRelaysTo(ServerSocket server) throws Exception {
+        String running = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("V2RayServiceManager")) {
+            running = item.msg.startsWith("running on 127.0.0.1:") ? item.msg : running;
+        }
+        try (Socket client = new Socket(InetAddress.getLoopbackAddress(), Integer.parseInt(running.substring(running.lastIndexOf(':') + 1)))) {
+            client.getOutputStream().write("hello".getBytes());
+            server.setSoTimeout(5000);
+            try (Socket relayed = server.accept()) {
+                assertEquals("hello", new String(relayed.getInputStream().readNBytes(5)));
+            }
+        }
+    }
+
     @Test
     public void pickedServerConnectsThroughTheVpnServiceAndTheDisconnectDialogStopsIt() throws Exception {
-        ProfileItem profile = ProfileItem.Companion.create(EConfigType.TROJAN);
-        profile.setRemarks("Frankfurt 1");
-        profile.setServer("127.0.0.1");
-        profile.setServerPort(String.valueOf(alive.getLocalPort()));
-        profile.setPassword("secret");
-        PrefsManager.saveProfile(profile);
         AppSettings.AUTO_CONNECT.setBoolean(false);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         runUntil(() -> AppSettings.FCM_TOKEN.getString() != null && storedTokens.contains(AppSettings.FCM_TOKEN.getString()));
 
-        LocationModel germany = new LocationModel("Germany", "", Collections.singletonList(new ServerModel("Frankfurt 1", "", "", false)), false);
-        ServiceLocator.publisher.onNext(new ServerSelectedEvent(germany, 0));
+        activity.binding.bannerImage.performClick();
+        assertEquals(ServerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        LocationModel germany = new LocationModel("Germany", "", Arrays.asList(new ServerModel("Dead", deadConfig, "", false), new ServerModel("Alive", aliveLink, "", false)), false);
+        ServiceLocator.publisher.onNext(new ServerSelectedEvent(germany, 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Germany", activity.binding.mediumText.getText().toString());
-        assertEquals("Frankfurt 1", activity.binding.regularText.getText().toString());
-
-        activity.binding.bannerImage.performClick();
-        runUntil(V2RayServiceManager::isRunning);
+        assertEquals("Alive", activity.binding.regularText.getText().toString());
         runUntil(() -> Boolean.TRUE.equals(activity.getMainViewModel().connectionState.getValue()));
         assertEquals(ConnectingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertRelaysTo(alive);
 
         activity.binding.bannerImage.performClick();
         activity.getDisconnectDialogBinding().connectButton.performClick();
@@ -153,6 +167,15 @@ public class MainActivityTest {
         assertFalse(activity.getMainViewModel().connectionState.getValue());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.isRateAlreadyShown);
+
+        // another server picked from the location row (its port listened on now) is the one that connects
+        try (ServerSocket revived = new ServerSocket(dead, 50, InetAddress.getLoopbackAddress())) {
+            activity.binding.buttonRowOne.performClick();
+            assertEquals(ServerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            ServiceLocator.publisher.onNext(new ServerSelectedEvent(germany, 0));
+            runUntil(() -> V2RayServiceManager.isRunning() && "Dead".equals(V2RayServiceManager.INSTANCE.getCurrentRemarks()));
+            assertRelaysTo(revived);
+        }
     }
 
     @Test
