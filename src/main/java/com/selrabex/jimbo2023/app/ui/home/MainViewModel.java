@@ -75,7 +75,8 @@ public final class MainViewModel extends AndroidViewModel {
 
     /**
      * Keeps a server given as a full JSON config as a custom profile, so that the delay tests and
-     * the VPN can reach it; a config kept before keeps its guid. Returns the guid.
+     * the VPN can reach it, first in the stored list and in servers; a config kept before keeps its
+     * guid. Returns the guid.
      */
     public String ping(String config) {
         for (String guid : PrefsManager.getServerGuids()) {
@@ -88,6 +89,7 @@ public final class MainViewModel extends AndroidViewModel {
         profile.setRemarks(json.has("remarks") ? json.get("remarks").getAsString() : "");
         String guid = PrefsManager.saveProfile(profile);
         PrefsManager.saveRaw(guid, config);
+        servers.add(0, new ServersCache(guid, profile));
         return guid;
     }
 
