@@ -16,10 +16,13 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.preference.PreferenceManager;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.selrabex.jimbo2023.app.dto.LocationModel;
 import com.selrabex.jimbo2023.app.dto.ServerModel;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
+import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager;
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService;
@@ -51,9 +54,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import app.config.AppConfigBundle;
 import app.events.ServerSelectedEvent;
 import app.prefs.AppSettings;
 import backend.BackendServer;
+import datasource.SettingsConfigLocalDataSourceImpl;
 import events.ServiceLocator;
 import prefs.PrefsManager;
 
@@ -161,9 +166,19 @@ public class MainActivityTest {
         assertEquals(ConnectingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertRelaysTo(alive);
 
+        // the served config's ad settings, as the splash stores them for a user outside Iran: the
+        // disconnect opens the disconnecting screen
+        AppSettings.LOAD_ADS_BY_VPN.setBoolean(false);
+        new SettingsConfigLocalDataSourceImpl().processAndSaveConfig(new Gson().fromJson(JsonParser.parseString(
+                Files.readString(Path.of("stubs/backend/data.json"))).getAsJsonObject().get("config"), AppConfigBundle.class));
+        shadowOf(activity).clearNextStartedActivities();
         activity.binding.bannerImage.performClick();
         activity.getDisconnectDialogBinding().connectButton.performClick();
+        Intent disconnecting = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DisConnectingActivity.class.getName(), disconnecting.getComponent().getClassName());
+        ActivityController<DisConnectingActivity> screen = Robolectric.buildActivity(DisConnectingActivity.class, disconnecting).setup();
         runUntil(() -> !V2RayServiceManager.isRunning() && "Disconnected".contentEquals(activity.binding.statusText.getText()));
+        screen.pause().stop().destroy();
         assertFalse(activity.getMainViewModel().connectionState.getValue());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.isRateAlreadyShown);
@@ -172,8 +187,19 @@ public class MainActivityTest {
         try (ServerSocket revived = new ServerSocket(dead, 50, InetAddress.getLoopbackAddress())) {
             activity.binding.buttonRowOne.performClick();
             assertEquals(ServerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            FirebaseAnalytics.getInstance(app).events.clear();
             ServiceLocator.publisher.onNext(new ServerSelectedEvent(germany, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // without ads by VPN the connecting screen comes first, loads its connect ad, then asks for the tunnel
+            Intent connecting = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ConnectingActivity.class.getName(), connecting.getComponent().getClassName());
+            ActivityController<ConnectingActivity> connectingScreen = Robolectric.buildActivity(ConnectingActivity.class, connecting).setup();
+            ConnectingActivity connectingActivity = connectingScreen.get();
+            runUntil(() -> connectingActivity.getBinding().primaryButton.getVisibility() == View.VISIBLE);
+            connectingActivity.getBinding().primaryButton.performClick();
             runUntil(() -> V2RayServiceManager.isRunning() && "Dead".equals(V2RayServiceManager.INSTANCE.getCurrentRemarks()));
+            connectingScreen.pause().stop().destroy();
+            assertTrue(FirebaseAnalytics.getInstance(app).events.stream().anyMatch(event -> event.first.equals("IntConAdLoaded78.1")));
             assertRelaysTo(revived);
         }
     }
