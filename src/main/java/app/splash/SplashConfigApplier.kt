@@ -7,7 +7,6 @@ import android.util.Log
 import androidx.preference.PreferenceManager
 
 import app.config.AppConfigBundle
-import prefs.PrefsManager
 import reporting.CrashReporter
 import app.prefs.AppSettings
 
