@@ -37,7 +37,6 @@ public final class App extends Application implements GeneratedComponentManagerH
 
     public final String tag = "App";
     public AppOpenAdHolder appOpenAdManager;
-    private int activitiesCreated;
 
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             () -> new ApplicationComponent2(new ApiModule(), new ApplicationContextModule(this), new AppModule()));
@@ -49,7 +48,6 @@ public final class App extends Application implements GeneratedComponentManagerH
         i1_2.b = getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
         appOpenAdManager = new AppOpenAdHolder(this);
         registerActivityLifecycleCallbacks(this);
-        startAds();
     }
 
     /** Starts the ad SDK and loads the app-open ad; their broadcasts move the splash on. */
@@ -64,12 +62,12 @@ public final class App extends Application implements GeneratedComponentManagerH
     }
 
     /**
-     * The start's broadcasts reach the process's first screen; a splash opened later (another
-     * launch in this process) starts the ads again, so that its receiver gets them too.
+     * Each splash starts the ads, so that its receiver gets their broadcasts, however the process
+     * was started (the launcher, an earlier launch or the boot receiver).
      */
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (activitiesCreated++ > 0 && activity instanceof SplashActivity) {
+        if (activity instanceof SplashActivity) {
             startAds();
         }
     }

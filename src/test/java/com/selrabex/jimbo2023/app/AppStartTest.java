@@ -6,26 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.selrabex.jimbo2023.app.ui.home.MainViewModel;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import app.ads.ApplicationComponent2;
 import app.ads.ViewModelFactories;
@@ -34,18 +24,10 @@ import app.prefs.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
-    public void startSendsTheInitBroadcastAndBuildsTheGraph() {
+    public void startBuildsTheGraph() {
+        // The ads and their init broadcast start with each splash, not here (SplashFlowTest).
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.instance);
-        List<String> actions = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                actions.add(intent.getStringExtra("action"));
-            }
-        }, new IntentFilter("perform_action"));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(actions.contains("admob-init"));
 
         ApplicationComponent2 component = (ApplicationComponent2) app.generatedComponent();
         assertSame(component, app.generatedComponent());

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.AppSettings;
@@ -87,6 +88,7 @@ public class SplashFlowTest {
         Intent next = nextScreen(splash);
         assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertEquals(1, ShadowLog.getLogsForTag("CCPK").size());
 
         PrivacyActivity privacy = launch(PrivacyActivity.class, next);
         privacy.findViewById(R.id.privacy_accept).performClick();
@@ -127,6 +129,15 @@ public class SplashFlowTest {
         next = nextScreen(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(loggedEvents().contains("AppOpenAdShowedFullScreenContent78.1"));
+    }
+
+    @Test
+    public void aLaunchInAProcessThatTheBootReceiverStartedStillMovesOn() throws Exception {
+        // The boot broadcast starts the process; the launcher is tapped seconds later.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = nextScreen(launch(SplashActivity.class, null));
+        assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
