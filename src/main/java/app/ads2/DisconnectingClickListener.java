@@ -42,9 +42,6 @@ public final class DisconnectingClickListener implements View.OnClickListener {
             case 0:
                 int i = DisConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
-                // finish() runs first, so the steps below still update the views and may show an
-                // ad over the closing screen.
-                disConnectingActivity.finish();
                 DialogBinding dialogBinding = disConnectingActivity.binding;
                 Intrinsics.checkNotNull(dialogBinding);
                 ((ButtonRegular) dialogBinding.primaryButton).setVisibility(4);
@@ -61,7 +58,7 @@ public final class DisconnectingClickListener implements View.OnClickListener {
                     }
                 }
                 // Falls back to the interstitial under the same three rules; with no ad the screen
-                // is finished again.
+                // is finished here, and a shown ad finishes it when it is dismissed.
                 if (AppSettings.INT_DIS_ACTIVE.getBoolean() && AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString() != null && disConnectingActivity.interstitialAd != null) {
                     Intrinsics.checkNotNullParameter(disConnectingActivity.TAG, "tag");
                     InterstitialAd interstitialAd = disConnectingActivity.interstitialAd;

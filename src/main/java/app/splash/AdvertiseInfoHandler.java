@@ -111,7 +111,8 @@ public final class AdvertiseInfoHandler extends SuspendLambda implements Functio
                 DialogBinding binding = splashActivity2.binding;
                 ((ProgressBar) binding.holder).setVisibility(8);
             } else if (!Intrinsics.areEqual(advertiseResponse.getSmartEnabled(), Boolean.TRUE) || !AppSettings.IS_IRANIAN_USER.getBoolean()) {
-                AppSettings.SMART_ACTIVE.setBoolean(Boolean.TRUE);
+                // The server's switch decides; a foreign user with it on keeps the foreign smart path.
+                AppSettings.SMART_ACTIVE.setBoolean(Boolean.valueOf(Intrinsics.areEqual(advertiseResponse.getSmartEnabled(), Boolean.TRUE)));
                 SplashActivity splashActivity3 = this.activity;
                 splashActivity3.loadProgressStep();
             } else {

@@ -2,6 +2,7 @@ package app.splash
 
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
 import app.prefs.AppSettings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import java.net.SocketTimeoutException
@@ -31,6 +32,9 @@ class SplashBaseUrlFallback(
         } catch (e: SocketTimeoutException) {
             AppSettings.BASE_URL.setString(fallbackUrl)
             activity.runOnUiThread(SplashStepRunnable(activity, 6))
+        } catch (e: CancellationException) {
+            // The splash's scope was cancelled: nothing falls back.
+            throw e
         } catch (e: Throwable) {
             AppSettings.BASE_URL.setString(fallbackUrl)
             activity.runOnUiThread(SplashStepRunnable(activity, 7))

@@ -7,6 +7,7 @@ import java.io.IOException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import retrofit2.HttpException
@@ -27,6 +28,9 @@ class SplashErrorToast(
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show()
         } catch (e: SocketTimeoutException) {
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show()
+        } catch (e: CancellationException) {
+            // The splash's scope was cancelled: no toast.
+            throw e
         } catch (e: Throwable) {
             // Every branch maps to the same network error text, so all failures look alike to the
             // user.

@@ -9,6 +9,7 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
 
 import java.net.SocketTimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -23,7 +24,7 @@ class SplashFetchDataTask(private val activity: SplashActivity) {
                 }
             } catch (e: TimeoutCancellationException) {
                 // Every failure path disables smart ads and calls finishLoading, so the splash
-                // never waits on a failed fetch.
+                // never waits on a failed fetch; a cancelled scope is no failure.
                 AppSettings.SMART_ACTIVE.setBoolean(false)
                 finishLoading()
                 CrashReporter.report(logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
@@ -31,6 +32,9 @@ class SplashFetchDataTask(private val activity: SplashActivity) {
                 AppSettings.SMART_ACTIVE.setBoolean(false)
                 finishLoading()
                 CrashReporter.report(logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+            } catch (e: CancellationException) {
+                // The splash's scope was cancelled: the fetch stops with it.
+                throw e
             } catch (e: Throwable) {
                 AppSettings.SMART_ACTIVE.setBoolean(false)
                 finishLoading()

@@ -4,6 +4,7 @@ import android.util.Log
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity
 import reporting.CrashReporter
 import app.prefs.AppSettings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import java.net.SocketTimeoutException
@@ -21,7 +22,7 @@ class SplashFetchTimeoutTask(
             }
         } catch (e: TimeoutCancellationException) {
             // Every failure path turns the smart feature off and finishes loading, so the splash
-            // never waits on this fetch.
+            // never waits on this fetch; a cancelled scope is no failure.
             AppSettings.SMART_ACTIVE.setBoolean(false)
             activity.finishLoading()
             CrashReporter.report(activity.logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
@@ -31,6 +32,9 @@ class SplashFetchTimeoutTask(
             activity.finishLoading()
             CrashReporter.report(activity.logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
             e.printStackTrace()
+        } catch (e: CancellationException) {
+            // The splash's scope was cancelled: the collect stops with it.
+            throw e
         } catch (e: Throwable) {
             AppSettings.SMART_ACTIVE.setBoolean(false)
             activity.finishLoading()

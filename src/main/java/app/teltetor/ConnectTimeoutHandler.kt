@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.selrabex.jimbo2023.R
 import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withTimeout
 class ConnectTimeoutHandler(private val activity: MainActivity) {
     /**
      * Every failure, timeout or otherwise, ends the same way: the dialog is hidden and a
-     * connection-failed toast is shown.
+     * connection-failed toast is shown. A cancelled scope is no failure and ends the fetch.
      */
     suspend fun handle() {
         try {
@@ -26,6 +27,9 @@ class ConnectTimeoutHandler(private val activity: MainActivity) {
         } catch (e: SocketTimeoutException) {
             activity.connectingDialog?.hide()
             Toast.makeText(activity, activity.getString(R.string.connection_failed), Toast.LENGTH_LONG).show()
+        } catch (e: CancellationException) {
+            // The screen's scope was cancelled: the fetch stops with it.
+            throw e
         } catch (e: Throwable) {
             activity.connectingDialog?.hide()
             Toast.makeText(activity, activity.getString(R.string.connection_failed), Toast.LENGTH_LONG).show()

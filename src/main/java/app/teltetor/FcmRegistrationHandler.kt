@@ -7,6 +7,7 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import reporting.CrashReporter
@@ -38,15 +39,18 @@ class FcmRegistrationHandler(
             CrashReporter.report(activity.logTag, "initFireBase", e, "lifecycleScope.launch sendFcmTokenToServer TimeoutCancellationException")
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
+        } catch (e: CancellationException) {
+            // The screen's scope was cancelled: the send stops with it.
+            throw e
         } catch (e: Throwable) {
-            // Any other exception is reported when it is an HttpException or a SocketException.
-            // The unknown-host and socket-timeout branches here cannot be reached, since those
-            // types are caught above, and other types are dropped silently.
+            // Any other exception is reported. The unknown-host and socket-timeout branches here
+            // cannot be reached, since those types are caught above.
             when (e) {
                 is UnknownHostException -> Toast.makeText(activity, activity.getString(R.string.connection_failed), Toast.LENGTH_LONG).show()
                 is HttpException -> CrashReporter.report(activity.logTag, "initFireBase", e, "lifecycleScope.launch sendFcmTokenToServer HttpException")
                 is SocketTimeoutException -> CrashReporter.report(activity.logTag, "initFireBase", e, "lifecycleScope.launch sendFcmTokenToServer SocketTimeoutException")
                 is SocketException -> CrashReporter.report(activity.logTag, "initFireBase", e, "lifecycleScope.launch sendFcmTokenToServer SocketException")
+                else -> CrashReporter.report(activity.logTag, "initFireBase", e, "lifecycleScope.launch sendFcmTokenToServer")
             }
         }
     }

@@ -30,7 +30,7 @@ public final class ServerDelay {
 
     @Override
     public final int hashCode() {
-        int result = (guid.hashCode()) * 31;
+        int result = (guid == null ? 0 : guid.hashCode()) * 31;
         long delay = this.testDelayMillis;
         // Folds the 64-bit delay into an int by xoring its halves, e.g. 1 yields 1.
         return result + (int) (delay ^ (delay >>> 32));

@@ -37,6 +37,10 @@ public final class ResponseReader implements Closeable {
         try {
             StringBuilder sb = new StringBuilder(
                     "Unable to fetch " + conn.getURL() + ". Failed with " + conn.getResponseCode() + "\n");
+            // A reply with no error body, such as an empty error response, gives the status line alone.
+            if (conn.getErrorStream() == null) {
+                return sb.toString();
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
             try {
                 StringBuilder content = new StringBuilder();

@@ -214,12 +214,11 @@ public final class TaggedHolder implements AppSetIdClient, BodyConverter, OnComp
    }
 
    /**
-    * Counts how many chunks of at most limit items are needed for total items, plus one extra when
-    * the items left over in the last partial chunk, counted with one more, would exceed limit. For
-    * total 5 and limit 2 the loop closes two chunks and leaves count 1; 1 + 1 > 2 is false, so the
-    * result is 2. For total 4 and limit 2 the loop leaves count 0 and the result is 2. With limit
-    * 1 every item closes a chunk, so the result is total; with total 0 or less the loop never runs
-    * and the result is 0 unless limit is 0 or less.
+    * Counts how many chunks of at most limit items are needed for total items, plus one for the
+    * items left over in a last partial chunk. For total 5 and limit 2 the loop closes two chunks
+    * and leaves count 1, so the result is 3. For total 4 and limit 2 the loop leaves count 0 and
+    * the result is 2. With limit 1 every item closes a chunk, so the result is total; with total 0
+    * or less the loop never runs and the result is 0.
     */
    public static int countChunks(int total, int limit) {
       int count = 0;
@@ -236,7 +235,7 @@ public final class TaggedHolder implements AppSetIdClient, BodyConverter, OnComp
          }
       }
 
-      return count + 1 > limit ? chunks + 1 : chunks;
+      return count > 0 ? chunks + 1 : chunks;
    }
 
    public void postNotify(NH event) {

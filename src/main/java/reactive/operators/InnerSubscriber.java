@@ -240,6 +240,22 @@ public final class InnerSubscriber extends AtomicReference implements SingleList
 
     @Override
     public void onSuccess(Object obj) {
+        // Kind 0 hands the value to its listener once, as its other terminal signals do.
+        if (this.kind == 0) {
+            if (get() != DisposalState.DISPOSED) {
+                Releasable previous = (Releasable) getAndSet(DisposalState.DISPOSED);
+                if (previous != DisposalState.DISPOSED) {
+                    try {
+                        ((MaybeListener) this.parent).onSuccess(obj);
+                    } finally {
+                        if (previous != null) {
+                            previous.dispose();
+                        }
+                    }
+                }
+            }
+            return;
+        }
         MaybeMergeSubscriber merge = (MaybeMergeSubscriber) this.parent;
         merge.set.delete(this);
         // Emit directly when no other drain is running, otherwise queue the value

@@ -25,6 +25,8 @@ public final class ConnectionTimerService extends Service {
      * One Timer for the service's lifetime. Once it has been cancelled it cannot take new tasks.
      */
     private final Timer timer = new Timer();
+    /** The one task counting now; a new start command replaces it. */
+    private TimeTask timeTask;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -42,9 +44,13 @@ public final class ConnectionTimerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        // The count resumes from TIME_EXTRA, or from 0 if it is absent. Each start command adds
-        // another task to the same timer, each with its own counter.
-        this.timer.scheduleAtFixedRate(new TimeTask(intent.getIntExtra(TIME_EXTRA, 0)), 0L, 1000L);
+        // The count resumes from TIME_EXTRA, or from 0 if it is absent. A start command while
+        // counting cancels the running task, so one counter ticks at a time.
+        if (this.timeTask != null) {
+            this.timeTask.cancel();
+        }
+        this.timeTask = new TimeTask(intent.getIntExtra(TIME_EXTRA, 0));
+        this.timer.scheduleAtFixedRate(this.timeTask, 0L, 1000L);
         // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
         return 2;
     }

@@ -77,9 +77,9 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                         pingRetryCount += 1
                         return
                     }
-                    // Success needs a measured delay under 8000 ms, so exactly 8000 fails here,
-                    // while handlePingResult accepts values up to and including 8000.
-                    if (pingMillis != -1L && pingMillis < 8000L) {
+                    // Success needs a measured delay above 0 and under 8000 ms, so exactly 8000 fails
+                    // here, while handlePingResult accepts values up to and including 8000.
+                    if (pingMillis != -1L && pingMillis != 0L && pingMillis < 8000L) {
                         // The success toast is shown once per activity instance; later successful
                         // measurements return here without rescheduling the follow-up task.
                         if (pingToastShown) return

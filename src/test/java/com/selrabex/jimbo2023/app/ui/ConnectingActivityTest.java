@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -122,6 +123,17 @@ public class ConnectingActivityTest {
     }
 
     @Test
+    public void aZeroDelayAfterEveryRetryShowsCannotConnect() throws Exception {
+        ConnectingActivity activity = start(ConnectingActivity.class);
+        for (int i = 0; i < 5; i++) {
+            app.sendBroadcast(new Intent("com.asgarvpn.asgar2023.action.activity").putExtra("key", 61).putExtra("content", "0"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.getAutoConnectFailed());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void disconnectingScreenStopsTheServiceShowsItsAdAndReturns() throws Exception {
         connectTo(alive.getLocalPort());
         AppSettings.REW_INT_DIS_ACTIVE.setBoolean(false);
@@ -131,6 +143,8 @@ public class ConnectingActivityTest {
         runUntil(() -> !V2RayServiceManager.isRunning() && activity.binding.primaryButton.getVisibility() == View.VISIBLE);
         assertEquals("Disconnected", main.binding.statusText.getText().toString());
         activity.binding.primaryButton.performClick();
+        // The screen stays while its ad shows and closes when the ad is dismissed.
+        assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
         assertEquals(null, activity.interstitialAd);

@@ -63,8 +63,8 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import java.util.Locale
-import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -311,6 +311,9 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     override fun onStart() {
         super.onStart()
+        // The receiver stays registered through onStop, so a start after a stop drops that
+        // registration first and each broadcast is handled once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(initReceiver)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(initReceiver, IntentFilter("perform_action"))
     }
@@ -530,9 +533,13 @@ class SplashActivity : Hilt_SplashActivity() {
             val isPeriodicallyChecking = Ref.BooleanRef()
             isPeriodicallyChecking.element = true
             val tickState = Ref.IntRef()
-            val scheduler = Executors.newSingleThreadScheduledExecutor()
             // The task runs immediately and then every 3 s until progressTask is cancelled in
-            // finishLoading, proceedAfterAd or onPause.
+            // finishLoading, proceedAfterAd or onPause; the cancelled task leaves the queue and the
+            // idle thread ends, so it does not keep the activity.
+            val scheduler = ScheduledThreadPoolExecutor(1)
+            scheduler.removeOnCancelPolicy = true
+            scheduler.setKeepAliveTime(1, TimeUnit.SECONDS)
+            scheduler.allowCoreThreadTimeOut(true)
             progressTask = scheduler.scheduleAtFixedRate(SplashProgressTask(
                 isPeriodicallyChecking, this, tickState, advertLoadConfirm
             ),0,3, TimeUnit.SECONDS)

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import com.selrabex.jimbo2023.app.ui.privacy.PrivacyActivity;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayVpnService;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -140,18 +143,47 @@ public class SplashFlowTest {
         assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void theSmartAdComesBackOnceTheIntervalsLaunchesHavePassed() throws Exception {
+    /** Serves the data file with the smart ad after the given launches and the server's smart switch. */
+    private void serveSmartAd(int interval, boolean smartEnabled) throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/data.json"))).getAsJsonObject();
         JsonObject ads = data.getAsJsonObject("config").getAsJsonObject("adConfigHolder").getAsJsonObject("adUnitConfig");
         ads.addProperty("appOpenActive", false);
-        ads.addProperty("smartConInterval", 2);
-        ads.addProperty("smartDisInterval", 2);
+        ads.addProperty("smartConInterval", interval);
+        ads.addProperty("smartDisInterval", interval);
+        data.getAsJsonObject("advertise").addProperty("smartEnabled", smartEnabled);
         Path file = Files.createTempFile("splash", ".json");
         Files.writeString(file, data.toString());
         backend.stop();
         backend = BackendServer.start(file, 0);
         AppSettings.IS_FIRST_TIME_LAUNCH.setBoolean(false);
+    }
+
+    @Test
+    public void theServersSmartSwitchOffSkipsTheSmartAd() throws Exception {
+        serveSmartAd(0, false);
+        assertEquals(MainActivity.class.getName(), nextScreen(launch(SplashActivity.class, null)).getComponent().getClassName());
+        assertFalse(loggedEvents().contains("78.1"));
+        assertFalse(AppSettings.SMART_ACTIVE.getBoolean());
+    }
+
+    @Test
+    public void aSplashBackFromTheBackgroundWhileConnectedOpensTheMainScreenOnce() throws Exception {
+        ActivityManager.RunningServiceInfo vpn = new ActivityManager.RunningServiceInfo();
+        vpn.service = new ComponentName(RuntimeEnvironment.getApplication(), V2RayVpnService.class);
+        AppSettings.IS_IRANIAN_USER.setBoolean(false);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(vpn));
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        screens.add(controller);
+        controller.pause().stop().restart().resume();
+        SplashActivity splash = controller.get();
+        assertEquals(MainActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSmartAdComesBackOnceTheIntervalsLaunchesHavePassed() throws Exception {
+        serveSmartAd(2, true);
 
         assertEquals(MainActivity.class.getName(), nextScreen(launch(SplashActivity.class, null)).getComponent().getClassName());
         assertFalse(loggedEvents().contains("78.1"));

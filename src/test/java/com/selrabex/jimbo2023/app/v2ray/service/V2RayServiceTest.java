@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.internal.measurement.i1_2;
+import com.selrabex.jimbo2023.app.services.ConnectionTimerService;
 import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
 import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
 
@@ -101,6 +102,22 @@ public class V2RayServiceTest {
         long delay = Long.parseLong(awaitReply("71 (" + guid + ", ").replace(")", ""));
         assertTrue(delay > 0);
         assertEquals(delay, PrefsManager.getServerInfo(guid).testDelayMillis);
+    }
+
+    @Test
+    public void aSecondStartOfTheTimerRestartsItsOneCount() throws Exception {
+        Intent start = new Intent(app, ConnectionTimerService.class);
+        ServiceController<ConnectionTimerService> timer = Robolectric.buildService(ConnectionTimerService.class,
+                new Intent(start).putExtra(ConnectionTimerService.TIME_EXTRA, 100)).create().startCommand(0, 1);
+        Thread.sleep(300);
+        timer.withIntent(new Intent(start).putExtra(ConnectionTimerService.TIME_EXTRA, 0)).startCommand(0, 2);
+        Thread.sleep(1500);
+        timer.destroy();
+        List<Integer> ticks = new ArrayList<>();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (ConnectionTimerService.TIMER_UPDATED.equals(sent.getAction())) ticks.add(sent.getIntExtra(ConnectionTimerService.TIME_EXTRA, -1));
+        }
+        assertEquals(List.of(1, 2), ticks.subList(ticks.indexOf(1), ticks.size()));
     }
 
     /** The content of the next reply that starts with the prefix (key and content). */
