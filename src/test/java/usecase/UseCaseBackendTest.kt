@@ -1,6 +1,6 @@
 package usecase
 
-import app.ads.ApplicationComponent2
+import app.ads.SingletonComponentImpl
 import app.config.AppConfigBundle
 import app.prefs.AppSettings
 import backend.BackendServer
@@ -31,7 +31,7 @@ import prefs.PrefsManager
 class UseCaseBackendTest {
     private val data = JsonParser.parseString(File("stubs/backend/data.json").readText()).asJsonObject
     private lateinit var backend: BackendServer
-    private lateinit var component: ApplicationComponent2
+    private lateinit var component: SingletonComponentImpl
 
     private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
 
@@ -40,7 +40,7 @@ class UseCaseBackendTest {
         backend = BackendServer.start()
         // BASE_URL as the splash takes it: an entry of the backend's domain list.
         AppSettings.BASE_URL.setString(get(System.getProperty("backend.url") + "/domain.txt").lines().first())
-        component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as ApplicationComponent2
+        component = (RuntimeEnvironment.getApplication() as App).generatedComponent() as SingletonComponentImpl
     }
 
     @After

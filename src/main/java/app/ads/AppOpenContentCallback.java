@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.F_2;
+import app.holders.CallbackHost;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -17,11 +17,11 @@ import appcontext.AppContextHolder;
 import bundles.BundleBuilder;
 
 public final class AppOpenContentCallback extends FullScreenContentCallback {
-    public final F_2 host;
+    public final CallbackHost host;
     public final AppOpenAdHolder adHolder;
 
 
-    public AppOpenContentCallback(AppOpenAdHolder adHolder, F_2 host) {
+    public AppOpenContentCallback(AppOpenAdHolder adHolder, CallbackHost host) {
         this.adHolder = adHolder;
         this.host = host;
     }
@@ -41,9 +41,9 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdDismissedFullScreenContent78.1", params);
-        // host.d must be a SplashActivity, or this cast throws ClassCastException. The splash
+        // host.owner must be a SplashActivity, or this cast throws ClassCastException. The splash
         // screen is finished and MainActivity is opened.
-        SplashActivity splashActivity = (SplashActivity) host.d;
+        SplashActivity splashActivity = (SplashActivity) host.owner;
         splashActivity.finish();
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
     }
@@ -56,7 +56,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
         App instance = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdFailedToShowFullScreenContent78.1", params);
-        SplashActivity splashActivity = (SplashActivity) host.d;
+        SplashActivity splashActivity = (SplashActivity) host.owner;
         splashActivity.finish();
         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
     }

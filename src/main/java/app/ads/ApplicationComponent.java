@@ -14,10 +14,10 @@ import dagger.internal.Provider;
 public final class ApplicationComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, GeneratedComponent {
 
     public final ApplicationComponent self = this;
-    public final ApplicationComponent2 appModule;
+    public final SingletonComponentImpl appModule;
     public final Provider factoryProvider;
 
-    public ApplicationComponent(ApplicationComponent2 applicationModule) {
+    public ApplicationComponent(SingletonComponentImpl applicationModule) {
         appModule = applicationModule;
         // The factory is wrapped with DoubleCheck.provider instead of being stored directly, so
         // one lifecycle holder is kept for this component.

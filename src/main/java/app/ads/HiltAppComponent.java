@@ -43,10 +43,10 @@ import view.ViewInjector;
  */
 public final class HiltAppComponent implements AdsInjector, AdsEntryPoint, FeatureInjector, EmptyMarker, ScreenInjector, PageInjector, ViewInjector, PanelInjector, SplashInjector, DefaultViewModelFactories.ActivityEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
     public final HiltAppComponent self = this;
-    public final ApplicationComponent2 appModule;
+    public final SingletonComponentImpl appModule;
     public final ApplicationComponent applicationComponent;
 
-    public HiltAppComponent(ApplicationComponent2 appModule, ApplicationComponent applicationComponent) {
+    public HiltAppComponent(SingletonComponentImpl appModule, ApplicationComponent applicationComponent) {
         this.appModule = appModule;
         this.applicationComponent = applicationComponent;
     }

@@ -70,14 +70,14 @@ public final class ProviderFactory implements Provider {
    * models.
    */
   public final int groupId;
-  public final ApplicationComponent2 component;
+  public final SingletonComponentImpl component;
   /**
    * Case label within the group; an id with no case throws AssertionError instead of returning
    * null.
    */
   public final int providerId;
 
-  public ProviderFactory(ApplicationComponent2 component, int providerId, int groupId) {
+  public ProviderFactory(SingletonComponentImpl component, int providerId, int groupId) {
     this.groupId = groupId;
     this.component = component;
     this.providerId = providerId;
@@ -228,7 +228,7 @@ public final class ProviderFactory implements Provider {
 
           default:
             // Ids 0 to 26 are the only singleton bindings; they must match the ids
-            // ApplicationComponent2 passes.
+            // SingletonComponentImpl passes.
             throw new AssertionError(providerId);
         }
 

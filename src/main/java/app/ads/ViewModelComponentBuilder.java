@@ -21,14 +21,14 @@ public final class ViewModelComponentBuilder
   /**
    * Parent component that view model bindings resolve against.
    */
-  public final ApplicationComponent2 component;
+  public final SingletonComponentImpl component;
   /**
    * Handle kept with the component so that retained state stays alive as long as it does.
    */
   public final HiltAppComponent viewModelHandle;
 
   public ViewModelComponentBuilder(
-      ApplicationComponent2 component,
+      SingletonComponentImpl component,
       HiltAppComponent viewModelHandle) {
 
     this.component = component;

@@ -24,7 +24,7 @@ public final class ViewModelFactories implements HiltViewModelFactory.ViewModelF
   /**
    * Group id 1 sends these to ProviderFactory's view model switch; owner is not used.
    */
-  public ViewModelFactories(ApplicationComponent2 component, ApplicationComponent owner) {
+  public ViewModelFactories(SingletonComponentImpl component, ApplicationComponent owner) {
 
     mainViewModelProvider =
         new ProviderFactory(component, 0, 1);

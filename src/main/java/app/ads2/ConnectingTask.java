@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.i1_2;
+import helpers.ServiceMessenger;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 
 import app.prefs.AppSettings;
@@ -42,8 +42,8 @@ public final class ConnectingTask implements Runnable {
             case 2:
                 int i3 = ConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
-                // Passes the activity and the value 6 to i1_2.h.
-                i1_2.h(connectingActivity, 6);
+                // Passes the activity and the value 6 to ServiceMessenger.h.
+                ServiceMessenger.sendToService(connectingActivity, 6);
                 break;
             case 3:
                 int i4 = ConnectingActivity.INITIAL_STATE;

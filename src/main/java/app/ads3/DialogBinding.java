@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.h1_2;
+import databinding.AppBarBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.selrabex.jimbo2023.app.R;
 
@@ -36,7 +36,7 @@ public final class DialogBinding {
     /** The server picker's layout. */
     public static DialogBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_server, null, false);
-        return new DialogBinding(root, h1_2.b(root.findViewById(R.id.appbar)), root.findViewById(R.id.pager),
+        return new DialogBinding(root, AppBarBinding.bind(root.findViewById(R.id.appbar)), root.findViewById(R.id.pager),
                 root.findViewById(R.id.tabLayout), null, 5);
     }
 
@@ -44,8 +44,8 @@ public final class DialogBinding {
         return (LinearLayout) first;
     }
 
-    public h1_2 getHeader() {
-        return (h1_2) second;
+    public AppBarBinding getHeader() {
+        return (AppBarBinding) second;
     }
 
     public ViewPager2 getPager() {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.i1_2;
+import helpers.ServiceMessenger;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -115,9 +115,9 @@ public enum AppSettings {
      * Returns null when the key is absent, so callers can tell an unset key from a stored value.
      */
     public final String getString() {
-        SharedPreferences sharedPreferences = i1_2.b;
+        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? i1_2.b.getString(name(), "") : null;
+        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getString(name(), "") : null;
     }
 
     /**
@@ -126,7 +126,7 @@ public enum AppSettings {
      */
     public final void setString(String value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = i1_2.b;
+            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
             Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString(name(), value);
@@ -140,14 +140,14 @@ public enum AppSettings {
      * An absent key reads as 0.0f, the same as a stored zero; use isExist to tell them apart.
      */
     public final float getFloat() {
-        SharedPreferences sharedPreferences = i1_2.b;
+        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? i1_2.b.getFloat(name(), 0.0f) : 0.0f;
+        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getFloat(name(), 0.0f) : 0.0f;
     }
 
     public final void setFloat(Float value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = i1_2.b;
+            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
             Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putFloat(name(), value.floatValue());
@@ -162,14 +162,14 @@ public enum AppSettings {
      * ClassCastException.
      */
     public final int getInt() {
-        SharedPreferences sharedPreferences = i1_2.b;
+        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? i1_2.b.getInt(name(), 0) : 0;
+        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getInt(name(), 0) : 0;
     }
 
     public final void setInt(Integer value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = i1_2.b;
+            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
             Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putInt(name(), value.intValue());
@@ -183,14 +183,14 @@ public enum AppSettings {
      * An absent key reads as 0L, the same as a stored zero.
      */
     public final long getLong() {
-        SharedPreferences sharedPreferences = i1_2.b;
+        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? i1_2.b.getLong(name(), 0L) : 0L;
+        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getLong(name(), 0L) : 0L;
     }
 
     public final void setLong(Long value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = i1_2.b;
+            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
             Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putLong(name(), value.longValue());
@@ -204,9 +204,9 @@ public enum AppSettings {
      * An absent key reads as true, so every flag counts as on until it is explicitly set to false.
      */
     public final boolean getBoolean() {
-        SharedPreferences sharedPreferences = i1_2.b;
+        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? i1_2.b.getBoolean(name(), true) : true;
+        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getBoolean(name(), true) : true;
     }
 
     /**
@@ -214,7 +214,7 @@ public enum AppSettings {
      */
     public final void setBoolean(Boolean value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = i1_2.b;
+            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
             Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean(name(), value.booleanValue());
@@ -232,7 +232,7 @@ public enum AppSettings {
      * True for a value of any stored type, including a stored zero or false.
      */
     public final boolean isExist() {
-        SharedPreferences sharedPreferences = i1_2.b;
+        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
         return sharedPreferences.contains(name());
     }
@@ -242,7 +242,7 @@ public enum AppSettings {
      * nothing.
      */
     public final void remove() {
-        SharedPreferences sharedPreferences = i1_2.b;
+        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.remove(name());

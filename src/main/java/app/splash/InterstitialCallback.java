@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.measurement.i1_2;
+import helpers.ServiceMessenger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
@@ -58,7 +58,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 SmartAdHolder.ad = splashActivity.secondInterstitialAd;
                 // After the second ad is dismissed, smart mode and the smart ad scenario are both
                 // switched off before the next step.
-                i1_2.h(splashActivity, 4);
+                ServiceMessenger.sendToService(splashActivity, 4);
                 return;
             default:
                 Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
@@ -85,7 +85,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
                 Boolean bool = Boolean.FALSE;
                 appSettings.setBoolean(bool);
                 AppSettings.smartAdsScenario.setBoolean(bool);
-                i1_2.h(splashActivity, 4);
+                ServiceMessenger.sendToService(splashActivity, 4);
                 return;
             default:
                 String domain2 = adError.getDomain();

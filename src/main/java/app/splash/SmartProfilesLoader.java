@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.gson.GsonBuilder;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
-import com.selrabex.jimbo2023.app.ui.splash.SplashActivityGetSmartProfilesOperatorsClosure4x1x1x1;
+import com.selrabex.jimbo2023.app.ui.splash.StringListTypeToken;
 import com.selrabex.jimbo2023.app.ui.splash.SplashViewModel;
 import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
 import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
@@ -71,7 +71,7 @@ public final class SmartProfilesLoader extends SuspendLambda implements Function
         // caller passed null.
         String payload = (String) this.json;
         SplashActivity splashActivity = this.activity;
-        ArrayList arrayList = (ArrayList) new GsonBuilder().create().fromJson(SmartProfileStore.load(splashActivity, payload), new SplashActivityGetSmartProfilesOperatorsClosure4x1x1x1().getType());
+        ArrayList arrayList = (ArrayList) new GsonBuilder().create().fromJson(SmartProfileStore.load(splashActivity, payload), new StringListTypeToken().getType());
         // An empty list turns smart mode off and ends loading at once, with no progress update and
         // no delayed step.
         if (arrayList.isEmpty()) {

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.GravityCompat
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.hd
+import dialogs.CancelConnectionDialogBinding
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular
 import com.selrabex.jimbo2023.app.ui.home.MainActivity
@@ -207,13 +207,13 @@ class MainActivityClickHandler(
                         );
                         // The dialog pairs a dismiss button with a cancel button that runs dialog
                         // action 3.
-                        val connectingDialogBinding = hd.j(
+                        val connectingDialogBinding = CancelConnectionDialogBinding.inflate(
                             connectingDialog.layoutInflater
                         )
-                        val constraintLayout = connectingDialogBinding.f as LinearLayoutCompat
+                        val constraintLayout = connectingDialogBinding.cancelContainer as LinearLayoutCompat
                         try {
-                            val okButton = connectingDialogBinding.e as ButtonRegular
-                            val cancelButton = connectingDialogBinding.d as ButtonRegular
+                            val okButton = connectingDialogBinding.btnContinueConnection as ButtonRegular
+                            val cancelButton = connectingDialogBinding.btnCancelConnection as ButtonRegular
                             okButton.setOnClickListener(DismissClickListener(connectingDialog, 8))
 
                             cancelButton.setOnClickListener(
@@ -229,7 +229,7 @@ class MainActivityClickHandler(
                             val where =
                                 (resources.displayMetrics.widthPixels * 0.9).toInt()
 
-                            connectingDialog.setContentView(connectingDialogBinding.a as LinearLayoutCompat)
+                            connectingDialog.setContentView(connectingDialogBinding.root as LinearLayoutCompat)
 
                             // Adjust the layout width
                             val layoutParams = constraintLayout.layoutParams

@@ -11,7 +11,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.F_2;
+import app.holders.CallbackHost;
 import androidx.recyclerview.widget.RecyclerView;
 
 import reporting.CrashReporter;
@@ -23,10 +23,10 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity;
  * Turns single taps on menu rows into actions by adapter position: 1 policy, 2 share, 3 about.
  */
 public final class MenuTouchListener implements RecyclerView.OnItemTouchListener {
-    public final F_2 host;
+    public final CallbackHost host;
     public final GestureDetector gestureDetector;
 
-    public MenuTouchListener(Context context, F_2 host) {
+    public MenuTouchListener(Context context, CallbackHost host) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.host = host;
         this.gestureDetector = new GestureDetector(context, new SingleTapListener());
@@ -41,13 +41,13 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
         Intrinsics.checkNotNullParameter(e, "e");
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (child != null) {
-            F_2 menuHost = this.host;
+            CallbackHost menuHost = this.host;
             // Acts only when a host exists and the detector recognizes a completed single tap.
             if (menuHost != null && this.gestureDetector.onTouchEvent(e)) {
                 int childAdapterPosition = rv.getChildAdapterPosition(child);
                 String url = "http://policy.example/privacy.html";
-                // The host's d field is cast to the main activity; it must be one.
-                MainActivity activity = (MainActivity) menuHost.d;
+                // The host's owner is cast to the main activity; it must be one.
+                MainActivity activity = (MainActivity) menuHost.owner;
                 if (childAdapterPosition != 1) {
                     if (childAdapterPosition != 2) {
                         if (childAdapterPosition == 3) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.h1_2;
+import databinding.AppBarBinding;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
@@ -28,7 +28,7 @@ import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 public final class DrawerBinding {
   public final DrawerLayout rootView;
 
-  public final h1_2 navHeader;
+  public final AppBarBinding navHeader;
 
   public final FrameLayout leftPanel;
 
@@ -78,7 +78,7 @@ public final class DrawerBinding {
 
   public final TextView statusText;
 
-  public DrawerBinding(DrawerLayout rootView, h1_2 navHeader,
+  public DrawerBinding(DrawerLayout rootView, AppBarBinding navHeader,
       FrameLayout leftPanel, FrameLayout rightPanel,
       ImageView avatarImage, ImageView bannerImage,
       LottieAnimationView animationView, BoundViews footerGroup,
@@ -132,7 +132,7 @@ public final class DrawerBinding {
         break missingId;
       }
       // The header view is wrapped in its own binding before the remaining lookups continue.
-      h1_2 binding_navHeader = h1_2.b(navHeader);
+      AppBarBinding binding_navHeader = AppBarBinding.bind(navHeader);
 
       id = 2131361864;
       FrameLayout leftPanel = (FrameLayout) ViewBindings.findChildViewById(root, id);

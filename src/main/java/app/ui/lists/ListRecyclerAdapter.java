@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import p.DialogViews;
+import app.ui.servers.LocationRowBinding;
 
 /**
  * Serves two lists, picked by kind. In kind 0, items are AppInfo, a header row comes first, and
@@ -346,7 +346,7 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
 
                                         if (textViewMedium != null) {
 
-                                            return new LocationViewHolder(new DialogViews((MaterialCardView) inflate2, imageView, relativeLayout, imageView2, linearLayout2, recyclerView, textViewMedium));
+                                            return new LocationViewHolder(new LocationRowBinding((MaterialCardView) inflate2, imageView, relativeLayout, imageView2, linearLayout2, recyclerView, textViewMedium));
                                         }
                                     }
                                 }

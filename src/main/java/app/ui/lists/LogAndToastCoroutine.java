@@ -11,6 +11,8 @@ import android.util.Log;
 
 import com.selrabex.jimbo2023.app.ui.perapp.PerAppProxyActivity;
 
+import helpers.ToastHelper;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -59,7 +61,7 @@ public final class LogAndToastCoroutine extends SuspendLambda implements Functio
         PerAppProxyActivity perAppProxyActivity = this.activity;
 
         perAppProxyActivity.reportMessage(str, true);
-        D6.g.w(perAppProxyActivity, 2131951955);
+        ToastHelper.show(perAppProxyActivity, 2131951955);
 
         return Unit.INSTANCE;
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 
-import p.DialogViews;
 
 /**
  * Holds the views of one location row, taken from the binding's fields.
@@ -33,24 +32,24 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
      * Each binding field is cast to a fixed view type, so a field holding another type throws
      * ClassCastException here. The label passed with each check names the view it guards.
      */
-    public LocationViewHolder(DialogViews binding) {
-        super((MaterialCardView) binding.first);
-        TextViewMedium textViewMedium = (TextViewMedium) binding.seventh;
+    public LocationViewHolder(LocationRowBinding binding) {
+        super(binding.card);
+        TextViewMedium textViewMedium = binding.tvCountryName;
         Intrinsics.checkNotNullExpressionValue(textViewMedium, "tvCountryName");
         this.countryName = textViewMedium;
-        ImageView imageView = (ImageView) binding.fourth;
+        ImageView imageView = binding.ivCountryFlag;
         Intrinsics.checkNotNullExpressionValue(imageView, "ivCountryFlag");
         this.countryFlag = imageView;
-        ImageView imageView2 = (ImageView) binding.second;
+        ImageView imageView2 = binding.btnCollapse;
         Intrinsics.checkNotNullExpressionValue(imageView2, "btnCollapse");
         this.collapseButton = imageView2;
-        RecyclerView recyclerView = (RecyclerView) binding.sixth;
+        RecyclerView recyclerView = binding.rvServers;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvServers");
         this.recyclerView = recyclerView;
-        LinearLayout linearLayout = (LinearLayout) binding.fifth;
+        LinearLayout linearLayout = binding.llLocation;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "llLocation");
         this.locationLayout = linearLayout;
-        RelativeLayout relativeLayout = (RelativeLayout) binding.third;
+        RelativeLayout relativeLayout = binding.expandableLayout;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "expandableLayout");
         this.expandableLayout = relativeLayout;
     }

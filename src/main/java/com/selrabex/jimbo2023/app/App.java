@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.measurement.i1_2;
+import helpers.ServiceMessenger;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 import com.selrabex.jimbo2023.data.remote.di.ApiModule;
 
@@ -17,7 +17,7 @@ import java.util.Locale;
 import app.ads.AdMobInitListener;
 import app.ads.AppOpenAdHolder;
 import app.ads.AppOpenLoadCallback;
-import app.ads.ApplicationComponent2;
+import app.ads.SingletonComponentImpl;
 import app.prefs.AppSettings;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -39,13 +39,13 @@ public final class App extends Application implements GeneratedComponentManagerH
     public AppOpenAdHolder appOpenAdManager;
 
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-            () -> new ApplicationComponent2(new ApiModule(), new ApplicationContextModule(this), new AppModule()));
+            () -> new SingletonComponentImpl(new ApiModule(), new ApplicationContextModule(this), new AppModule()));
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        i1_2.b = getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
+        ServiceMessenger.preferences = getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
         appOpenAdManager = new AppOpenAdHolder(this);
         registerActivityLifecycleCallbacks(this);
     }

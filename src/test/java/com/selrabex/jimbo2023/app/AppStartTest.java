@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.ApplicationComponent2;
+import app.ads.SingletonComponentImpl;
 import app.ads.ViewModelFactories;
 import app.prefs.AppSettings;
 
@@ -29,7 +29,7 @@ public class AppStartTest {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.instance);
 
-        ApplicationComponent2 component = (ApplicationComponent2) app.generatedComponent();
+        SingletonComponentImpl component = (SingletonComponentImpl) app.generatedComponent();
         assertSame(component, app.generatedComponent());
         AppSettings.BASE_URL.setString("http://127.0.0.1:1/");
         ViewModelFactories factories = new ViewModelFactories(component, null);

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.gms.internal.measurement.i1_2
+import helpers.ServiceMessenger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.selrabex.jimbo2023.app.App
 import com.selrabex.jimbo2023.app.R
@@ -73,7 +73,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                     // cannot-connect path.
                     if ((pingMillis == -1L || pingMillis.toInt() == 0) && pingRetryCount < 4) {
                         // retry the delay measurement
-                        i1_2.h(this@ConnectingActivity, 6)
+                        ServiceMessenger.sendToService(this@ConnectingActivity, 6)
                         pingRetryCount += 1
                         return
                     }
@@ -377,7 +377,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 checkConnectionAndAds()
                 Handler(Looper.getMainLooper()).postDelayed(ConnectingTask(this@ConnectingActivity,2), 1500L)
             }
-            else i1_2.h(this@ConnectingActivity, 6)
+            else ServiceMessenger.sendToService(this@ConnectingActivity, 6)
         }
         if (AppSettings.CONNECT_DELAY.getInt() > 0) {
             // CONNECT_DELAY is in seconds, for example 3 gives a 3000 ms delay; zero or negative

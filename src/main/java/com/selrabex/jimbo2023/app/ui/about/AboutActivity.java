@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.h1_2;
+import databinding.AppBarBinding;
 import com.selrabex.jimbo2023.R;
 import com.selrabex.jimbo2023.app.App;
 
@@ -65,20 +65,20 @@ public final class AboutActivity extends Hilt_AboutActivity {
             String resourceName = root.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        h1_2 appbar = h1_2.b(appbarView);
+        AppBarBinding appbar = AppBarBinding.bind(appbarView);
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) root;
         AboutBinding aboutBinding = new AboutBinding(linearLayoutCompat, appbar, 9);
         this.binding = aboutBinding;
         setContentView(linearLayoutCompat);
         AboutBinding aboutBinding2 = this.binding;
         Intrinsics.checkNotNull(aboutBinding2);
-        ((ImageView) ((h1_2) aboutBinding2.appbar).e).setVisibility(8);
+        aboutBinding2.appbar.appbarEnd.setVisibility(8);
         AboutBinding aboutBinding3 = this.binding;
         Intrinsics.checkNotNull(aboutBinding3);
-        ((ImageView) ((h1_2) aboutBinding3.appbar).d).setVisibility(0);
+        aboutBinding3.appbar.appbarStart.setVisibility(0);
         AboutBinding aboutBinding4 = this.binding;
         Intrinsics.checkNotNull(aboutBinding4);
-        ((ImageView) ((h1_2) aboutBinding4.appbar).d).setOnClickListener(new ClickHandler(0, this));
+        aboutBinding4.appbar.appbarStart.setOnClickListener(new ClickHandler(0, this));
     }
 
     @Override

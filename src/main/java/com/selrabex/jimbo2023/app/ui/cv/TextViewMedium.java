@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import app.ads.ApplicationComponent2;
+import app.ads.SingletonComponentImpl;
 import app.ads.ViewModelComponentBuilder;
 
 import java.util.Locale;
@@ -40,7 +40,7 @@ public final class TextViewMedium extends AppCompatTextView implements Generated
         if (!this.injected) {
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((MediumTextComponent) generatedComponent());
-            ApplicationComponent2 appComponent = injector.component;
+            SingletonComponentImpl appComponent = injector.component;
             Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(application);
             injector.viewModelHandle.getClass();

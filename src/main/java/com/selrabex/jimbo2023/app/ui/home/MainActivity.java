@@ -17,7 +17,7 @@ import android.view.animation.Animation;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.F_2;
+import app.holders.CallbackHost;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.gms.internal.measurement.i1_2;
+import helpers.ServiceMessenger;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.dto.LocationModel;
@@ -164,8 +164,8 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
         connectingAnimation.setRepeatMode(Animation.REVERSE);
         connectingAnimation.setRepeatCount(Animation.INFINITE);
 
-        binding.navHeader.d.setOnClickListener(new MainActivityClickHandler(this, 4));
-        binding.navHeader.e.setVisibility(View.GONE);
+        binding.navHeader.appbarStart.setOnClickListener(new MainActivityClickHandler(this, 4));
+        binding.navHeader.appbarEnd.setVisibility(View.GONE);
         binding.bannerImage.setOnClickListener(new MainActivityClickHandler(this, 1));
         binding.buttonRowOne.setOnClickListener(new MainActivityClickHandler(this, 0));
         binding.animationView.setOnClickListener(new MainActivityClickHandler(this, 2));
@@ -177,7 +177,7 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
         menuAdapter.items.add(new MenuItem(getString(R.string.menu_about), R.drawable.ic_menu));
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerList.setAdapter(menuAdapter);
-        binding.recyclerList.addOnItemTouchListener(new MenuTouchListener(this, new F_2(25, this)));
+        binding.recyclerList.addOnItemTouchListener(new MenuTouchListener(this, new CallbackHost(25, this)));
 
         IntentFilter filter = new IntentFilter(V2RayServiceManager.ACTION_ACTIVITY);
         filter.addAction("asgarvpnconnectV2rayBroadCastIntentFilter");
@@ -279,7 +279,7 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
     /** Tells the running V2Ray service to stop. */
     public void disconnectV2ray() {
         if (isV2rayServiceRunning()) {
-            i1_2.h(this, V2RayServiceManager.MSG_STATE_STOP);
+            ServiceMessenger.sendToService(this, V2RayServiceManager.MSG_STATE_STOP);
         }
     }
 

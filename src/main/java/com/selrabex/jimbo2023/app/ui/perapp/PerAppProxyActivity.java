@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.lists.ListRecyclerAdapter;
 import app.ui.lists.PerAppCheckListener;
 
-import com.google.android.gms.internal.measurement.h1_2;
+import databinding.AppBarBinding;
 import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.v2ray.dto.AppInfo;
 
@@ -43,9 +43,9 @@ public final class PerAppProxyActivity extends Hilt_PerAppProxyActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_per_app);
-        h1_2 appbar = h1_2.b(findViewById(R.id.appbar));
-        appbar.e.setVisibility(ImageView.GONE);
-        appbar.d.setOnClickListener(new ClickHandler(5, this));
+        AppBarBinding appbar = AppBarBinding.bind(findViewById(R.id.appbar));
+        appbar.appbarEnd.setVisibility(ImageView.GONE);
+        appbar.appbarStart.setOnClickListener(new ClickHandler(5, this));
         SwitchCompat perApp = findViewById(R.id.switch_per_app_proxy);
         perApp.setChecked(getPrefs().getBoolean("pref_per_app_proxy", false));
         perApp.setOnCheckedChangeListener(new PerAppCheckListener(this, 0));

@@ -68,9 +68,9 @@ class ServerActivity : Hilt_ServerActivity() {
         } catch (e: Exception) {
             CrashReporter.report(logTag, "OnCreate", e, "")
         }
-        (binding!!.header.e as ImageView).setVisibility(View.GONE)
-        (binding!!.header.d as ImageView).setVisibility(View.VISIBLE)
-        (binding!!.header.d as ImageView).setOnClickListener(
+        binding!!.header.appbarEnd.setVisibility(View.GONE)
+        binding!!.header.appbarStart.setVisibility(View.VISIBLE)
+        binding!!.header.appbarStart.setOnClickListener(
             ClickHandler(
                 3,
                 this@ServerActivity

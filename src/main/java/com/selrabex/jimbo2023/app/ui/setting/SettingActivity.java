@@ -12,13 +12,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.m_2;
+import app.ads.ActivityViewModelProducer;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.h1_2;
+import databinding.AppBarBinding;
 
 import kotlin.LazyKt;
 
@@ -73,8 +73,8 @@ public final class SettingActivity extends Hilt_SettingActivity {
     public SettingActivity() {
         // The view model is created lazily through ViewModelLazy; it is built when getValue() is
         // first called.
-        m_2 factoryProducer = new m_2(this, 10);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new m_2(this, 11), factoryProducer, new m_2(this, 12));
+        ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 10);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ActivityViewModelProducer(this, 11), factoryProducer, new ActivityViewModelProducer(this, 12));
     }
 
     @Override
@@ -84,18 +84,18 @@ public final class SettingActivity extends Hilt_SettingActivity {
         int i = 2131361844;
         View toolbarView = ViewBindings.findChildViewById(inflate, 2131361844);
         if (toolbarView != null) {
-            h1_2 toolbarBinding = h1_2.b(toolbarView);
+            AppBarBinding toolbarBinding = AppBarBinding.bind(toolbarView);
             this.binding = new ActivitySettingBinding((LinearLayoutCompat) inflate, toolbarBinding);
             setContentView(inflate);
             ActivitySettingBinding activitySettingBinding = this.binding;
             Intrinsics.checkNotNull(activitySettingBinding);
-            ((ImageView) ((h1_2) activitySettingBinding.toolbar).e).setVisibility(8);
+            activitySettingBinding.toolbar.appbarEnd.setVisibility(8);
             ActivitySettingBinding activitySettingBinding2 = this.binding;
             Intrinsics.checkNotNull(activitySettingBinding2);
-            ((ImageView) ((h1_2) activitySettingBinding2.toolbar).d).setVisibility(0);
+            activitySettingBinding2.toolbar.appbarStart.setVisibility(0);
             ActivitySettingBinding activitySettingBinding3 = this.binding;
             Intrinsics.checkNotNull(activitySettingBinding3);
-            ((ImageView) ((h1_2) activitySettingBinding3.toolbar).d).setOnClickListener(new ActivityClickListener(4, this));
+            activitySettingBinding3.toolbar.appbarStart.setOnClickListener(new ActivityClickListener(4, this));
             SettingViewModel settingViewModel = (SettingViewModel) this.viewModel.getValue();
             Context context = settingViewModel.getApplication();
             // This registration is not undone in this class, so the view model keeps receiving

@@ -5,7 +5,7 @@ import androidx.preference.PreferenceManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.m_2;
+import app.ads.ActivityViewModelProducer;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 
@@ -22,8 +22,8 @@ public final class SettingsActivity extends BaseActivity {
     public final ViewModelLazy viewModel;
 
     public SettingsActivity() {
-        m_2 factoryProducer = new m_2(this, 13);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new m_2(this, 14), factoryProducer, new m_2(this, 15));
+        ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer(this, 13);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ActivityViewModelProducer(this, 14), factoryProducer, new ActivityViewModelProducer(this, 15));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.ads3.DialogBinding
 import reporting.CrashReporter
 import app.prefs.AppSettings
 import androidx.activity.viewModels
-import androidx.fragment.app.F_2
+import app.holders.CallbackHost
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -37,8 +37,8 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads.Be
-import com.google.android.gms.internal.measurement.i1_2
+import dialogs.PermissionDialogBinding
+import helpers.ServiceMessenger
 import com.selrabex.jimbo2023.app.App
 import com.selrabex.jimbo2023.app.R
 import app.ads.AppOpenContentCallback
@@ -141,7 +141,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // overrides the value from the service scan above.
         val isLimited = intent.extras?.getString("limited")
         if (isLimited == "true") {
-            i1_2.h(this, 4)
+            ServiceMessenger.sendToService(this, 4)
             AppSettings.CONNECTION_STATUS.setBoolean(true)
         }
 
@@ -223,7 +223,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         val mainIntent = Intent(activity, MainActivity::class.java)
                         activity.startActivity(mainIntent)
                     } else {
-                        i1_2.h(activity, 4)
+                        ServiceMessenger.sendToService(activity, 4)
                         // This uses a global sendBroadcast, not LocalBroadcastManager, so the stop
                         // request reaches receivers outside this local bus.
                         activity.sendBroadcast(Intent("asgarvpnStopV2rayServiceAndDisconnectIntentFilter"))
@@ -255,7 +255,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     activity.startActivity(mainIntent)
                     activity.finish()
                 } else {
-                    val callback = F_2(24, activity)
+                    val callback = CallbackHost(24, activity)
                     // Any disabled ad switch, a first launch or a null ad unit makes this receiver
                     // return without finishing. The splash then stays open, and navigation is left
                     // to whatever else completes the flow.
@@ -325,7 +325,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // once.
         if (!finishOnPause) {
             AppSettings.SMART_ACTIVE.setBoolean(false)
-            i1_2.h(this, 4)
+            ServiceMessenger.sendToService(this, 4)
             AppSettings.SMART_ACTIVE.setBoolean(false)
             finishOnPause = true
             if (progressTask != null) {
@@ -438,7 +438,7 @@ class SplashActivity : Hilt_SplashActivity() {
             (binding!!.fourth as TextViewExtraBold).text = "23%"
             V2RayServiceManager.startV2Ray(this, true)
             (binding!!.fourth as TextViewExtraBold).text = "25%"
-            i1_2.h(this, 9991)
+            ServiceMessenger.sendToService(this, 9991)
             // Step 3 runs 900 ms after the start request, which gives the service time to come up.
             @Suppress("DEPRECATION") Handler(Looper.getMainLooper()).postDelayed(SplashTask(this, 3), 900)
         }
@@ -461,7 +461,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // smartAdsScenario true only when smart mode is active and a connection was made.
         if (AppSettings.SMART_ACTIVE.getBoolean() && !smartConnected) {
             AppSettings.SMART_ACTIVE.setBoolean(false)
-            i1_2.h(this, 4)
+            ServiceMessenger.sendToService(this, 4)
         }
         Log.d("SMDA", smartConnected.toString())
         if (AppSettings.SMART_ACTIVE.getBoolean() && smartConnected) {
@@ -598,25 +598,25 @@ class SplashActivity : Hilt_SplashActivity() {
 
     fun showPermissionDialog() {
         val dialog: Dialog
-        val binding: Be
+        val binding: PermissionDialogBinding
         try{
             dialog = Dialog(this)
             dialog.window?.apply {
                 setDimAmount(0.4f) // Set the dim amount (0.0 to 1.0)
             }
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            binding = Be.i(dialog.layoutInflater)
+            binding = PermissionDialogBinding.inflate(dialog.layoutInflater)
         }
         catch(e: Exception) {
             CrashReporter.report(logTag, "showPermissionDialog", e, "")
             return
         }
-        val dialogView = binding.f as ConstraintLayout
+        val dialogView = binding.permissionContainer as ConstraintLayout
         try{
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            (binding.d as ButtonRegular).setOnClickListener(DialogClickListener(dialog, this, 1))
-            (binding.e as ButtonRegular).setOnClickListener(DialogClickListener(this, dialog))
+            (binding.permissionCancel as ButtonRegular).setOnClickListener(DialogClickListener(dialog, this, 1))
+            (binding.permissionAllow as ButtonRegular).setOnClickListener(DialogClickListener(this, dialog))
 
 
             // Set dialog width to 90% of screen width
@@ -624,7 +624,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // For example, a 1080 px wide screen gives a 972 px dialog.
             val dialogWidth = (displayMetrics.widthPixels * 0.9).toInt()
 
-            dialog.setContentView(binding.a as ConstraintLayout)
+            dialog.setContentView(binding.root as ConstraintLayout)
             val layoutParams = dialogView.layoutParams
             layoutParams.width = dialogWidth
             dialogView.layoutParams = layoutParams

@@ -23,7 +23,7 @@ import java.lang.ref.SoftReference
 
 /**
  * Starts the VPN or proxy-only service by the `pref_mode` setting, runs the core with the selected
- * server's config, and answers the app's messages (i1_2.h) by broadcast on ACTION_ACTIVITY.
+ * server's config, and answers the app's messages (ServiceMessenger.h) by broadcast on ACTION_ACTIVITY.
  */
 object V2RayServiceManager {
     const val ACTION_SERVICE = "com.asgarvpn.asgar2023.action.service"

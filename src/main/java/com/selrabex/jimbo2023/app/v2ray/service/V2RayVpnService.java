@@ -9,7 +9,7 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.preference.PreferenceManager;
 
-import com.selrabex.jimbo2023.app.v2ray.extension._ExtKt;
+import com.selrabex.jimbo2023.app.v2ray.extension.ContextExtensions;
 
 import java.lang.ref.SoftReference;
 import java.net.InetAddress;
@@ -78,7 +78,7 @@ public final class V2RayVpnService extends android.net.VpnService implements Ser
                 for (String app : prefs.getStringSet("pref_per_app_proxy_set", Collections.emptySet())) {
                     if (bypass) builder.addDisallowedApplication(app); else builder.addAllowedApplication(app);
                 }
-                service.packageReceiver = _ExtKt.listenForPackageChanges(service, false, new VpnServiceTask(service, 2));
+                service.packageReceiver = ContextExtensions.listenForPackageChanges(service, false, new VpnServiceTask(service, 2));
             }
             service.mInterface = builder.establish();
         } catch (Exception e) {

@@ -224,7 +224,7 @@ public class MainActivityTest {
         AppSettings.GOOGLE_PLAY_LINK.setString("https://store.example/app");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        activity.binding.navHeader.d.performClick();
+        activity.binding.navHeader.appbarStart.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View share = activity.binding.recyclerList.getChildAt(2);

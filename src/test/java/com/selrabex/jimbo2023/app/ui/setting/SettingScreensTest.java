@@ -133,7 +133,7 @@ public class SettingScreensTest {
     @Test
     public void aboutBackLeavesTheScreen() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        activity.binding.appbar.d.performClick();
+        activity.binding.appbar.appbarStart.performClick();
         assertTrue(activity.isFinishing());
     }
 }

@@ -15,7 +15,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
-import com.google.android.gms.internal.measurement.i1_2;
+import helpers.ServiceMessenger;
 import com.selrabex.jimbo2023.app.services.ConnectionTimerService;
 import com.selrabex.jimbo2023.app.v2ray.dto.EConfigType;
 import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
@@ -79,7 +79,7 @@ public class V2RayServiceTest {
         startVpn();
         assertTrue(V2RayServiceManager.isRunning());
         assertTrue(V2RayServiceManager.INSTANCE.getV2rayPoint().configureFileContent.contains("\"port\":" + server.getLocalPort()));
-        i1_2.h(app, 4);
+        ServiceMessenger.sendToService(app, 4);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(V2RayServiceManager.isRunning());
         assertTrue(shadowOf(vpn.get()).isStoppedBySelf());
@@ -88,10 +88,10 @@ public class V2RayServiceTest {
     @Test
     public void delayReplyIsMeasuredForAnOpenPortAndFailsForAClosedOne() throws Exception {
         startVpn();
-        i1_2.h(app, 6);
+        ServiceMessenger.sendToService(app, 6);
         assertTrue(Long.parseLong(awaitReply("61 ")) > 0);
         server.close();
-        i1_2.h(app, 6);
+        ServiceMessenger.sendToService(app, 6);
         assertEquals("-1", awaitReply("61 "));
     }
 

@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.google.android.gms.internal.measurement.q2_2;
 import com.selrabex.jimbo2023.data.remote.di.ApiModule;
 
 import di.AppModule;
@@ -13,7 +12,7 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Provider;
 
-public final class ApplicationComponent2
+public final class SingletonComponentImpl
     implements ApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         SingletonComponent,
@@ -21,7 +20,7 @@ public final class ApplicationComponent2
   /**
    * Self reference kept for generated code that expects a component field.
    */
-  public final ApplicationComponent2 __ApplicationComponent2 = this;
+  public final SingletonComponentImpl self = this;
   public final ApplicationContextModule applicationContextProvider;
   public final AppModule appModule;
   public final ApiModule apiModule;
@@ -57,7 +56,7 @@ public final class ApplicationComponent2
   public final Provider operatorRepository;
   public final Provider operatorUseCase;
 
-  public ApplicationComponent2(
+  public SingletonComponentImpl(
       ApiModule apiModuleParam,
       ApplicationContextModule applicationContextProviderParam,
       AppModule appModuleParam) {
@@ -66,33 +65,33 @@ public final class ApplicationComponent2
     this.appModule = appModuleParam;
     this.apiModule = apiModuleParam;
     // Each provider id is resolved by ProviderFactory in group 0.
-    this.cache = q2_2.f(this, 6);
-    this.okHttpClient = q2_2.f(this, 5);
-    this.baseUrl = q2_2.f(this, 7);
-    this.retrofit = q2_2.f(this, 4);
-    this.apiService = q2_2.f(this, 3);
-    this.ioDispatcher = q2_2.f(this, 8);
-    this.operatorRemoteDataSource = q2_2.f(this, 2);
-    this.operatorLocalDataSource = q2_2.f(this, 9);
-    this.locationRepository = q2_2.f(this, 1);
-    this.locationUseCase = q2_2.f(this, 0);
-    this.fcmRemoteDataSource = q2_2.f(this, 12);
-    this.fcmLocalDataSource = q2_2.f(this, 13);
-    this.fcmRepository = q2_2.f(this, 11);
-    this.fcmUseCase = q2_2.f(this, 10);
-    this.settingsConfigRemoteDataSource = q2_2.f(this, 16);
-    this.settingsConfigLocalDataSource = q2_2.f(this, 17);
-    this.settingsConfigRepository = q2_2.f(this, 15);
-    this.settingsConfigUseCase = q2_2.f(this, 14);
-    this.settingsConfigMainUseCase = q2_2.f(this, 18);
-    this.connectionStatusRemoteDataSource = q2_2.f(this, 21);
-    this.connectionStatusRepository = q2_2.f(this, 20);
-    this.connectionStatusUseCase = q2_2.f(this, 19);
-    this.settingsConfigSplashUseCase = q2_2.f(this, 22);
-    this.operatorRemoteDataSourceAlt = q2_2.f(this, 25);
-    this.operatorLocalDataSourceAlt = q2_2.f(this, 26);
-    this.operatorRepository = q2_2.f(this, 24);
-    this.operatorUseCase = q2_2.f(this, 23);
+    this.cache = CachedProviders.of(this, 6);
+    this.okHttpClient = CachedProviders.of(this, 5);
+    this.baseUrl = CachedProviders.of(this, 7);
+    this.retrofit = CachedProviders.of(this, 4);
+    this.apiService = CachedProviders.of(this, 3);
+    this.ioDispatcher = CachedProviders.of(this, 8);
+    this.operatorRemoteDataSource = CachedProviders.of(this, 2);
+    this.operatorLocalDataSource = CachedProviders.of(this, 9);
+    this.locationRepository = CachedProviders.of(this, 1);
+    this.locationUseCase = CachedProviders.of(this, 0);
+    this.fcmRemoteDataSource = CachedProviders.of(this, 12);
+    this.fcmLocalDataSource = CachedProviders.of(this, 13);
+    this.fcmRepository = CachedProviders.of(this, 11);
+    this.fcmUseCase = CachedProviders.of(this, 10);
+    this.settingsConfigRemoteDataSource = CachedProviders.of(this, 16);
+    this.settingsConfigLocalDataSource = CachedProviders.of(this, 17);
+    this.settingsConfigRepository = CachedProviders.of(this, 15);
+    this.settingsConfigUseCase = CachedProviders.of(this, 14);
+    this.settingsConfigMainUseCase = CachedProviders.of(this, 18);
+    this.connectionStatusRemoteDataSource = CachedProviders.of(this, 21);
+    this.connectionStatusRepository = CachedProviders.of(this, 20);
+    this.connectionStatusUseCase = CachedProviders.of(this, 19);
+    this.settingsConfigSplashUseCase = CachedProviders.of(this, 22);
+    this.operatorRemoteDataSourceAlt = CachedProviders.of(this, 25);
+    this.operatorLocalDataSourceAlt = CachedProviders.of(this, 26);
+    this.operatorRepository = CachedProviders.of(this, 24);
+    this.operatorUseCase = CachedProviders.of(this, 23);
   }
 
   @Override
@@ -105,7 +104,7 @@ public final class ApplicationComponent2
 
       @Override
       public ApplicationComponent build() {
-        return new ApplicationComponent(ApplicationComponent2.this);
+        return new ApplicationComponent(SingletonComponentImpl.this);
       }
     };
   }

@@ -7,13 +7,13 @@ import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
 
-public final class _ExtKt {
-    private _ExtKt() {
+public final class ContextExtensions {
+    private ContextExtensions() {
     }
 
     /** Runs the callback when an app is installed or removed; a one-time receiver then unregisters itself. */
     public static BroadcastReceiver listenForPackageChanges(Context context, boolean onetime, Runnable callback) {
-        BroadcastReceiver receiver = new _ExtKt$listenForPackageChanges$1(onetime, callback);
+        BroadcastReceiver receiver = new PackageChangeReceiver(onetime, callback);
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         filter.addDataScheme("package");

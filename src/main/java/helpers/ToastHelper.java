@@ -1,4 +1,4 @@
-package D6;
+package helpers;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -6,12 +6,12 @@ import android.widget.Toast;
 /**
  * Toast helper.
  */
-public final class g {
-    private g() {
+public final class ToastHelper {
+    private ToastHelper() {
     }
 
     /** Shows the string resId in a short toast. */
-    public static void w(Context context, int resId) {
+    public static void show(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 }

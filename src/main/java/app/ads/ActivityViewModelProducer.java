@@ -1,4 +1,6 @@
-package androidx.activity;
+package app.ads;
+
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -7,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * The producers a view-model lazy of an activity reads, by kind: 10 and 13 the default factory,
  * 11 and 14 the view-model store, 12 and 15 the default creation extras.
  */
-public final class m_2 extends Lambda implements Function0 {
+public final class ActivityViewModelProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;
     public final int kind;
 
-    public m_2(ComponentActivity activity, int kind) {
+    public ActivityViewModelProducer(ComponentActivity activity, int kind) {
         super(0);
         this.activity = activity;
         this.kind = kind;
