@@ -1,7 +1,7 @@
 package app.holders;
 
 /**
- * The R8-merged holder of one object for a callback: kind says whose callback it is (24 the
+ * The holder of one object for a callback: kind says whose callback it is (24 the
  * splash's app-open ad, 25 the main screen's menu), owner is the object handed on.
  */
 public final class CallbackHost {
