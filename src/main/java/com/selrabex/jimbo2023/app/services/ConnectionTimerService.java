@@ -51,8 +51,8 @@ public final class ConnectionTimerService extends Service {
         }
         this.timeTask = new TimeTask(intent.getIntExtra(TIME_EXTRA, 0));
         this.timer.scheduleAtFixedRate(this.timeTask, 0L, 1000L);
-        // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
-        return 2;
+        // START_NOT_STICKY: the system does not recreate the service after killing it.
+        return START_NOT_STICKY;
     }
 
     public static final class Companion {
@@ -79,9 +79,8 @@ public final class ConnectionTimerService extends Service {
             Intent intent = new Intent(ConnectionTimerService.TIMER_UPDATED);
             // The count is advanced before it is stored and sent, so the stored and broadcast
             // values always match.
-            int i = this.time + 1;
-            this.time = i;
-            intent.putExtra(ConnectionTimerService.TIME_EXTRA, i);
+            this.time = this.time + 1;
+            intent.putExtra(ConnectionTimerService.TIME_EXTRA, this.time);
             AppSettings.CONNECTION_TIMER.setInt(this.time);
             Log.d("timer", "ConnectionTimerService onStartCommand");
             ConnectionTimerService.this.sendBroadcast(intent);

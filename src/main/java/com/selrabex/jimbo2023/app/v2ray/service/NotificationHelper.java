@@ -85,19 +85,18 @@ public abstract class NotificationHelper {
         options.inPreferredColorSpace = inPreferredColorSpace;
     }
 
-    // Flag 2 is Context.RECEIVER_EXPORTED.
     public static void registerAppReceiver(App app, BroadcastReceiver receiver, IntentFilter filter) {
         // Exported receivers accept broadcasts from other apps as well as this one; the same flag
         // is used in the two methods below.
-        app.registerReceiver(receiver, filter, 2);
+        app.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerConnectingActivityReceiver(ConnectingActivity activity, BroadcastReceiver receiver, IntentFilter filter) {
-        activity.registerReceiver(receiver, filter, 2);
+        activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerMainActivityReceiver(MainActivity activity, BroadcastReceiver receiver, IntentFilter filter) {
-        activity.registerReceiver(receiver, filter, 2);
+        activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 
     /**

@@ -40,9 +40,9 @@ public final class V2RayProxyOnlyService extends Service implements ServiceContr
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         V2RayServiceManager.INSTANCE.startV2rayPoint();
-        // 1 is START_STICKY: the system recreates the service after killing it, calling this again
+        // START_STICKY: the system recreates the service after killing it, calling this again
         // with a null intent.
-        return 1;
+        return START_STICKY;
     }
 
 

@@ -23,7 +23,7 @@ import java.lang.ref.SoftReference
 
 /**
  * Starts the VPN or proxy-only service by the `pref_mode` setting, runs the core with the selected
- * server's config, and answers the app's messages (ServiceMessenger.h) by broadcast on ACTION_ACTIVITY.
+ * server's config, and answers the app's messages (ServiceMessenger.sendToService) by broadcast on ACTION_ACTIVITY.
  */
 object V2RayServiceManager {
     const val ACTION_SERVICE = "com.asgarvpn.asgar2023.action.service"
@@ -41,7 +41,7 @@ object V2RayServiceManager {
     private const val TAG = "V2RayServiceManager"
 
     val v2rayPoint = V2RayPoint(CoreCallback())
-    private val mMsgReceive = ReceiveMessageHandler()
+    private val messageReceiver = ReceiveMessageHandler()
     var serviceControl: SoftReference<ServiceControl>? = null
     var currentRemarks = ""
     private var smart = false
@@ -53,7 +53,7 @@ object V2RayServiceManager {
         val mode = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_mode", "VPN")
         val service = if (mode == "VPN") V2RayVpnService::class.java else V2RayProxyOnlyService::class.java
         val intent = Intent(context.applicationContext, service)
-        if (Build.VERSION.SDK_INT >= 26) NotificationHelper.startForegroundService(context, intent) else context.startService(intent)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationHelper.startForegroundService(context, intent) else context.startService(intent)
     }
 
     @JvmStatic
@@ -100,7 +100,7 @@ object V2RayServiceManager {
         // a service started for the foreground must show its notification, even when it stops at once
         showNotification(service)
         if (v2rayPoint.isRunning) {
-            ContextCompat.registerReceiver(service, mMsgReceive, IntentFilter(ACTION_SERVICE), ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(service, messageReceiver, IntentFilter(ACTION_SERVICE), ContextCompat.RECEIVER_EXPORTED)
             sendMsg(service, MSG_STATE_START_SUCCESS, "")
             service.startService(Intent(service, ConnectionTimerService::class.java).putExtra(ConnectionTimerService.TIME_EXTRA, 0))
         } else {
@@ -115,7 +115,7 @@ object V2RayServiceManager {
             v2rayPoint.stopLoop()
             sendMsg(service, MSG_STATE_STOP_SUCCESS, "")
             try {
-                service.unregisterReceiver(mMsgReceive)
+                service.unregisterReceiver(messageReceiver)
             } catch (e: Exception) {
                 CrashReporter.report(TAG, "stopV2rayPoint", e, "")
             }
@@ -135,7 +135,7 @@ object V2RayServiceManager {
 
     private fun showNotification(service: Service) {
         var channelId = ""
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationHelper.createV2rayServiceChannel()
             NotificationHelper.setLockscreenVisibilityPrivate(channel)
             service.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)

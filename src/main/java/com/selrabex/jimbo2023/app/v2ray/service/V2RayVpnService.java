@@ -57,15 +57,15 @@ public final class V2RayVpnService extends android.net.VpnService implements Ser
     }
 
     /** Mode 2 of VpnServiceTask: an installed or removed app changes the per-app list, so set up again. */
-    public static void a(V2RayVpnService service) {
+    public static void setupAgain(V2RayVpnService service) {
         if (V2RayServiceManager.isRunning()) {
             closeInterface(service);
-            b(service);
+            setup(service);
         }
     }
 
     /** Mode 0: sets up the VPN interface. */
-    public static void b(V2RayVpnService service) {
+    public static void setup(V2RayVpnService service) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
         try {
             Builder builder = service.new Builder().setMtu(1500).addAddress(InetAddress.getByName("26.26.26.1"), 30)
@@ -88,7 +88,7 @@ public final class V2RayVpnService extends android.net.VpnService implements Ser
     }
 
     /** Mode 1: stops the core and ends the service. */
-    public static void c(V2RayVpnService service) {
+    public static void stopAndQuit(V2RayVpnService service) {
         V2RayServiceManager.INSTANCE.stopV2rayPoint();
         closeInterface(service);
         service.stopSelf();

@@ -9,17 +9,17 @@ public final class VpnServiceTask implements Runnable {
 
     @Override
     public void run() {
-        // Modes 0 and 1 choose b and c; 2 and any unknown value fall through to a.
+        // Modes 0 and 1 choose setup and stopAndQuit; 2 and any unknown value fall through to setupAgain.
         switch (mode) {
             case 0:
-                V2RayVpnService.b(service);
+                V2RayVpnService.setup(service);
                 break;
             case 1:
-                V2RayVpnService.c(service);
+                V2RayVpnService.stopAndQuit(service);
                 break;
             case 2:
             default:
-                V2RayVpnService.a(service);
+                V2RayVpnService.setupAgain(service);
                 break;
         }
     }
