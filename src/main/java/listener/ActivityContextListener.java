@@ -42,48 +42,48 @@ public final class ActivityContextListener implements OnContextAvailableListener
     public final void onContextAvailable(Context context) {
         switch (kind) {
             case 1: {
-                Hilt_ConnectingActivity a = (Hilt_ConnectingActivity) activity;
-                if (!a.injected) { a.injected = true; AdsInjector injector = (AdsInjector) a.generatedComponent(); }
+                Hilt_ConnectingActivity hiltActivity = (Hilt_ConnectingActivity) activity;
+                if (!hiltActivity.injected) { hiltActivity.injected = true; AdsInjector injector = (AdsInjector) hiltActivity.generatedComponent(); }
                 break;
             }
             case 2: {
-                Hilt_DisConnectingActivity a = (Hilt_DisConnectingActivity) activity;
-                if (!a.injected) { a.injected = true; AdsEntryPoint injector = (AdsEntryPoint) a.generatedComponent(); }
+                Hilt_DisConnectingActivity hiltActivity = (Hilt_DisConnectingActivity) activity;
+                if (!hiltActivity.injected) { hiltActivity.injected = true; AdsEntryPoint injector = (AdsEntryPoint) hiltActivity.generatedComponent(); }
                 break;
             }
             case 3: {
-                Hilt_AboutActivity a = (Hilt_AboutActivity) activity;
-                if (!a.injected) { a.injected = true; FeatureInjector injector = (FeatureInjector) a.generatedComponent(); }
+                Hilt_AboutActivity hiltActivity = (Hilt_AboutActivity) activity;
+                if (!hiltActivity.injected) { hiltActivity.injected = true; FeatureInjector injector = (FeatureInjector) hiltActivity.generatedComponent(); }
                 break;
             }
             case 4: {
-                Hilt_MainActivity a = (Hilt_MainActivity) activity;
-                if (!a.injected) { a.injected = true; EmptyMarker injector = (EmptyMarker) a.generatedComponent(); }
+                Hilt_MainActivity hiltActivity = (Hilt_MainActivity) activity;
+                if (!hiltActivity.injected) { hiltActivity.injected = true; EmptyMarker injector = (EmptyMarker) hiltActivity.generatedComponent(); }
                 break;
             }
             case 5: {
-                Hilt_PerAppProxyActivity a = (Hilt_PerAppProxyActivity) activity;
-                if (!a.injected) { a.injected = true; ScreenInjector injector = (ScreenInjector) a.generatedComponent(); }
+                Hilt_PerAppProxyActivity hiltActivity = (Hilt_PerAppProxyActivity) activity;
+                if (!hiltActivity.injected) { hiltActivity.injected = true; ScreenInjector injector = (ScreenInjector) hiltActivity.generatedComponent(); }
                 break;
             }
             case 6: {
-                Hilt_PrivacyActivity a = (Hilt_PrivacyActivity) activity;
-                if (!a.injected) { a.injected = true; PageInjector injector = (PageInjector) a.generatedComponent(); }
+                Hilt_PrivacyActivity hiltActivity = (Hilt_PrivacyActivity) activity;
+                if (!hiltActivity.injected) { hiltActivity.injected = true; PageInjector injector = (PageInjector) hiltActivity.generatedComponent(); }
                 break;
             }
             case 7: {
-                Hilt_ServerActivity a = (Hilt_ServerActivity) activity;
-                if (!a.injected) { a.injected = true; ((ViewInjector) a.generatedComponent()).injectServerActivity((com.selrabex.jimbo2023.app.ui.servers.ServerActivity) a); }
+                Hilt_ServerActivity hiltActivity = (Hilt_ServerActivity) activity;
+                if (!hiltActivity.injected) { hiltActivity.injected = true; ((ViewInjector) hiltActivity.generatedComponent()).injectServerActivity((com.selrabex.jimbo2023.app.ui.servers.ServerActivity) hiltActivity); }
                 break;
             }
             case 8: {
-                Hilt_SettingActivity a = (Hilt_SettingActivity) activity;
-                if (!a.injected) { a.injected = true; PanelInjector injector = (PanelInjector) a.generatedComponent(); }
+                Hilt_SettingActivity hiltActivity = (Hilt_SettingActivity) activity;
+                if (!hiltActivity.injected) { hiltActivity.injected = true; PanelInjector injector = (PanelInjector) hiltActivity.generatedComponent(); }
                 break;
             }
             default: {
-                Hilt_SplashActivity a = (Hilt_SplashActivity) activity;
-                if (!a.injected) { a.injected = true; SplashInjector injector = (SplashInjector) a.generatedComponent(); }
+                Hilt_SplashActivity hiltActivity = (Hilt_SplashActivity) activity;
+                if (!hiltActivity.injected) { hiltActivity.injected = true; SplashInjector injector = (SplashInjector) hiltActivity.generatedComponent(); }
                 break;
             }
         }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import databinding.AppBarBinding;
 
 /**
- * Binding of the settings screen (layout 0x7f0d0026): its root and the app bar.
+ * Binding of the settings screen (layout activity_setting): its root and the app bar.
  */
 public final class ActivitySettingBinding {
     public final LinearLayoutCompat root;

@@ -12,9 +12,9 @@ public abstract class ConnectionEventHelper {
      * The device's time-zone id, with its aliases resolved.
      */
     public static String getSystemZoneId() {
-        String g = ZoneId.systemDefault().getId();
-        Intrinsics.checkNotNullExpressionValue(g, "getId(...)");
-        return g;
+        String zoneId = ZoneId.systemDefault().getId();
+        Intrinsics.checkNotNullExpressionValue(zoneId, "getId(...)");
+        return zoneId;
     }
 
     /**

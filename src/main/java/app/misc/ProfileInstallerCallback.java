@@ -24,64 +24,64 @@ public class ProfileInstallerCallback implements Dns {
     }
 
 
-    public void g(int resultCode, Serializable serializable) {
+    public void onResultReceived(int resultCode, Serializable data) {
         // Unlisted codes, such as 9, log an empty message.
-        String str = "";
+        String message = "";
         switch (resultCode) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
 
 
-        // Codes 6, 7 and 8 are failures and are logged as errors with the passed Serializable cast
+        // Codes 6, 7 and 8 are failures and are logged as errors with the passed data cast
         // to Throwable; every other code is logged at debug level.
         if (!(resultCode == 6 || resultCode == 7 || resultCode == 8)) {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         } else {
-            Log.e("ProfileInstaller", str, (Throwable) serializable);
+            Log.e("ProfileInstaller", message, (Throwable) data);
         }
     }
 
-    public void n() {
+    public void onProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
-    public void a(int value) {
+    public void ignoreValue(int value) {
     }
 
-    public void l(long time, String str) {
+    public void ignoreMessage(long time, String message) {
 
     }
 
-    public String h() {
+    public String nullText() {
         return null;
     }
 
@@ -90,22 +90,22 @@ public class ProfileInstallerCallback implements Dns {
     public List lookup(String hostname) throws UnknownHostException {
         switch (this.classId) {
             default:
-                Iterable<InetAddress> lookup = Dns.SYSTEM.lookup(hostname);
-                ArrayList<InetAddress> arrayList = new ArrayList<>();
-                Iterator<InetAddress> it = lookup.iterator();
+                Iterable<InetAddress> addresses = Dns.SYSTEM.lookup(hostname);
+                ArrayList<InetAddress> ipv4Addresses = new ArrayList<>();
+                Iterator<InetAddress> it = addresses.iterator();
                 while (it.hasNext()) {
-                    InetAddress next = it.next();
+                    InetAddress address = it.next();
                     // Excludes IPv6 results; if the host has only IPv6 addresses the returned list
                     // is empty, with no UnknownHostException thrown.
-                    if (Inet4Address.class.isInstance(next)) {
-                        arrayList.add(next);
+                    if (Inet4Address.class.isInstance(address)) {
+                        ipv4Addresses.add(address);
                     }
                 }
-                return arrayList;
+                return ipv4Addresses;
         }
     }
 
-    public void d() {
+    public void doNothing() {
     }
 
 
@@ -120,7 +120,7 @@ public class ProfileInstallerCallback implements Dns {
         }
     }
 
-    public Object q() {
+    public Object newTreeSet() {
         return new TreeSet();
     }
 

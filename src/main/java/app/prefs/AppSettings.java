@@ -115,9 +115,8 @@ public enum AppSettings {
      * Returns null when the key is absent, so callers can tell an unset key from a stored value.
      */
     public final String getString() {
-        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-        Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getString(name(), "") : null;
+        Intrinsics.checkNotNull(ServiceMessenger.preferences);
+        return ServiceMessenger.preferences.contains(name()) ? ServiceMessenger.preferences.getString(name(), "") : null;
     }
 
     /**
@@ -126,11 +125,10 @@ public enum AppSettings {
      */
     public final void setString(String value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-            Intrinsics.checkNotNull(sharedPreferences);
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString(name(), value);
-            edit.apply();
+            Intrinsics.checkNotNull(ServiceMessenger.preferences);
+            SharedPreferences.Editor editor = ServiceMessenger.preferences.edit();
+            editor.putString(name(), value);
+            editor.apply();
         } else {
             remove();
         }
@@ -140,18 +138,16 @@ public enum AppSettings {
      * An absent key reads as 0.0f, the same as a stored zero; use isExist to tell them apart.
      */
     public final float getFloat() {
-        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-        Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getFloat(name(), 0.0f) : 0.0f;
+        Intrinsics.checkNotNull(ServiceMessenger.preferences);
+        return ServiceMessenger.preferences.contains(name()) ? ServiceMessenger.preferences.getFloat(name(), 0.0f) : 0.0f;
     }
 
     public final void setFloat(Float value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-            Intrinsics.checkNotNull(sharedPreferences);
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putFloat(name(), value.floatValue());
-            edit.apply();
+            Intrinsics.checkNotNull(ServiceMessenger.preferences);
+            SharedPreferences.Editor editor = ServiceMessenger.preferences.edit();
+            editor.putFloat(name(), value.floatValue());
+            editor.apply();
         } else {
             remove();
         }
@@ -162,18 +158,16 @@ public enum AppSettings {
      * ClassCastException.
      */
     public final int getInt() {
-        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-        Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getInt(name(), 0) : 0;
+        Intrinsics.checkNotNull(ServiceMessenger.preferences);
+        return ServiceMessenger.preferences.contains(name()) ? ServiceMessenger.preferences.getInt(name(), 0) : 0;
     }
 
     public final void setInt(Integer value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-            Intrinsics.checkNotNull(sharedPreferences);
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putInt(name(), value.intValue());
-            edit.apply();
+            Intrinsics.checkNotNull(ServiceMessenger.preferences);
+            SharedPreferences.Editor editor = ServiceMessenger.preferences.edit();
+            editor.putInt(name(), value.intValue());
+            editor.apply();
         } else {
             remove();
         }
@@ -183,18 +177,16 @@ public enum AppSettings {
      * An absent key reads as 0L, the same as a stored zero.
      */
     public final long getLong() {
-        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-        Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getLong(name(), 0L) : 0L;
+        Intrinsics.checkNotNull(ServiceMessenger.preferences);
+        return ServiceMessenger.preferences.contains(name()) ? ServiceMessenger.preferences.getLong(name(), 0L) : 0L;
     }
 
     public final void setLong(Long value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-            Intrinsics.checkNotNull(sharedPreferences);
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putLong(name(), value.longValue());
-            edit.apply();
+            Intrinsics.checkNotNull(ServiceMessenger.preferences);
+            SharedPreferences.Editor editor = ServiceMessenger.preferences.edit();
+            editor.putLong(name(), value.longValue());
+            editor.apply();
         } else {
             remove();
         }
@@ -204,9 +196,8 @@ public enum AppSettings {
      * An absent key reads as true, so every flag counts as on until it is explicitly set to false.
      */
     public final boolean getBoolean() {
-        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-        Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name()) ? ServiceMessenger.preferences.getBoolean(name(), true) : true;
+        Intrinsics.checkNotNull(ServiceMessenger.preferences);
+        return ServiceMessenger.preferences.contains(name()) ? ServiceMessenger.preferences.getBoolean(name(), true) : true;
     }
 
     /**
@@ -214,15 +205,14 @@ public enum AppSettings {
      */
     public final void setBoolean(Boolean value) {
         if (value != null) {
-            SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-            Intrinsics.checkNotNull(sharedPreferences);
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putBoolean(name(), value.booleanValue());
+            Intrinsics.checkNotNull(ServiceMessenger.preferences);
+            SharedPreferences.Editor editor = ServiceMessenger.preferences.edit();
+            editor.putBoolean(name(), value.booleanValue());
             // Only writes to this key are logged, and the log call runs before apply.
             if (name().equals("IS_CONNECTING_ACTIVITY_NOT_SEEN") || name().equals("isConnectingActivityNotSeen")) {
                 Intrinsics.checkNotNullParameter("set value : " + value, "log");
             }
-            edit.apply();
+            editor.apply();
         } else {
             remove();
         }
@@ -232,9 +222,8 @@ public enum AppSettings {
      * True for a value of any stored type, including a stored zero or false.
      */
     public final boolean isExist() {
-        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-        Intrinsics.checkNotNull(sharedPreferences);
-        return sharedPreferences.contains(name());
+        Intrinsics.checkNotNull(ServiceMessenger.preferences);
+        return ServiceMessenger.preferences.contains(name());
     }
 
     /**
@@ -242,10 +231,9 @@ public enum AppSettings {
      * nothing.
      */
     public final void remove() {
-        SharedPreferences sharedPreferences = ServiceMessenger.preferences;
-        Intrinsics.checkNotNull(sharedPreferences);
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.remove(name());
-        edit.apply();
+        Intrinsics.checkNotNull(ServiceMessenger.preferences);
+        SharedPreferences.Editor editor = ServiceMessenger.preferences.edit();
+        editor.remove(name());
+        editor.apply();
     }
 }
