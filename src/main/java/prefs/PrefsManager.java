@@ -1,5 +1,6 @@
 package prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import appcontext.AppContextHolder;
@@ -30,7 +31,7 @@ public final class PrefsManager {
 
     public static synchronized PrefsManager getStorage() {
         if (storage == null) {
-            storage = new PrefsManager(AppContextHolder.getContext().getSharedPreferences("storage", 0));
+            storage = new PrefsManager(AppContextHolder.getContext().getSharedPreferences("storage", Context.MODE_PRIVATE));
         }
         return storage;
     }
@@ -48,7 +49,7 @@ public final class PrefsManager {
     }
 
     /** Writes what is still pending to disk before the caller goes on. */
-    public static void refresh() {
+    public static void flush() {
         getStorage().prefs.edit().commit();
     }
 
@@ -100,7 +101,7 @@ public final class PrefsManager {
      * Before a smart import: drops the profiles of the cached subscription, so the import that
      * follows replaces them instead of adding copies.
      */
-    public static void prepare() {
+    public static void removeCachedSubscriptionProfiles() {
         String subscriptionId = getStorage().getString("cache_subscription_id", "");
         ArrayList<String> guids = getServerGuids();
         for (String guid : new ArrayList<>(guids)) {

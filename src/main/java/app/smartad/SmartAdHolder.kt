@@ -10,17 +10,17 @@ import java.net.URI
 import java.net.URLDecoder
 
 /**
- * Holds the smart-connect interstitial (`ad`), and imports share links: `get(text, subscriptionId)`
+ * Holds the smart-connect interstitial (`ad`), and imports share links: `importLinks(text, subscriptionId)`
  * saves each vmess/vless/trojan/ss link of the text (or of its base64 form) as a profile of that
- * subscription and holds how many were saved in `value`.
+ * subscription and holds how many were saved in `importedCount`.
  */
-class SmartAdHolder(val value: Int) {
+class SmartAdHolder(val importedCount: Int) {
     companion object {
         @JvmField
         var ad: InterstitialAd? = null
 
         @JvmStatic
-        fun get(text: String, subscriptionId: String): SmartAdHolder {
+        fun importLinks(text: String, subscriptionId: String): SmartAdHolder {
             val links = if (text.contains("://")) text else decode(text)
             var count = 0
             for (line in links.lines()) {

@@ -17,7 +17,7 @@ class SubscriptionIdFetcher(
         try {
             val cachedString = PrefsManager.getStorage().getString("cache_subscription_id", "") ?: ""
             // Throws, and so skips filtering entirely, when the held value is not a valid integer.
-            subscriptionId = SmartAdHolder.get(key, cachedString).value.toInt()
+            subscriptionId = SmartAdHolder.importLinks(key, cachedString).importedCount.toInt()
             // Gives cancellation a chance to stop the work before switching threads.
             yield()
         } catch (e: Exception) {

@@ -83,7 +83,7 @@ public final class MainEventHandler extends Lambda implements Function1 {
                 // throws.
                 String serverName = ((ServerModel) location.getServers().get(info.serverIndex)).getName();
                 binding4.regularText.setText(serverName);
-                PrefsManager.refresh();
+                PrefsManager.flush();
                 // Follow-up work runs 600 ms later on the main thread, after the UI update above
                 // has been applied.
                 new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(activity, 13, info), 600L);

@@ -45,7 +45,7 @@ public final class ShowAdJob extends SuspendLambda implements Function2<Object, 
             }
         }
         if (fresh.length() > 0) {
-            SmartAdHolder.get(fresh.toString(), "main");
+            SmartAdHolder.importLinks(fresh.toString(), "main");
             PrefsManager.getStorage().putString("imported_links", imported + fresh);
         }
         return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public class SmartAdHolderTest {
                 + "ss://" + b64("aes-128-gcm:pw4") + "@d.example:8388#d\n"
                 + "ss://" + b64("chacha20-ietf-poly1305:pw5@e.example:8389") + "#e\n"
                 + "not a link\n";
-        assertEquals(5, SmartAdHolder.get(b64(links), "sub1").getValue());
+        assertEquals(5, SmartAdHolder.importLinks(b64(links), "sub1").getImportedCount());
         List<String> seen = new ArrayList<>();
         for (String guid : PrefsManager.getServerGuids().subList(0, 5)) {
             ProfileItem p = PrefsManager.loadProfile(guid);

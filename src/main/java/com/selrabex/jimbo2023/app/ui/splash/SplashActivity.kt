@@ -426,7 +426,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     fun startLoadingSequence() {
-        PrefsManager.prepare()
+        PrefsManager.removeCachedSubscriptionProfiles()
         (binding!!.fourth as TextViewExtraBold).text = "15%"
         Log.d("FLP", "Touched -- 1")
         lifecycleScope.launch { SplashFetchTimeoutTask(this@SplashActivity).run() }
