@@ -23,13 +23,12 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
 
     @Override
     public final void onInitializationComplete(final InitializationStatus initializationStatus) {
-        App instance = App.instance;
         Map adapterStatusMap = initializationStatus.getAdapterStatusMap();
         Iterator it = adapterStatusMap.keySet().iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            AdapterStatus statusMap = (AdapterStatus) adapterStatusMap.get(str);
-            Log.d("CCPK", String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(new Object[]{str, statusMap.getDescription(), Integer.valueOf(statusMap.getLatency())}, 3)));
+            String adapterName = (String) it.next();
+            AdapterStatus status = (AdapterStatus) adapterStatusMap.get(adapterName);
+            Log.d("CCPK", String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(new Object[]{adapterName, status.getDescription(), Integer.valueOf(status.getLatency())}, 3)));
         }
         Intent intent = new Intent("perform_action");
         intent.putExtra("action", "admob-init");

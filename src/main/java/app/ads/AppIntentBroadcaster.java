@@ -28,17 +28,14 @@ public final class AppIntentBroadcaster implements Runnable {
         Intent intent = this.intent;
         switch (kind) {
             case 0: {
-                App instance = App.instance;
                 LocalBroadcastManager.getInstance(app).sendBroadcast(intent);
                 return;
             }
             case 1: {
-                App instance2 = App.instance;
                 LocalBroadcastManager.getInstance(app).sendBroadcast(intent);
                 return;
             }
             default: {
-                App instance3 = App.instance;
                 LocalBroadcastManager.getInstance(app).sendBroadcast(intent);
                 return;
             }

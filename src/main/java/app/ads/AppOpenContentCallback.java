@@ -29,7 +29,6 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
-        App instance = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdClicked78.1", params);
     }
 
@@ -39,7 +38,6 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         adHolder.showing = false;
 
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
-        App instance = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdDismissedFullScreenContent78.1", params);
         // host.owner must be a SplashActivity, or this cast throws ClassCastException. The splash
         // screen is finished and MainActivity is opened.
@@ -54,7 +52,6 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         adHolder.showing = false;
 
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
-        App instance = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdFailedToShowFullScreenContent78.1", params);
         SplashActivity splashActivity = (SplashActivity) host.owner;
         splashActivity.finish();
@@ -64,14 +61,12 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     @Override
     public final void onAdImpression() {
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
-        App instance = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdImpression78.1", params);
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
-        App instance = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdShowedFullScreenContent78.1", params);
     }
 

@@ -33,7 +33,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         adHolder.loading = false;
 
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
-        App instance = App.instance;
         // The Firebase event name distinguishes this outcome, and the bundle carries only a fixed
         // label and an empty detail.
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdFailedToLoad78.1", params);
@@ -50,7 +49,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         adHolder.loadTime = new Date().getTime();
 
         Bundle params = BundleBuilder.bundleOf("label", "AppOpen", "detail", "");
-        App instance = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("AppOpenAdLoaded78.1", params);
     }
 }

@@ -14,14 +14,14 @@ import dagger.internal.Provider;
 public final class ApplicationComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, GeneratedComponent {
 
     public final ApplicationComponent self = this;
-    public final SingletonComponentImpl appModule;
-    public final Provider factoryProvider;
+    public final SingletonComponentImpl singletonComponent;
+    public final Provider retainedLifecycleProvider;
 
-    public ApplicationComponent(SingletonComponentImpl applicationModule) {
-        appModule = applicationModule;
+    public ApplicationComponent(SingletonComponentImpl singletonComponent) {
+        this.singletonComponent = singletonComponent;
         // The factory is wrapped with DoubleCheck.provider instead of being stored directly, so
         // one lifecycle holder is kept for this component.
-        factoryProvider = DoubleCheck.provider(new FactoryProvider());
+        retainedLifecycleProvider = DoubleCheck.provider(new FactoryProvider());
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class ApplicationComponent implements ActivityComponentManager.Acti
 
             @Override
             public HiltAppComponent build() {
-                return new HiltAppComponent(appModule, ApplicationComponent.this);
+                return new HiltAppComponent(singletonComponent, ApplicationComponent.this);
             }
         };
     }
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) factoryProvider.get();
+        return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
     }
 }

@@ -43,11 +43,11 @@ import view.ViewInjector;
  */
 public final class HiltAppComponent implements AdsInjector, AdsEntryPoint, FeatureInjector, EmptyMarker, ScreenInjector, PageInjector, ViewInjector, PanelInjector, SplashInjector, DefaultViewModelFactories.ActivityEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
     public final HiltAppComponent self = this;
-    public final SingletonComponentImpl appModule;
+    public final SingletonComponentImpl singletonComponent;
     public final ApplicationComponent applicationComponent;
 
-    public HiltAppComponent(SingletonComponentImpl appModule, ApplicationComponent applicationComponent) {
-        this.appModule = appModule;
+    public HiltAppComponent(SingletonComponentImpl singletonComponent, ApplicationComponent applicationComponent) {
+        this.singletonComponent = singletonComponent;
         this.applicationComponent = applicationComponent;
     }
 
@@ -76,7 +76,7 @@ public final class HiltAppComponent implements AdsInjector, AdsEntryPoint, Featu
 
                     @Override
                     public ViewModelFactories build() {
-                        return new ViewModelFactories(appModule, applicationComponent);
+                        return new ViewModelFactories(singletonComponent, applicationComponent);
                     }
                 });
     }
@@ -91,7 +91,7 @@ public final class HiltAppComponent implements AdsInjector, AdsEntryPoint, Featu
 
             @Override
             public ViewModelComponentBuilder build() {
-                return new ViewModelComponentBuilder(appModule, HiltAppComponent.this);
+                return new ViewModelComponentBuilder(singletonComponent, HiltAppComponent.this);
             }
         };
     }

@@ -139,8 +139,8 @@ public final class ProviderFactory implements Provider {
               Context context =
                   ApplicationContextModule_ProvideContextFactory.provideContext(
                       component.applicationContextProvider);
-              // Cache directory is private to the app (mode 0); a 1073741824-byte limit is 1 GiB.
-              File dir = context.getDir("acmenet_okhttp_cache", 0);
+              // Cache directory is private to the app (MODE_PRIVATE); a 1073741824-byte limit is 1 GiB.
+              File dir = context.getDir("acmenet_okhttp_cache", Context.MODE_PRIVATE);
               return new Cache(dir, 1073741824L);
             }
 

@@ -57,13 +57,13 @@ public final class SingletonComponentImpl
   public final Provider operatorUseCase;
 
   public SingletonComponentImpl(
-      ApiModule apiModuleParam,
-      ApplicationContextModule applicationContextProviderParam,
-      AppModule appModuleParam) {
+      ApiModule apiModule,
+      ApplicationContextModule applicationContextProvider,
+      AppModule appModule) {
     // Modules are assigned before the providers are created, so any provider can read them.
-    this.applicationContextProvider = applicationContextProviderParam;
-    this.appModule = appModuleParam;
-    this.apiModule = apiModuleParam;
+    this.applicationContextProvider = applicationContextProvider;
+    this.appModule = appModule;
+    this.apiModule = apiModule;
     // Each provider id is resolved by ProviderFactory in group 0.
     this.cache = CachedProviders.of(this, 6);
     this.okHttpClient = CachedProviders.of(this, 5);

@@ -23,15 +23,15 @@ public final class ViewModelComponentBuilder
    */
   public final SingletonComponentImpl component;
   /**
-   * Handle kept with the component so that retained state stays alive as long as it does.
+   * The activity component this view component belongs to.
    */
-  public final HiltAppComponent viewModelHandle;
+  public final HiltAppComponent activityComponent;
 
   public ViewModelComponentBuilder(
       SingletonComponentImpl component,
-      HiltAppComponent viewModelHandle) {
+      HiltAppComponent activityComponent) {
 
     this.component = component;
-    this.viewModelHandle = viewModelHandle;
+    this.activityComponent = activityComponent;
   }
 }

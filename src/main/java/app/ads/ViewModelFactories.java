@@ -22,9 +22,9 @@ public final class ViewModelFactories implements HiltViewModelFactory.ViewModelF
   public final ProviderFactory splashViewModelProvider;
 
   /**
-   * Group id 1 sends these to ProviderFactory's view model switch; owner is not used.
+   * Group id 1 sends these to ProviderFactory's view model switch; retainedComponent is not used.
    */
-  public ViewModelFactories(SingletonComponentImpl component, ApplicationComponent owner) {
+  public ViewModelFactories(SingletonComponentImpl component, ApplicationComponent retainedComponent) {
 
     mainViewModelProvider =
         new ProviderFactory(component, 0, 1);

@@ -41,7 +41,7 @@ public final class ButtonRegular extends AppCompatButton implements GeneratedCom
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((ButtonComponent)generatedComponent());
             Context application = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
             Intrinsics.checkNotNull(application);
-            injector.viewModelHandle.getClass();
+            injector.activityComponent.getClass();
             // Fonts are read from the application context's assets. A missing asset file makes
             // createFromAsset throw.
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
@@ -49,7 +49,7 @@ public final class ButtonRegular extends AppCompatButton implements GeneratedCom
             this.typeFace = typeface;
             Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
             Intrinsics.checkNotNull(context2);
-            injector.viewModelHandle.getClass();
+            injector.activityComponent.getClass();
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
             this.typeFaceRTL = typeface2;

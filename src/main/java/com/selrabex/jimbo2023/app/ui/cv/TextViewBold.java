@@ -43,7 +43,7 @@ public final class TextViewBold extends AppCompatTextView implements GeneratedCo
             SingletonComponentImpl appComponent = injector.component;
             Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(application);
-            injector.viewModelHandle.getClass();
+            injector.activityComponent.getClass();
             // The asset paths must exist in the APK, or createFromAsset throws and inflation of
             // the layout fails.
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");

@@ -43,7 +43,7 @@ public final class TextViewExtraBold extends AppCompatTextView implements Genera
             SingletonComponentImpl appComponent = injector.component;
             Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(application);
-            injector.viewModelHandle.getClass();
+            injector.activityComponent.getClass();
             // Each instance loads its own Typeface objects from assets, so every inflated view
             // repeats this file read.
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");

@@ -43,7 +43,7 @@ public final class TextViewMedium extends AppCompatTextView implements Generated
             SingletonComponentImpl appComponent = injector.component;
             Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
             Intrinsics.checkNotNull(application);
-            injector.viewModelHandle.getClass();
+            injector.activityComponent.getClass();
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Medium.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
             this.typeFace = typeface;

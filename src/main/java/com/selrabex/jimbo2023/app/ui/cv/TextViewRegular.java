@@ -41,7 +41,7 @@ public final class TextViewRegular extends AppCompatTextView implements Generate
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((RegularTextComponent) generatedComponent());
             Context application = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
             Intrinsics.checkNotNull(application);
-            injector.viewModelHandle.getClass();
+            injector.activityComponent.getClass();
             // Both paths refer to files under assets/fonts. Renaming a file there breaks every
             // layout that uses this view.
             Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
@@ -49,7 +49,7 @@ public final class TextViewRegular extends AppCompatTextView implements Generate
             this.typeFace = typeface;
             Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
             Intrinsics.checkNotNull(context2);
-            injector.viewModelHandle.getClass();
+            injector.activityComponent.getClass();
             Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
             Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
             this.typeFaceRTL = typeface2;
