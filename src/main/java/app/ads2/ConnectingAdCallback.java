@@ -26,9 +26,9 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
     public final int kind;
     public final ConnectingActivity activity;
 
-    public ConnectingAdCallback(ConnectingActivity connectingActivity, int i) {
-        this.kind = i;
-        this.activity = connectingActivity;
+    public ConnectingAdCallback(ConnectingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -36,15 +36,13 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                App app = App.instance;
                 // Every event logs label and detail under the same event name, with the path shown
                 // in "detail".
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdClicked78.1", bundle);
                 break;
             default:
-                Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
-                App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdClicked78.1", bundle2);
+                Bundle withoutVpnBundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdClicked78.1", withoutVpnBundle);
                 break;
         }
     }
@@ -55,7 +53,6 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdDismissedFullScreenContent78.1", bundle);
                 // The ad is single-use, so the reference is cleared once it is closed.
                 connectingActivity.interstitialAd = null;
@@ -71,9 +68,8 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
                 }
                 break;
             default:
-                Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
-                App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdDismissedFullScreenContent78.1", bundle2);
+                Bundle withoutVpnBundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdDismissedFullScreenContent78.1", withoutVpnBundle);
                 this.activity.interstitialAd = null;
                 // The tunnel was not started yet for this path, so closing the ad starts it, then
                 // checks for a forced update.
@@ -89,16 +85,15 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                StringBuilder sb = new StringBuilder("ByVPN - Error: domain: ");
-                sb.append(adError.getDomain());
-                sb.append(", code: ");
-                sb.append(adError.getCode());
-                sb.append(", message: ");
-                sb.append(adError.getMessage());
-                String detail = sb.toString();
+                StringBuilder detailSb = new StringBuilder("ByVPN - Error: domain: ");
+                detailSb.append(adError.getDomain());
+                detailSb.append(", code: ");
+                detailSb.append(adError.getCode());
+                detailSb.append(", message: ");
+                detailSb.append(adError.getMessage());
+                String detail = detailSb.toString();
                 Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail);
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToShowFullScreenContent78.1", bundle);
                 connectingActivity.interstitialAd = null;
                 // Marked as shown even though the ad failed, so the flow does not wait for an ad
@@ -115,17 +110,16 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                StringBuilder sb2 = new StringBuilder("WithOutVPN - Error:domain: ");
-                sb2.append(adError.getDomain());
-                sb2.append(", code: ");
-                sb2.append(adError.getCode());
-                sb2.append(", message: ");
-                sb2.append(adError.getMessage());
-                String detail2 = sb2.toString();
-                Intrinsics.checkNotNullParameter(detail2, "detail");
-                Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail2);
-                App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToShowFullScreenContent78.1", bundle2);
+                StringBuilder withoutVpnDetailSb = new StringBuilder("WithOutVPN - Error:domain: ");
+                withoutVpnDetailSb.append(adError.getDomain());
+                withoutVpnDetailSb.append(", code: ");
+                withoutVpnDetailSb.append(adError.getCode());
+                withoutVpnDetailSb.append(", message: ");
+                withoutVpnDetailSb.append(adError.getMessage());
+                String withoutVpnDetail = withoutVpnDetailSb.toString();
+                Intrinsics.checkNotNullParameter(withoutVpnDetail, "detail");
+                Bundle withoutVpnBundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", withoutVpnDetail);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToShowFullScreenContent78.1", withoutVpnBundle);
                 connectingActivity.interstitialAd = null;
                 connectingActivity.connectedShown = true;
                 // Still starts the tunnel on failure, so a broken ad never blocks connecting.
@@ -140,13 +134,11 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdImpression78.1", bundle);
                 break;
             default:
-                Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
-                App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdImpression78.1", bundle2);
+                Bundle withoutVpnBundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "WithOutVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdImpression78.1", withoutVpnBundle);
                 break;
         }
     }
@@ -157,18 +149,16 @@ public final class ConnectingAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdShowedFullScreenContent78.1", bundle);
                 // The two paths record the same events, but in a different order.
                 ConnectionEventHelper.saveTimestamp(connectingActivity, "connect");
                 break;
             default:
                 ConnectionEventHelper.saveTimestamp(connectingActivity, "connect");
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("label", "Interstitial");
-                bundle2.putString("detail", "WithOutVPN");
-                App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdShowedFullScreenContent78.1", bundle2);
+                Bundle withoutVpnBundle = new Bundle();
+                withoutVpnBundle.putString("label", "Interstitial");
+                withoutVpnBundle.putString("detail", "WithOutVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdShowedFullScreenContent78.1", withoutVpnBundle);
                 break;
         }
     }

@@ -22,9 +22,9 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final ConnectingActivity activity;
 
-    public ConnectingAdLoadCallback(ConnectingActivity connectingActivity, int i) {
-        this.kind = i;
-        this.activity = connectingActivity;
+    public ConnectingAdLoadCallback(ConnectingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -33,16 +33,15 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(loadAdError, "adError");
-                StringBuilder sb = new StringBuilder("ByVPN - Error: domain: ");
-                sb.append(loadAdError.getDomain());
-                sb.append(", code: ");
-                sb.append(loadAdError.getCode());
-                sb.append(", message: ");
-                sb.append(loadAdError.getMessage());
-                String detail = sb.toString();
+                StringBuilder detailSb = new StringBuilder("ByVPN - Error: domain: ");
+                detailSb.append(loadAdError.getDomain());
+                detailSb.append(", code: ");
+                detailSb.append(loadAdError.getCode());
+                detailSb.append(", message: ");
+                detailSb.append(loadAdError.getMessage());
+                String detail = detailSb.toString();
                 Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail);
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToLoad78.1", bundle);
                 // A failed load leaves no ad, so the field is cleared before the flow goes on
                 // without one.
@@ -53,17 +52,16 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(loadAdError, "adError");
-                StringBuilder sb2 = new StringBuilder("WithOutVPN - Error:domain: ");
-                sb2.append(loadAdError.getDomain());
-                sb2.append(", code: ");
-                sb2.append(loadAdError.getCode());
-                sb2.append(", message: ");
-                sb2.append(loadAdError.getMessage());
-                String detail2 = sb2.toString();
-                Intrinsics.checkNotNullParameter(detail2, "detail");
-                Bundle bundle2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", detail2);
-                App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToLoad78.1", bundle2);
+                StringBuilder withoutVpnDetailSb = new StringBuilder("WithOutVPN - Error:domain: ");
+                withoutVpnDetailSb.append(loadAdError.getDomain());
+                withoutVpnDetailSb.append(", code: ");
+                withoutVpnDetailSb.append(loadAdError.getCode());
+                withoutVpnDetailSb.append(", message: ");
+                withoutVpnDetailSb.append(loadAdError.getMessage());
+                String withoutVpnDetail = withoutVpnDetailSb.toString();
+                Intrinsics.checkNotNullParameter(withoutVpnDetail, "detail");
+                Bundle withoutVpnBundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", withoutVpnDetail);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToLoad78.1", withoutVpnBundle);
                 connectingActivity.interstitialAd = null;
                 // On the pre-tunnel path the ad counts as shown, so the connecting screen goes on
                 // without it.
@@ -75,16 +73,14 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (this.kind) {
             case 0:
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 ConnectingActivity connectingActivity = this.activity;
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Bundle bundle = new Bundle();
                 bundle.putString("label", "Interstitial");
                 bundle.putString("detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdLoaded78.1", bundle);
                 // The ad is stored before the callback is attached and the UI is shown, so later
                 // code can find it.
@@ -94,18 +90,16 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
                 connectingActivity.showConnectingUi();
                 break;
             default:
-                InterstitialAd interstitialAd2 = (InterstitialAd) obj;
-                ConnectingActivity connectingActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(interstitialAd2, "interstitialAd");
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("label", "Interstitial");
-                bundle2.putString("detail", "WithOutVPN");
-                App app2 = App.instance;
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdLoaded78.1", bundle2);
-                connectingActivity2.interstitialAd = interstitialAd2;
+                ConnectingActivity activity = this.activity;
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+                Bundle withoutVpnBundle = new Bundle();
+                withoutVpnBundle.putString("label", "Interstitial");
+                withoutVpnBundle.putString("detail", "WithOutVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdLoaded78.1", withoutVpnBundle);
+                activity.interstitialAd = interstitialAd;
                 // Kind 1 makes dismissal and failure start the tunnel.
-                interstitialAd2.setFullScreenContentCallback(new ConnectingAdCallback(connectingActivity2, 1));
-                connectingActivity2.showConnectingUi();
+                interstitialAd.setFullScreenContentCallback(new ConnectingAdCallback(activity, 1));
+                activity.showConnectingUi();
                 break;
         }
     }

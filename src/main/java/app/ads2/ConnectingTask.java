@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import helpers.ServiceMessenger;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager;
 
 import app.prefs.AppSettings;
 
@@ -18,9 +19,9 @@ public final class ConnectingTask implements Runnable {
     public final int kind;
     public final ConnectingActivity activity;
 
-    public ConnectingTask(ConnectingActivity connectingActivity, int i) {
-        this.kind = i;
-        this.activity = connectingActivity;
+    public ConnectingTask(ConnectingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -28,25 +29,21 @@ public final class ConnectingTask implements Runnable {
         ConnectingActivity connectingActivity = this.activity;
         switch (this.kind) {
             case 0:
-                // The INITIAL_STATE read is unused; each case only null-checks the activity before
-                // acting.
-                int i = ConnectingActivity.INITIAL_STATE;
+                // Each case null-checks the activity before acting, then runs the action its kind
+                // stands for.
                 Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 connectingActivity.showConnectedUi();
                 break;
             case 1:
-                int i2 = ConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 connectingActivity.checkForceUpdate();
                 break;
             case 2:
-                int i3 = ConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
-                // Passes the activity and the value 6 to ServiceMessenger.h.
-                ServiceMessenger.sendToService(connectingActivity, 6);
+                // Asks the service to measure the connection delay.
+                ServiceMessenger.sendToService(connectingActivity, V2RayServiceManager.MSG_MEASURE_DELAY);
                 break;
             case 3:
-                int i4 = ConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 // Does nothing unless the connecting screen is on top and the network has not yet
                 // been checked, so a stale post after leaving the screen is ignored.
@@ -69,7 +66,6 @@ public final class ConnectingTask implements Runnable {
             // Any kind other than 0 to 3 runs the connection and ad check.
             default:
                 Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
-                int i5 = ConnectingActivity.INITIAL_STATE;
                 connectingActivity.checkConnectionAndAds();
                 break;
         }

@@ -25,10 +25,10 @@ public final class DialogActionListener implements View.OnClickListener {
     public final Dialog dialog;
     public final AppCompatActivity activity;
 
-    public DialogActionListener(Dialog dialog, AppCompatActivity appCompatActivity, int i) {
-        this.kind = i;
+    public DialogActionListener(Dialog dialog, AppCompatActivity activity, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
-        this.activity = appCompatActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -37,7 +37,6 @@ public final class DialogActionListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
-                int i = DisConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
                 Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
@@ -48,7 +47,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 disConnectingActivity.finish();
                 break;
             default:
-                int i2 = ServerActivity.dark_theme;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ServerActivity serverActivity = (ServerActivity) appCompatActivity;
                 Intrinsics.checkNotNullParameter(serverActivity, "this$0");
@@ -59,11 +57,11 @@ public final class DialogActionListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // Falls back to a fixed store page when no link is configured.
                     String link = "https://play.google.com/store/apps/details?id=com.example.vpnapp";
-                    AppSettings appSettings = AppSettings.GOOGLE_PLAY_LINK;
-                    String string = appSettings.getString();
+                    AppSettings googlePlayLink = AppSettings.GOOGLE_PLAY_LINK;
+                    String storedLink = googlePlayLink.getString();
                     // Null or empty link settings keep the default link.
-                    if (string != null && string.length() != 0) {
-                        link = appSettings.getString();
+                    if (storedLink != null && storedLink.length() != 0) {
+                        link = googlePlayLink.getString();
                         Intrinsics.checkNotNull(link);
                     }
                     intent.setData(Uri.parse(link));

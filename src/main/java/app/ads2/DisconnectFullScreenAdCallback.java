@@ -22,8 +22,8 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
     public final int adType;
     public final DisConnectingActivity activity;
 
-    public DisconnectFullScreenAdCallback(DisConnectingActivity activity, int i) {
-        this.adType = i;
+    public DisconnectFullScreenAdCallback(DisConnectingActivity activity, int adType) {
+        this.adType = adType;
         this.activity = activity;
     }
 
@@ -32,14 +32,12 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
         switch (this.adType) {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-                App app = App.instance;
                 // The event name is chosen by adType; the "Int" prefix marks the interstitial case
                 // and "RewInt" the rewarded one.
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdClicked78.1", bundle);
                 return;
             default:
                 Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-                App rewardedApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdClicked78.1", rewardedBundle);
                 return;
         }
@@ -52,7 +50,6 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
         switch (this.adType) {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdDismissedFullScreenContent78.1", bundle);
                 // Cleared before finish() so the activity never holds an ad that has already been
                 // shown and dismissed.
@@ -61,7 +58,6 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
                 return;
             default:
                 Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-                App rewardedApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdDismissedFullScreenContent78.1", rewardedBundle);
                 // Only the rewarded field is cleared here; the interstitial field is left as it
                 // was.
@@ -91,7 +87,6 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
                 String detail = detailSb.toString();
                 Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", detail);
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdFailedToShowFullScreenContent78.1", bundle);
                 // The field is cleared in the switch, while finish() runs once after it, for both
                 // ad types alike.
@@ -111,7 +106,6 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
                 String rewardedDetail = rewardedDetailSb.toString();
                 Intrinsics.checkNotNullParameter(rewardedDetail, "detail");
                 Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", rewardedDetail);
-                App rewardedApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdFailedToShowFullScreenContent78.1", rewardedBundle);
                 disConnectingActivity.rewardedInterstitialAd = null;
                 break;
@@ -127,12 +121,10 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
         switch (this.adType) {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdImpression78.1", bundle);
                 return;
             default:
                 Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-                App rewardedApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdImpression78.1", rewardedBundle);
                 return;
         }
@@ -144,12 +136,10 @@ public final class DisconnectFullScreenAdCallback extends FullScreenContentCallb
         switch (this.adType) {
             case 0:
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "WithoutVPN");
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdShowedFullScreenContent78.1", bundle);
                 return;
             default:
                 Bundle rewardedBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "WithoutVPN");
-                App rewardedApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdShowedFullScreenContent78.1", rewardedBundle);
                 return;
         }

@@ -3,6 +3,7 @@ package app.ads2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 
@@ -30,9 +32,9 @@ public final class DisconnectingClickListener implements View.OnClickListener {
     public final int kind;
     public final DisConnectingActivity activity;
 
-    public DisconnectingClickListener(DisConnectingActivity disConnectingActivity, int i) {
-        this.kind = i;
-        this.activity = disConnectingActivity;
+    public DisconnectingClickListener(DisConnectingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -40,14 +42,13 @@ public final class DisconnectingClickListener implements View.OnClickListener {
         DisConnectingActivity disConnectingActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = DisConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
-                DialogBinding dialogBinding = disConnectingActivity.binding;
-                Intrinsics.checkNotNull(dialogBinding);
-                ((ButtonRegular) dialogBinding.primaryButton).setVisibility(4);
-                DialogBinding dialogBinding2 = disConnectingActivity.binding;
-                Intrinsics.checkNotNull(dialogBinding2);
-                ((TextView) dialogBinding2.messageText).setText("Disconnected");
+                DialogBinding buttonBinding = disConnectingActivity.binding;
+                Intrinsics.checkNotNull(buttonBinding);
+                buttonBinding.primaryButton.setVisibility(View.INVISIBLE);
+                DialogBinding messageBinding = disConnectingActivity.binding;
+                Intrinsics.checkNotNull(messageBinding);
+                messageBinding.messageText.setText("Disconnected");
                 // A rewarded ad is only shown when its switch is on, its unit is set and one was
                 // loaded; that ends the click.
                 if (AppSettings.REW_INT_DIS_ACTIVE.getBoolean() && AppSettings.REWARD_INTERSTITIAL_DIS_CONNECT_AD_UNIT.getString() != null) {
@@ -70,7 +71,6 @@ public final class DisconnectingClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i2 = DisConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 // A failure while building the dialog is reported and the click is dropped, so no
                 // half-built dialog is shown.
@@ -78,33 +78,33 @@ public final class DisconnectingClickListener implements View.OnClickListener {
                 DialogBinding binding;
                 try {
                     dialog = new Dialog(disConnectingActivity);
-                    Window window = dialog.getWindow();
-                    if (window != null) {
-                        window.setDimAmount(0.4f);
+                    Window dimWindow = dialog.getWindow();
+                    if (dimWindow != null) {
+                        dimWindow.setDimAmount(0.4f);
                     }
-                    Window window2 = dialog.getWindow();
-                    if (window2 != null) {
-                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                    Window backgroundWindow = dialog.getWindow();
+                    if (backgroundWindow != null) {
+                        backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     binding = DialogBinding.inflate(dialog.getLayoutInflater());
-                } catch (Exception e2) {
-                    CrashReporter.report(disConnectingActivity.logTag, "showExitDialog", e2, "");
+                } catch (Exception e) {
+                    CrashReporter.report(disConnectingActivity.logTag, "showExitDialog", e, "");
                     break;
                 }
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) binding.container;
+                LinearLayoutCompat container = binding.container;
                 try {
-                    ((TextViewRegular) binding.messageText).setText(disConnectingActivity.getString(2131951724));
-                    ((ButtonRegular) binding.secondaryButton).setOnClickListener(new DismissClickListener(dialog, 2));
-                    ((ButtonRegular) binding.primaryButton).setOnClickListener(new DialogActionListener(dialog, disConnectingActivity, 0));
+                    binding.messageText.setText(disConnectingActivity.getString(R.string.exit_disconnect_question));
+                    binding.secondaryButton.setOnClickListener(new DismissClickListener(dialog, 2));
+                    binding.primaryButton.setOnClickListener(new DialogActionListener(dialog, disConnectingActivity, 0));
                     // The dialog is 90% of screen width, for example 1080 px gives 972 px.
-                    int i3 = (int) (disConnectingActivity.getResources().getDisplayMetrics().widthPixels * 0.9d);
+                    int dialogWidth = (int) (disConnectingActivity.getResources().getDisplayMetrics().widthPixels * 0.9d);
                     // Content is set before the width is changed so the container already has
                     // layout params.
-                    dialog.setContentView((LinearLayoutCompat) binding.root);
-                    ViewGroup.LayoutParams layoutParams = linearLayoutCompat.getLayoutParams();
+                    dialog.setContentView(binding.root);
+                    ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
                     Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
-                    layoutParams.width = i3;
-                    linearLayoutCompat.setLayoutParams(layoutParams);
+                    layoutParams.width = dialogWidth;
+                    container.setLayoutParams(layoutParams);
                     dialog.setCancelable(true);
                     dialog.show();
                     break;

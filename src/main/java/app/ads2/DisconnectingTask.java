@@ -25,9 +25,9 @@ public final class DisconnectingTask implements Runnable {
     public final int kind;
     public final DisConnectingActivity activity;
 
-    public DisconnectingTask(DisConnectingActivity disConnectingActivity, int i) {
-        this.kind = i;
-        this.activity = disConnectingActivity;
+    public DisconnectingTask(DisConnectingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -35,7 +35,6 @@ public final class DisconnectingTask implements Runnable {
         DisConnectingActivity disConnectingActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = DisConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 disConnectingActivity.sendBroadcast(new Intent("asgarvpnStopV2rayServiceAndDisconnectIntentFilter"));
                 // Stops the service, then waits 2000 ms before running kind 2 to load a disconnect
@@ -43,28 +42,25 @@ public final class DisconnectingTask implements Runnable {
                 new Handler(Looper.getMainLooper()).postDelayed(new DisconnectingTask(disConnectingActivity, 2), 2000L);
                 break;
             case 1:
-                int i2 = DisConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 // Kind 1 skips the ads and goes straight on with disconnecting.
                 disConnectingActivity.continueDisconnect();
                 break;
             default:
-                int i3 = DisConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 // Rewarded interstitial wins over the plain interstitial; each needs its switch on
                 // and an ad unit set.
                 if (AppSettings.REW_INT_DIS_ACTIVE.getBoolean()) {
                     if (AppSettings.REWARD_INTERSTITIAL_DIS_CONNECT_AD_UNIT.getString() != null) {
-                        String string = AppSettings.REWARD_INTERSTITIAL_DIS_CONNECT_AD_UNIT.getString();
-                        Intrinsics.checkNotNull(string);
-                        AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
-                        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-                        RewardedInterstitialAd.load(disConnectingActivity, string, build, new RewardedInterstitialLoadCallback(disConnectingActivity, 0));
-                        Bundle bundle = new Bundle();
-                        bundle.putString("label", "RewardedInterstitialDisconnect");
-                        bundle.putString("detail", "WithoutVPN");
-                        App app = App.instance;
-                        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisReqload78.1", bundle);
+                        String rewardedAdUnit = AppSettings.REWARD_INTERSTITIAL_DIS_CONNECT_AD_UNIT.getString();
+                        Intrinsics.checkNotNull(rewardedAdUnit);
+                        AdManagerAdRequest rewardedRequest = new AdManagerAdRequest.Builder().build();
+                        Intrinsics.checkNotNullExpressionValue(rewardedRequest, "build(...)");
+                        RewardedInterstitialAd.load(disConnectingActivity, rewardedAdUnit, rewardedRequest, new RewardedInterstitialLoadCallback(disConnectingActivity, 0));
+                        Bundle rewardedBundle = new Bundle();
+                        rewardedBundle.putString("label", "RewardedInterstitialDisconnect");
+                        rewardedBundle.putString("detail", "WithoutVPN");
+                        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisReqload78.1", rewardedBundle);
                         // Leaves run once a load starts; continueDisconnect is then left to the
                         // load callback.
                         break;
@@ -72,16 +68,15 @@ public final class DisconnectingTask implements Runnable {
                 }
                 if (AppSettings.INT_DIS_ACTIVE.getBoolean()) {
                     if (AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString() != null) {
-                        String string2 = AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString();
-                        Intrinsics.checkNotNull(string2);
-                        AdManagerAdRequest build2 = new AdManagerAdRequest.Builder().build();
-                        Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
-                        InterstitialAd.load(disConnectingActivity, string2, build2, new InterstitialLoadCallback(disConnectingActivity, 0));
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("label", "InterstitialDisconnect");
-                        bundle2.putString("detail", "WithoutVPN");
-                        App app2 = App.instance;
-                        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisReqload78.1", bundle2);
+                        String interstitialAdUnit = AppSettings.INTERSTITIAL_DISCONNECT_AD_UNIT.getString();
+                        Intrinsics.checkNotNull(interstitialAdUnit);
+                        AdManagerAdRequest interstitialRequest = new AdManagerAdRequest.Builder().build();
+                        Intrinsics.checkNotNullExpressionValue(interstitialRequest, "build(...)");
+                        InterstitialAd.load(disConnectingActivity, interstitialAdUnit, interstitialRequest, new InterstitialLoadCallback(disConnectingActivity, 0));
+                        Bundle interstitialBundle = new Bundle();
+                        interstitialBundle.putString("label", "InterstitialDisconnect");
+                        interstitialBundle.putString("detail", "WithoutVPN");
+                        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisReqload78.1", interstitialBundle);
                         break;
                     }
                 }

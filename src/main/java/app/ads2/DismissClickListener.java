@@ -20,8 +20,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
 
-    public DismissClickListener(Dialog dialog, int i) {
-        this.kind = i;
+    public DismissClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
@@ -30,27 +30,22 @@ public final class DismissClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0:
-                int i = ConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 1:
-                int i2 = ConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 2:
-                int i3 = DisConnectingActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 3:
-                int i4 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 4:
-                int i5 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Kinds 4 and 6 also store the current time as the last update time before
                 // dismissing, so the update prompt is timed from this click.
@@ -58,25 +53,21 @@ public final class DismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 5:
-                int i6 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 6:
-                int i7 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 AppSettings.LAST_UPDATE_TIME.setLong(System.currentTimeMillis());
                 dialog.dismiss();
                 break;
             case 7:
-                int i8 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             // Unknown kinds still dismiss, so a new kind needs no extra case unless it has side
             // effects.
             default:
-                int i9 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;

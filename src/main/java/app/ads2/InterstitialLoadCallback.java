@@ -2,8 +2,9 @@ package app.ads2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ProgressBar;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,9 +12,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.selrabex.jimbo2023.app.App;
-import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
+import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
@@ -34,9 +35,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int loadType;
     public final AppCompatActivity activity;
 
-    public InterstitialLoadCallback(AppCompatActivity appCompatActivity, int i) {
-        this.loadType = i;
-        this.activity = appCompatActivity;
+    public InterstitialLoadCallback(AppCompatActivity activity, int loadType) {
+        this.loadType = loadType;
+        this.activity = activity;
     }
 
     @Override
@@ -60,7 +61,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 String detail = detailSb.toString();
                 Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", detail);
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdFailedToLoad78.1", bundle);
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
                 disConnectingActivity.interstitialAd = null;
@@ -83,17 +83,16 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // The main-screen case logs under the same label and event name as the disconnect
                 // screen; only the "ByVPN" detail tells them apart.
                 Bundle mainBundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", mainDetail);
-                App mainApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdFailedToLoad78.1", mainBundle);
                 MainActivity mainActivity = (MainActivity) appCompatActivity;
                 // After this the dialog's confirm button is enabled again and the progress bar
-                // hidden (visibility 8 is GONE), the same as on success.
+                // hidden, the same as on success.
                 mainActivity.interstitialAd = null;
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setTextColor(-1);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setBackgroundResource(2131231520);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setEnabled(true);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setClickable(true);
-                ((ProgressBar) mainActivity.getDisconnectDialogBinding().progressBar).setVisibility(8);
+                mainActivity.getDisconnectDialogBinding().connectButton.setTextColor(Color.WHITE);
+                mainActivity.getDisconnectDialogBinding().connectButton.setBackgroundResource(R.drawable.btn_enabled_bg);
+                mainActivity.getDisconnectDialogBinding().connectButton.setEnabled(true);
+                mainActivity.getDisconnectDialogBinding().connectButton.setClickable(true);
+                mainActivity.getDisconnectDialogBinding().progressBar.setVisibility(View.GONE);
                 // Returns without notifying the activity further; the user proceeds through the
                 // re-enabled button.
                 return;
@@ -111,7 +110,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Intrinsics.checkNotNullParameter(splashDetail, "detail");
                 // The splash case uses the plain "Interstitial" label and its own event names.
                 Bundle splashBundle = BundleBuilder.bundleOf("label", "Interstitial", "detail", splashDetail);
-                App splashApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("SmartDisconnectAd Failed78.1", splashBundle);
                 SplashActivity splashActivity = (SplashActivity) appCompatActivity;
                 // All three are reset together so the splash screen, its flag and the shared
@@ -134,7 +132,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Bundle bundle = new Bundle();
                 bundle.putString("label", "InterstitialDisconnect");
                 bundle.putString("detail", "WithoutVPN");
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdLoaded78.1", bundle);
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
                 // Stored before the callback is attached and before onAdLoadFinished, so the
@@ -150,25 +147,23 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Bundle mainBundle = new Bundle();
                 mainBundle.putString("label", "InterstitialDisconnect");
                 mainBundle.putString("detail", "ByVPN");
-                App mainApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntDisAdLoaded78.1", mainBundle);
                 MainActivity mainActivity = (MainActivity) appCompatActivity;
                 mainActivity.interstitialAd = interstitialAd;
                 // The main screen uses a different full-screen callback, DisconnectAdCallback,
                 // with 0 for the interstitial case.
                 interstitialAd.setFullScreenContentCallback(new DisconnectAdCallback(mainActivity, 0));
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setTextColor(-1);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setBackgroundResource(2131231520);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setEnabled(true);
-                ((ButtonRegular) mainActivity.getDisconnectDialogBinding().connectButton).setClickable(true);
-                ((ProgressBar) mainActivity.getDisconnectDialogBinding().progressBar).setVisibility(8);
+                mainActivity.getDisconnectDialogBinding().connectButton.setTextColor(Color.WHITE);
+                mainActivity.getDisconnectDialogBinding().connectButton.setBackgroundResource(R.drawable.btn_enabled_bg);
+                mainActivity.getDisconnectDialogBinding().connectButton.setEnabled(true);
+                mainActivity.getDisconnectDialogBinding().connectButton.setClickable(true);
+                mainActivity.getDisconnectDialogBinding().progressBar.setVisibility(View.GONE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 Bundle splashBundle = new Bundle();
                 splashBundle.putString("label", "Interstitial");
                 splashBundle.putString("detail", "ByVPN");
-                App splashApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("SmartDisconnectAd Loaded78.1", splashBundle);
                 SplashActivity splashActivity = (SplashActivity) appCompatActivity;
                 splashActivity.secondInterstitialAd = interstitialAd;

@@ -20,14 +20,12 @@ public final class NativeBannerAdListener extends AdListener {
     public void onAdClicked() {
         // The detail stays empty except on a load failure, where it holds the error text.
         Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
-        App app = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdClicked78.1", bundle);
     }
 
     @Override
     public void onAdClosed() {
         Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
-        App app = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdClosed78.1", bundle);
     }
 
@@ -50,35 +48,30 @@ public final class NativeBannerAdListener extends AdListener {
         String detail = detailSb.toString();
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", detail);
-        App app = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdFailedToLoad78.1", bundle);
     }
 
     @Override
     public void onAdImpression() {
         Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
-        App app = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdImpression78.1", bundle);
     }
 
     @Override
     public void onAdLoaded() {
         Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
-        App app = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdLoaded78.1", bundle);
     }
 
     @Override
     public void onAdOpened() {
         Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
-        App app = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdOpened78.1", bundle);
     }
 
     @Override
     public void onAdSwipeGestureClicked() {
         Bundle bundle = BundleBuilder.bundleOf("label", "NativeBanner", "detail", "");
-        App app = App.instance;
         FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("NatDisDialogAdSwipeGestureClicked78.1", bundle);
     }
 }

@@ -12,9 +12,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.selrabex.jimbo2023.app.App;
-import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
+import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 import appcontext.AppContextHolder;
@@ -32,9 +32,9 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public final int loadType;
     public final AppCompatActivity activity;
 
-    public RewardedInterstitialLoadCallback(AppCompatActivity appCompatActivity, int i) {
-        this.loadType = i;
-        this.activity = appCompatActivity;
+    public RewardedInterstitialLoadCallback(AppCompatActivity activity, int loadType) {
+        this.loadType = loadType;
+        this.activity = activity;
     }
 
     @Override
@@ -57,7 +57,6 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 String detail = detailSb.toString();
                 Intrinsics.checkNotNullParameter(detail, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detail);
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdFailedToLoad78.1", bundle);
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
                 disConnectingActivity.rewardedInterstitialAd = null;
@@ -76,7 +75,6 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 String mainDetail = mainDetailSb.toString();
                 Intrinsics.checkNotNullParameter(mainDetail, "detail");
                 Bundle mainBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", mainDetail);
-                App mainApp = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdFailedToLoad78.1", mainBundle);
                 MainActivity mainActivity = (MainActivity) appCompatActivity;
                 mainActivity.rewardedInterstitialAd = null;
@@ -85,18 +83,18 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 try {
                     DialogLayoutBinding views = mainActivity.pendingBinding;
                     if (views != null) {
-                        TextView messageView = (TextViewRegular) views.bodyRegular;
+                        TextView messageView = views.bodyRegular;
                         if (messageView != null) {
                             // Replaces the pending dialog's message and title with string
                             // resources and makes the dialog cancelable so the user can leave.
-                            messageView.setText(2131951895);
+                            messageView.setText(R.string.reward_not_available);
                         }
                     }
                     DialogLayoutBinding titleViews = mainActivity.pendingBinding;
                     if (titleViews != null) {
                         TextView titleView = titleViews.titleBold;
                         if (titleView != null) {
-                            titleView.setText(2131951896);
+                            titleView.setText(R.string.reward_not_available_title);
                         }
                     }
                     Dialog dialog = mainActivity.secondaryDialog;
@@ -119,7 +117,6 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 Bundle bundle = new Bundle();
                 bundle.putString("label", "RewardedInterstitialDisconnect");
                 bundle.putString("detail", "WithoutVPN");
-                App app = App.instance;
                 FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdLoaded78.1", bundle);
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) appCompatActivity;
                 disConnectingActivity.rewardedInterstitialAd = rewardedInterstitialAd;
@@ -134,7 +131,6 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 // A dialog that exists but is no longer showing means the ad is not used
                 if (dialog == null || dialog.isShowing()) {
                     Bundle mainBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-                    App mainApp = App.instance;
                     FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("RewIntDisAdLoaded78.1", mainBundle);
                     // The ad is stored and its callback attached before it is shown, so show
                     // events reach DisconnectAdCallback with type 1.
