@@ -1,7 +1,9 @@
 package app.ads2
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.Network
@@ -14,6 +16,7 @@ import events.ServiceLocator
 import app.prefs.AppSettings
 import databinding.DialogBinding
 import reporting.CrashReporter
+import com.selrabex.jimbo2023.app.R
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity
 
@@ -45,20 +48,20 @@ class ConnectingClickListener(private val activity: ConnectingActivity, private 
                     return
                 }
                 val loadAdsByVpn = AppSettings.LOAD_ADS_BY_VPN
-                val connStatus = AppSettings.CONNECTION_STATUS
+                val connectionStatus = AppSettings.CONNECTION_STATUS
                 // When this is on, the click only acts if a network is active. Without an active
                 // network, nothing further happens.
                 if (loadAdsByVpn.getBoolean()) {
-                    val cm = activity.getSystemService("connectivity") as  ConnectivityManager
-                    val active: Network? = cm.activeNetwork
-                    if (active != null) {
+                    val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as  ConnectivityManager
+                    val activeNetwork: Network? = connectivityManager.activeNetwork
+                    if (activeNetwork != null) {
                         try {
                             // The non-null assertion throws if the capabilities are null; the
                             // catch below turns that into a silent return.
-                            val nc: NetworkCapabilities = cm.getNetworkCapabilities(active)!!
-                            // The click is dropped unless the active network has at least one of
-                            // transport types 0, 1 or 4.
-                            if (!nc.hasTransport(0) && !nc.hasTransport(1) && !nc.hasTransport(4)) {
+                            val capabilities: NetworkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)!!
+                            // The click is dropped unless the active network has a cellular, Wi-Fi
+                            // or VPN transport.
+                            if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                                 return
                             }
                         } catch (e: Exception) {
@@ -66,32 +69,32 @@ class ConnectingClickListener(private val activity: ConnectingActivity, private 
                         }
                         // Nothing happens when the connection status is already set; only an
                         // unconnected state leads on to the interstitial or the broadcast.
-                        if (!connStatus.getBoolean()){
-                            val iConnEnable = AppSettings.INT_CON_ACTIVE
+                        if (!connectionStatus.getBoolean()){
+                            val interstitialEnabled = AppSettings.INT_CON_ACTIVE
                             val interstitialUnit = AppSettings.INTERSTITIAL_CONNECT_AD_UNIT
                             // All three conditions must hold: the setting is enabled, an ad unit
                             // is stored and an ad is loaded. Otherwise the UI switches to
                             // connected by broadcast with no ad.
-                            if (iConnEnable.getBoolean() && interstitialUnit.getString() != null && activity.interstitialAd != null){
+                            if (interstitialEnabled.getBoolean() && interstitialUnit.getString() != null && activity.interstitialAd != null){
                                 // The button is hidden before the ad shows, so it cannot be tapped
                                 // twice while the interstitial is up.
                                 activity.binding!!.primaryButton.visibility = View.GONE
-                                activity.binding!!.subtitleBold.text = activity.getString(2131951695)
+                                activity.binding!!.subtitleBold.text = activity.getString(R.string.please_wait)
                                 activity.showConnectInterstitial()
                             } else {
-                                val mIntent = Intent("asgarvpnchangeUiStateToConnectedBroadCastIntentFilter")
-                                activity.sendBroadcast(mIntent)
+                                val connectedIntent = Intent("asgarvpnchangeUiStateToConnectedBroadCastIntentFilter")
+                                activity.sendBroadcast(connectedIntent)
                                 activity.checkForceUpdate()
                             }
                         }
                     }
                 } else if (!loadAdsByVpn.getBoolean()) {
                     activity.connectedShown = true
-                    val iConnEnable = AppSettings.INT_CON_ACTIVE
+                    val interstitialEnabled = AppSettings.INT_CON_ACTIVE
                     val interstitialUnit = AppSettings.INTERSTITIAL_CONNECT_AD_UNIT
-                    if (iConnEnable.getBoolean() && interstitialUnit.getString() != null && activity.interstitialAd != null){
+                    if (interstitialEnabled.getBoolean() && interstitialUnit.getString() != null && activity.interstitialAd != null){
                         activity.binding!!.primaryButton.visibility = View.GONE
-                        activity.binding!!.subtitleBold.text = activity.getString(2131951695)
+                        activity.binding!!.subtitleBold.text = activity.getString(R.string.please_wait)
                         // Unlike the branch above, this checks for a forced update before the ad
                         // is shown, not only on the no-ad path.
                         activity.checkForceUpdate()
@@ -139,22 +142,22 @@ $link""")
                     try {
                         val dialog = Dialog(activity)
                         dialog.window?.setDimAmount(0.4f)
-                        val wlp = dialog.window
-                        wlp?.setBackgroundDrawable(ColorDrawable(0))
-                        val root = DialogBinding.inflate(dialog.layoutInflater)
-                        val dialogView = root.container as LinearLayoutCompat
+                        val window = dialog.window
+                        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        val dialogBinding = DialogBinding.inflate(dialog.layoutInflater)
+                        val dialogView = dialogBinding.container
                         try {
-                            root.messageText.text = activity.getString(2131951970)
-                            root.secondaryButton.setOnClickListener(DismissClickListener(dialog, 1))
-                            root.primaryButton.setOnClickListener(DialogCancelClickListener(dialog, activity, 1))
+                            dialogBinding.messageText.text = activity.getString(R.string.connecting_exit_question)
+                            dialogBinding.secondaryButton.setOnClickListener(DismissClickListener(dialog, 1))
+                            dialogBinding.primaryButton.setOnClickListener(DialogCancelClickListener(dialog, activity, 1))
                             val displayMetrics = activity.resources.displayMetrics
                             // The dialog width is 90% of the screen; for example, 1080 pixels
                             // gives 972.
                             val screenWidth = (displayMetrics.widthPixels * 0.9).toInt()
-                            // The content must be set before the root's layout params are read.
+                            // The content must be set before the container's layout params are read.
                             // The params are then changed and set back so the new width takes
                             // effect.
-                            dialog.setContentView(root.root as LinearLayoutCompat)
+                            dialog.setContentView(dialogBinding.root)
                             val layoutParams = dialogView.getLayoutParams()
                             layoutParams.width = screenWidth
                             dialogView.layoutParams = layoutParams
@@ -184,19 +187,19 @@ $link""")
                     try {
                         val dialog = Dialog(activity)
                         dialog.window?.setDimAmount(0.4f)
-                        val wlp = dialog.window
-                        wlp?.setBackgroundDrawable(ColorDrawable(0))
-                        val root = DialogBinding.inflate(dialog.layoutInflater)
-                        val dialogView = root.container as LinearLayoutCompat
+                        val window = dialog.window
+                        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        val dialogBinding = DialogBinding.inflate(dialog.layoutInflater)
+                        val dialogView = dialogBinding.container
                         try {
-                            root.messageText.text = activity.getString(2131951970)
+                            dialogBinding.messageText.text = activity.getString(R.string.connecting_exit_question)
                             // Mode 0 on both buttons sends the cancel button to the
                             // network-checked disconnect path.
-                            root.secondaryButton.setOnClickListener(DismissClickListener(dialog, 0))
-                            root.primaryButton.setOnClickListener(DialogCancelClickListener(dialog, activity, 0))
+                            dialogBinding.secondaryButton.setOnClickListener(DismissClickListener(dialog, 0))
+                            dialogBinding.primaryButton.setOnClickListener(DialogCancelClickListener(dialog, activity, 0))
                             val displayMetrics = activity.resources.displayMetrics
                             val screenWidth = (displayMetrics.widthPixels * 0.9).toInt()
-                            dialog.setContentView(root.root as LinearLayoutCompat)
+                            dialog.setContentView(dialogBinding.root)
                             val layoutParams = dialogView.getLayoutParams()
                             layoutParams.width = screenWidth
                             dialogView.layoutParams = layoutParams
@@ -213,8 +216,8 @@ $link""")
                     }
                 } else if (!loadAdsByVpn.getBoolean()) {
                     activity.binding!!.primaryButton.visibility = View.INVISIBLE
-                    val gpManageStopString = activity.getString(2131951695)
-                    activity.binding!!.subtitleBold.text = gpManageStopString
+                    val pleaseWait = activity.getString(R.string.please_wait)
+                    activity.binding!!.subtitleBold.text = pleaseWait
                     activity.sendBroadcast(Intent("asgarvpnconnectV2rayBroadCastIntentFilter"))
                     // The activity finishes right after the broadcast, with no confirmation
                     // dialog.

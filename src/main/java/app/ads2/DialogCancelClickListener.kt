@@ -1,6 +1,7 @@
 package app.ads2
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
@@ -15,7 +16,7 @@ import com.selrabex.jimbo2023.app.ui.ConnectingActivity
  */
 class DialogCancelClickListener(private val dialog: Dialog, private val activity: ConnectingActivity, private val mode: Int) : View.OnClickListener{
 
-    override fun onClick(view: android.view.View) {
+    override fun onClick(view: View) {
         when (mode) {
             0 -> {
                 // The dialog is dismissed first, so it closes even when a network check below
@@ -23,26 +24,26 @@ class DialogCancelClickListener(private val dialog: Dialog, private val activity
                 dialog.dismiss()
                 activity.binding!!.primaryButton.visibility = View.INVISIBLE
                 activity.binding!!.subtitleBold.text = "Canceled by user..."
-                val cm = activity.getSystemService("connectivity") as ConnectivityManager
-                val active: Network? = cm.activeNetwork
-                if (active != null) {
+                val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val activeNetwork: Network? = connectivityManager.activeNetwork
+                if (activeNetwork != null) {
                     try {
                         // A null capabilities result throws here and is caught, so the method
                         // returns after the UI was already marked as canceled.
-                        val nc: NetworkCapabilities = cm.getNetworkCapabilities(active)!!
-                        if (!nc.hasTransport(0) && !nc.hasTransport(1) && !nc.hasTransport(4)) {
+                        val capabilities: NetworkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)!!
+                        if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                             return
                         }
                     } catch (e: Exception) {
                         return
                     }
-                    val connStatus = AppSettings.CONNECTION_STATUS
+                    val connectionStatus = AppSettings.CONNECTION_STATUS
                     // Nothing more is done when the connection status is already set; only an
                     // unconnected state broadcasts or shows the ad.
-                    if (!connStatus.getBoolean()){
-                        val iConnEnable = AppSettings.INT_CON_ACTIVE
+                    if (!connectionStatus.getBoolean()){
+                        val interstitialEnabled = AppSettings.INT_CON_ACTIVE
                         val interstitialUnit = AppSettings.INTERSTITIAL_CONNECT_AD_UNIT
-                        if (iConnEnable.getBoolean() && interstitialUnit.getString() != null && activity.interstitialAd != null){
+                        if (interstitialEnabled.getBoolean() && interstitialUnit.getString() != null && activity.interstitialAd != null){
                             activity.showConnectInterstitial()
                         } else {
                             // The change-to-connected broadcast is sent before the stop broadcast,
