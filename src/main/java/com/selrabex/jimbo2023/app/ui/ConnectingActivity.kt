@@ -31,6 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.selrabex.jimbo2023.app.App
 import com.selrabex.jimbo2023.app.R
 import com.selrabex.jimbo2023.app.v2ray.service.NotificationHelper
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager
 import app.ads2.ConnectingAdLoadCallback
 import app.ads2.ConnectingClickListener
 import app.ads2.ConnectingTask
@@ -56,12 +57,12 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
     @JvmField var stopSuppressed = false
     val adTag = "ConnectingActivity"
 
-    private val mMsgReceiver = object : BroadcastReceiver() {
+    private val serviceMessageReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            // The receiver only acts on code 61; any other code, or a missing extra (read as 0),
-            // is ignored.
+            // The receiver only acts on MSG_MEASURE_DELAY_SUCCESS; any other code, or a missing
+            // extra (read as 0), is ignored.
             val code: Int? = intent?.getIntExtra("key", 0)
-            if (intent != null && code == 61) {
+            if (intent != null && code == V2RayServiceManager.MSG_MEASURE_DELAY_SUCCESS) {
                 binding!!
                 try {
                     Log.e("mMsgReceiver", "ConnectingActivity MSG_MEASURE_DELAY_SUCCESS : " + intent.getStringExtra("content"))
@@ -73,7 +74,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                     // cannot-connect path.
                     if ((pingMillis == -1L || pingMillis.toInt() == 0) && pingRetryCount < 4) {
                         // retry the delay measurement
-                        ServiceMessenger.sendToService(this@ConnectingActivity, 6)
+                        ServiceMessenger.sendToService(this@ConnectingActivity, V2RayServiceManager.MSG_MEASURE_DELAY)
                         pingRetryCount += 1
                         return
                     }
@@ -178,8 +179,8 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
     fun checkForceUpdate() {
         // Each time a newer app version with forced update is configured, FORCE_LIMIT counts one
         // more occurrence and the activity stays open; otherwise it closes.
-        val vn = "78.1".toFloat()
-        if (vn < AppSettings.APP_VERSION.getFloat() && AppSettings.FORCE_UPDATE.getBoolean()){
+        val currentVersion = "78.1".toFloat()
+        if (currentVersion < AppSettings.APP_VERSION.getFloat() && AppSettings.FORCE_UPDATE.getBoolean()){
             // 0 and the unset state both become 1, so the first forced prompt is counted as one.
             if (AppSettings.FORCE_LIMIT.getInt() == 0)
                 AppSettings.FORCE_LIMIT.setInt(1)
@@ -306,8 +307,8 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         // A WebView data directory can only be used by one process on P and later, so secondary
         // processes get their own suffix.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val process = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-            val processName = process.runningAppProcesses.find { it.pid == Process.myPid() }?.processName
+            val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+            val processName = activityManager.runningAppProcesses.find { it.pid == Process.myPid() }?.processName
             if (packageName != processName && processName != null) {WebView.setDataDirectorySuffix(processName)}
         }
         try {
@@ -326,8 +327,8 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 }
                 // From Tiramisu on, registering needs an exported flag, which the compat helper
                 // supplies; older versions use the plain call.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {NotificationHelper.registerConnectingActivityReceiver(this@ConnectingActivity, mMsgReceiver, IntentFilter("com.asgarvpn.asgar2023.action.activity"))}
-                else {@Suppress("UnspecifiedRegisterReceiverFlag")registerReceiver(mMsgReceiver, IntentFilter("com.asgarvpn.asgar2023.action.activity"))}
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {NotificationHelper.registerConnectingActivityReceiver(this@ConnectingActivity, serviceMessageReceiver, IntentFilter("com.asgarvpn.asgar2023.action.activity"))}
+                else {@Suppress("UnspecifiedRegisterReceiverFlag")registerReceiver(serviceMessageReceiver, IntentFilter("com.asgarvpn.asgar2023.action.activity"))}
                 // The flag is raised on every create and resume so other screens can tell this
                 // screen has been opened.
                 AppSettings.IS_CONNECTING_ACTIVITY_NOT_SEEN.setBoolean(true)
@@ -377,7 +378,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
                 checkConnectionAndAds()
                 Handler(Looper.getMainLooper()).postDelayed(ConnectingTask(this@ConnectingActivity,2), 1500L)
             }
-            else ServiceMessenger.sendToService(this@ConnectingActivity, 6)
+            else ServiceMessenger.sendToService(this@ConnectingActivity, V2RayServiceManager.MSG_MEASURE_DELAY)
         }
         if (AppSettings.CONNECT_DELAY.getInt() > 0) {
             // CONNECT_DELAY is in seconds, for example 3 gives a 3000 ms delay; zero or negative
@@ -394,7 +395,7 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
         activityDestroyed = true
         // The receiver was registered in onCreate, so it must be unregistered here to avoid
         // leaking this activity.
-        unregisterReceiver(mMsgReceiver)
+        unregisterReceiver(serviceMessageReceiver)
         super.onDestroy()
     }
 

@@ -21,7 +21,7 @@ import listener.ActivityContextListener;
  * Hilt base for the connecting screen. The component manager is created lazily and only once.
  */
 public abstract class Hilt_ConnectingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder delegate;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Ge
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null)
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
             }
         }
 
@@ -59,13 +59,13 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Ge
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // The delegate is wired only when the application itself owns a generated component.
+        // The holder is wired only when the application itself owns a generated component.
         // Otherwise it stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            delegate = getComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 
-            if (delegate.isInvalid())
-                delegate.setExtras(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid())
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -73,9 +73,9 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Ge
     public void onDestroy() {
         super.onDestroy();
 
-        SavedStateHandleHolder holder = delegate;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
 
-        // The null check covers the case where onCreate skipped wiring the delegate. Clearing
+        // The null check covers the case where onCreate skipped wiring the holder. Clearing
         // extras drops the reference once the screen is destroyed.
         if (holder != null)
             holder.clear();

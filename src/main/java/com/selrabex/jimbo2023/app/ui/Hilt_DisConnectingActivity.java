@@ -21,7 +21,7 @@ import listener.ActivityContextListener;
  * directly, not BaseActivity.
  */
 public abstract class Hilt_DisConnectingActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder delegate;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class Hilt_DisConnectingActivity extends AppCompatActivity imple
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null)
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
             }
         }
 
@@ -59,13 +59,13 @@ public abstract class Hilt_DisConnectingActivity extends AppCompatActivity imple
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // The delegate stays null if the application is not a generated-component owner. onDestroy
+        // The holder stays null if the application is not a generated-component owner. onDestroy
         // relies on that null check.
         if (getApplication() instanceof GeneratedComponentManager) {
-            delegate = getComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 
-            if (delegate.isInvalid())
-                delegate.setExtras(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid())
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -73,9 +73,9 @@ public abstract class Hilt_DisConnectingActivity extends AppCompatActivity imple
     public void onDestroy() {
         super.onDestroy();
 
-        SavedStateHandleHolder holder = delegate;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
 
-        // Releases extras only if onCreate actually assigned a delegate.
+        // Releases extras only if onCreate actually assigned a holder.
         if (holder != null)
             holder.clear();
     }
