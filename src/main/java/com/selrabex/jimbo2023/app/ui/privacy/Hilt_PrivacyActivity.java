@@ -4,7 +4,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -48,10 +47,10 @@ public abstract class Hilt_PrivacyActivity extends BaseActivity implements Gener
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // The holder is stored only when the application is a GeneratedComponentManagerHolder; a handle is
-        // assigned only when the holder reports isReady().
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The holder is stored only when the application is a GeneratedComponentManagerHolder; the
+        // extras are set only when the holder reports isInvalid().
         if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
             this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -62,9 +61,9 @@ public abstract class Hilt_PrivacyActivity extends BaseActivity implements Gener
         super.onDestroy();
         // The saved-state handle is dropped at destroy so the holder no longer references it once
         // this instance is gone.
-        SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
-        if (savedStateHandleHolder2 != null) {
-            savedStateHandleHolder2.clear();
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
+            holder.clear();
         }
     }
 
@@ -74,7 +73,7 @@ public abstract class Hilt_PrivacyActivity extends BaseActivity implements Gener
         if (this.activityComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new ActivityComponentManager((Activity) this);
+                    this.activityComponentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import bindings.ActivityPrivacyBinding;
 
 import com.selrabex.jimbo2023.app.App;
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 
@@ -33,7 +34,6 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        App app = App.instance;
         // The locale is set before super.attachBaseContext, so resources for this activity resolve
         // in App.language.
         String language = App.language;
@@ -49,52 +49,52 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
         }
         if (configuration != null) {
             configuration.setLocale(locale);
-            Context createConfigurationContext = context.createConfigurationContext(configuration);
+            Context configuredContext = context.createConfigurationContext(configuration);
             // If no configured context is returned, the original context is kept rather than
             // passing null to super.
-            if (createConfigurationContext != null) {
-                context = createConfigurationContext;
+            if (configuredContext != null) {
+                context = configuredContext;
             }
         }
         super.attachBaseContext(context);
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558435, null, false);
-        // Each required child view is checked in turn; i tracks the id reported on failure
-        int i = 2131361910;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361910);
-        if (imageView != null) {
-            i = 2131361925;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361925);
-            if (textView != null) {
-                i = 2131362147;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
-                if (imageView2 != null) {
-                    i = 2131362462;
-                    TextViewMedium textViewMedium = (TextViewMedium) ViewBindings.findChildViewById(inflate, 2131362462);
-                    if (textViewMedium != null) {
-                        i = 2131362463;
-                        TextViewExtraBold textViewExtraBold = (TextViewExtraBold) ViewBindings.findChildViewById(inflate, 2131362463);
-                        if (textViewExtraBold != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_privacy, null, false);
+        // Each required child view is checked in turn; missingId tracks the id reported on failure
+        int missingId = R.id.privacy_background;
+        ImageView background = (ImageView) ViewBindings.findChildViewById(root, R.id.privacy_background);
+        if (background != null) {
+            missingId = R.id.privacy_accept;
+            TextView acceptButton = (TextView) ViewBindings.findChildViewById(root, R.id.privacy_accept);
+            if (acceptButton != null) {
+                missingId = R.id.privacy_logo;
+                ImageView logo = (ImageView) ViewBindings.findChildViewById(root, R.id.privacy_logo);
+                if (logo != null) {
+                    missingId = R.id.privacy_message;
+                    TextViewMedium message = (TextViewMedium) ViewBindings.findChildViewById(root, R.id.privacy_message);
+                    if (message != null) {
+                        missingId = R.id.privacy_title;
+                        TextViewExtraBold title = (TextViewExtraBold) ViewBindings.findChildViewById(root, R.id.privacy_title);
+                        if (title != null) {
                             // Only the root and one text view are kept in the binding; the other
                             // views are checked for presence but not stored.
-                            this.binding = new ActivityPrivacyBinding((ConstraintLayout) inflate, textView);
-                            setContentView(inflate);
+                            this.binding = new ActivityPrivacyBinding((ConstraintLayout) root, acceptButton);
+                            setContentView(root);
                             ActivityPrivacyBinding activityPrivacyBinding = this.binding;
                             Intrinsics.checkNotNull(activityPrivacyBinding);
-                            ((TextView) activityPrivacyBinding.button).setOnClickListener(new ActivityClickListener(2, this));
+                            activityPrivacyBinding.button.setOnClickListener(new ActivityClickListener(2, this));
                             return;
                         }
                     }
                 }
             }
         }
-        // Reached when any lookup fails; i then holds the id of the first missing view, which
-        // appears in the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Reached when any lookup fails; missingId then holds the id of the first missing view,
+        // which appears in the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

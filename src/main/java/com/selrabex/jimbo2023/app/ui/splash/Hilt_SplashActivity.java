@@ -4,7 +4,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -19,7 +18,7 @@ import listener.ActivityContextListener;
 
 public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager activityComponentManager;
-    public final Object componentLock = new Object();
+    public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     /**
@@ -32,7 +31,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 
@@ -40,11 +39,11 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
      * Double-checked locking: the volatile field makes the unlocked first read see a fully built
      * manager, and the lock ensures only one manager is ever created per activity.
      */
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.activityComponentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.componentManagerLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new ActivityComponentManager((Activity) this);
+                    this.activityComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -56,16 +55,16 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public SavedStateHandleHolder delegateComponent;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The delegate is only fetched when the application itself is a component manager;
-        // otherwise delegateComponent stays null and onDestroy skips the reset.
+        // otherwise savedStateHandleHolder stays null and onDestroy skips the reset.
         if (getApplication() instanceof GeneratedComponentManager &&
-                (delegateComponent = getActivityComponentManager().getSavedStateHandleHolder()).isInvalid()
-        ) { delegateComponent.setExtras(getDefaultViewModelCreationExtras()); }
+                (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()
+        ) { savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras()); }
     }
 
     @Override
@@ -73,6 +72,6 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
         super.onDestroy();
         // Extras are cleared on destroy so the delegate does not keep them past this activity's
         // lifetime.
-        if (delegateComponent != null) delegateComponent.clear();
+        if (savedStateHandleHolder != null) savedStateHandleHolder.clear();
     }
 }

@@ -47,8 +47,8 @@ public final class SplashViewModel extends AndroidViewModel {
         this.subscriptionId = cachedSubscriptionId == null ? "" : cachedSubscriptionId;
         this.remarksFilter = "";
         this.serverCaches = new ArrayList<>();
-        // The three create calls run in order: PRELOAD first, then STATE, whose result becomes the
-        // UI state, then POSTLOAD. Reordering them changes what exists when the state is built.
+        // The three lazies are created in this order and only the second is kept, as filterTrigger;
+        // none of them makes its live data before it is first read.
         LazyKt.lazy(LiveDataFactory.FACTORY_0);
         this.filterTrigger = LazyKt.lazy(LiveDataFactory.FACTORY_1);
         LazyKt.lazy(LiveDataFactory.FACTORY_2);
