@@ -1,8 +1,10 @@
 package app.splash;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -11,11 +13,9 @@ import android.widget.Toast;
 import android.widget.LinearLayout;
 
 import com.selrabex.jimbo2023.R;
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import advertise.AdvertiseResponse;
-import app.ads3.DialogBinding;
 import dialogs.ServerDialogBinding;
 import kotlin.ResultKt;
 import app.compat.ConnectionEventHelper;
@@ -66,63 +66,60 @@ public final class AdvertiseInfoHandler extends SuspendLambda implements Functio
             // When the server omits the flag, both stored user flags keep their earlier values.
             if (advertiseResponse.getIranian() != null) {
                 Boolean iranian = advertiseResponse.getIranian();
-                AppSettings appSettings = AppSettings.IS_IRANIAN_USER_BY_SERVER;
-                appSettings.setBoolean(iranian);
+                AppSettings iranianByServer = AppSettings.IS_IRANIAN_USER_BY_SERVER;
+                iranianByServer.setBoolean(iranian);
                 // The user counts as such only if the server says so and the device time zone is
                 // Asia/Tehran; either condition alone is not enough.
-                if (ConnectionEventHelper.getSystemZoneId().equals("Asia/Tehran") && appSettings.getBoolean()) {
+                if (ConnectionEventHelper.getSystemZoneId().equals("Asia/Tehran") && iranianByServer.getBoolean()) {
                     iranianUser = true;
                 }
                 AppSettings.IS_IRANIAN_USER.setBoolean(iranianUser);
             }
             // A null showDialog counts as false.
             if (Intrinsics.areEqual(advertiseResponse.getShowDialog(), Boolean.TRUE)) {
-                SplashActivity splashActivity2 = this.activity;
-                Dialog dialog = new Dialog(splashActivity2);
-                Window window = dialog.getWindow();
-                if (window != null) {
-                    window.setDimAmount(0.4f);
+                SplashActivity splashActivity = this.activity;
+                Dialog dialog = new Dialog(splashActivity);
+                Window dimWindow = dialog.getWindow();
+                if (dimWindow != null) {
+                    dimWindow.setDimAmount(0.4f);
                 }
-                Window window2 = dialog.getWindow();
-                if (window2 != null) {
-                    window2.setBackgroundDrawable(new ColorDrawable(0));
+                Window backgroundWindow = dialog.getWindow();
+                if (backgroundWindow != null) {
+                    backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
-                ServerDialogBinding inflate = ServerDialogBinding.inflate(dialog.getLayoutInflater());
+                ServerDialogBinding dialogBinding = ServerDialogBinding.inflate(dialog.getLayoutInflater());
                 // The dialog cannot be dismissed by back press or an outside tap, so the confirm
                 // button is the only way out.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                ((ButtonRegular) inflate.firstButton).setVisibility(8);
-                ((ButtonRegular) inflate.secondButton).setVisibility(8);
-                ((ButtonRegular) inflate.actionButton).setOnClickListener(new DialogClickListener(dialog, splashActivity2, 0));
-                int screenWidth = splashActivity2.getResources().getDisplayMetrics().widthPixels;
-                double width = (double) screenWidth;
+                dialogBinding.firstButton.setVisibility(View.GONE);
+                dialogBinding.secondButton.setVisibility(View.GONE);
+                dialogBinding.actionButton.setOnClickListener(new DialogClickListener(dialog, splashActivity, 0));
+                int screenWidth = splashActivity.getResources().getDisplayMetrics().widthPixels;
+                double width = screenWidth;
                 // The dialog takes 90% of the screen width, for example 1080 px gives 972 px.
                 int dialogWidth = (int) (width * 0.9d);
                 // The content view is set before the container's layout params are read, so the
                 // container is already attached when its width is changed.
-                dialog.setContentView(inflate.root);
-                LinearLayout linearLayoutCompat = inflate.content;
-                ViewGroup.LayoutParams layoutParams = linearLayoutCompat.getLayoutParams();
+                dialog.setContentView(dialogBinding.root);
+                LinearLayout content = dialogBinding.content;
+                ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
                 layoutParams.width = dialogWidth;
-                linearLayoutCompat.setLayoutParams(layoutParams);
+                content.setLayoutParams(layoutParams);
                 dialog.setCancelable(false);
                 dialog.show();
-                DialogBinding binding = splashActivity2.binding;
-                ((ProgressBar) binding.holder).setVisibility(8);
+                ((ProgressBar) splashActivity.binding.holder).setVisibility(View.GONE);
             } else if (!Intrinsics.areEqual(advertiseResponse.getSmartEnabled(), Boolean.TRUE) || !AppSettings.IS_IRANIAN_USER.getBoolean()) {
                 // The server's switch decides; a foreign user with it on keeps the foreign smart path.
                 AppSettings.SMART_ACTIVE.setBoolean(Boolean.valueOf(Intrinsics.areEqual(advertiseResponse.getSmartEnabled(), Boolean.TRUE)));
-                SplashActivity splashActivity3 = this.activity;
-                splashActivity3.loadProgressStep();
+                this.activity.loadProgressStep();
             } else {
                 AppSettings.SMART_ACTIVE.setBoolean(Boolean.TRUE);
-                SplashActivity splashActivity4 = this.activity;
-                splashActivity4.loadProgressStep();
+                this.activity.loadProgressStep();
             }
         } else {
-            SplashActivity splashActivity5 = this.activity;
-            Toast.makeText(splashActivity5, splashActivity5.getString(R.string.notice_code_500), 1).show();
+            SplashActivity splashActivity = this.activity;
+            Toast.makeText(splashActivity, splashActivity.getString(R.string.notice_code_500), Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import helpers.ServiceMessenger;
+import com.selrabex.jimbo2023.app.v2ray.service.V2RayServiceManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
@@ -22,21 +23,21 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final int id;
     public final SplashActivity activity;
 
-    public InterstitialCallback(SplashActivity splashActivity, int id) {
+    public InterstitialCallback(SplashActivity activity, int id) {
         this.id = id;
-        this.activity = splashActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onAdClicked() {
         switch (this.id) {
             case 0:
-                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdClicked78.1", bundleOf);
+                Bundle secondAdParams = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdClicked78.1", secondAdParams);
                 return;
             default:
-                Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf2);
+                Bundle mainAdParams = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", mainAdParams);
                 return;
         }
     }
@@ -46,23 +47,21 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         SplashActivity splashActivity = this.activity;
         switch (this.id) {
             case 0:
-                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdDismissedFullScreenContent78.1", bundleOf);
+                Bundle secondAdParams = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdDismissedFullScreenContent78.1", secondAdParams);
                 // The field is cleared before it is copied, so the shared holder also ends up
                 // null.
                 splashActivity.secondInterstitialAd = null;
-                AppSettings appSettings = AppSettings.SMART_ACTIVE;
-                Boolean bool = Boolean.FALSE;
-                appSettings.setBoolean(bool);
-                AppSettings.smartAdsScenario.setBoolean(bool);
+                AppSettings.SMART_ACTIVE.setBoolean(Boolean.FALSE);
+                AppSettings.smartAdsScenario.setBoolean(Boolean.FALSE);
                 SmartAdHolder.ad = splashActivity.secondInterstitialAd;
                 // After the second ad is dismissed, smart mode and the smart ad scenario are both
                 // switched off before the next step.
-                ServiceMessenger.sendToService(splashActivity, 4);
+                ServiceMessenger.sendToService(splashActivity, V2RayServiceManager.MSG_STATE_STOP);
                 return;
             default:
-                Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf2);
+                Bundle mainAdParams = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", mainAdParams);
                 splashActivity.interstitialAd = null;
                 splashActivity.finishLoading();
                 return;
@@ -74,25 +73,23 @@ public final class InterstitialCallback extends FullScreenContentCallback {
         SplashActivity splashActivity = this.activity;
         switch (this.id) {
             case 0:
-                String domain = adError.getDomain();
-                int code = adError.getCode();
-                String message = adError.getMessage();
-                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + domain + ", code: " + code + ", message: " + message);
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToShowFullScreenContent78.1", bundleOf);
+                String secondAdDomain = adError.getDomain();
+                int secondAdCode = adError.getCode();
+                String secondAdMessage = adError.getMessage();
+                Bundle secondAdParams = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + secondAdDomain + ", code: " + secondAdCode + ", message: " + secondAdMessage);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdFailedToShowFullScreenContent78.1", secondAdParams);
                 splashActivity.secondInterstitialAd = null;
                 SmartAdHolder.ad = null;
-                AppSettings appSettings = AppSettings.SMART_ACTIVE;
-                Boolean bool = Boolean.FALSE;
-                appSettings.setBoolean(bool);
-                AppSettings.smartAdsScenario.setBoolean(bool);
-                ServiceMessenger.sendToService(splashActivity, 4);
+                AppSettings.SMART_ACTIVE.setBoolean(Boolean.FALSE);
+                AppSettings.smartAdsScenario.setBoolean(Boolean.FALSE);
+                ServiceMessenger.sendToService(splashActivity, V2RayServiceManager.MSG_STATE_STOP);
                 return;
             default:
-                String domain2 = adError.getDomain();
-                int code2 = adError.getCode();
-                String message2 = adError.getMessage();
-                Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + domain2 + ", code: " + code2 + ", message: " + message2);
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf2);
+                String mainAdDomain = adError.getDomain();
+                int mainAdCode = adError.getCode();
+                String mainAdMessage = adError.getMessage();
+                Bundle mainAdParams = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + mainAdDomain + ", code: " + mainAdCode + ", message: " + mainAdMessage);
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", mainAdParams);
                 // A show failure with code 1 leaves the ad in place and does not move on, so the
                 // splash waits for another callback; any other code drops the ad and continues.
                 if (adError.getCode() != 1) {
@@ -108,12 +105,12 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         switch (this.id) {
             case 0:
-                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdImpression78.1", bundleOf);
+                Bundle secondAdParams = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdImpression78.1", secondAdParams);
                 return;
             default:
-                Bundle bundleOf2 = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("Interstitial78.1", bundleOf2);
+                Bundle mainAdParams = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("Interstitial78.1", mainAdParams);
                 return;
         }
     }
@@ -122,12 +119,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         switch (this.id) {
             case 0:
-                Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdShowedFullScreenContent78.1", bundleOf);
+                Bundle secondAdParams = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+                FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("IntConAdShowedFullScreenContent78.1", secondAdParams);
                 return;
             default:
-                SplashActivity splashActivity = this.activity;
-                ConnectionEventHelper.saveTimestamp(splashActivity, "smart");
+                ConnectionEventHelper.saveTimestamp(this.activity, "smart");
                 return;
         }
     }

@@ -20,11 +20,11 @@ import app.prefs.AppSettings;
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
-    public final Ref.BooleanRef state;
+    public final Ref.BooleanRef loadFinished;
 
-    public InterstitialLoadCallback(SplashActivity splashActivity, Ref.BooleanRef booleanRef) {
-        this.activity = splashActivity;
-        this.state = booleanRef;
+    public InterstitialLoadCallback(SplashActivity activity, Ref.BooleanRef loadFinished) {
+        this.activity = activity;
+        this.loadFinished = loadFinished;
     }
 
     @Override
@@ -32,32 +32,31 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         String domain = loadAdError.getDomain();
         int code = loadAdError.getCode();
         String message = loadAdError.getMessage();
-        Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + domain + ", code: " + code + ", message: " + message);
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf);
+        Bundle params = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN - Error: domain: " + domain + ", code: " + code + ", message: " + message);
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", params);
         this.activity.interstitialAd = null;
-        this.state.element = true;
+        this.loadFinished.element = true;
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd interstitialAd2 = interstitialAd;
         SplashActivity splashActivity = this.activity;
-        AppSettings appSettings = AppSettings.INTERSTITIAL_SMART_DISCONNECT_AD_UNIT;
+        AppSettings adUnitSetting = AppSettings.INTERSTITIAL_SMART_DISCONNECT_AD_UNIT;
         // Preload the smart-disconnect interstitial when it is configured
-        if (appSettings.getString() != null && AppSettings.INT_SMART_DISCONNECT_ACTIVE.getBoolean()) {
-            AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
+        if (adUnitSetting.getString() != null && AppSettings.INT_SMART_DISCONNECT_ACTIVE.getBoolean()) {
+            AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
             splashActivity.smartConnected = true;
-            String string = appSettings.getString();
+            String adUnitId = adUnitSetting.getString();
             if (splashActivity.secondInterstitialAd == null) {
-                InterstitialAd.load(splashActivity, string, build, new app.ads2.InterstitialLoadCallback(splashActivity, 2));
+                InterstitialAd.load(splashActivity, adUnitId, adRequest, new app.ads2.InterstitialLoadCallback(splashActivity, 2));
             }
         }
-        Bundle bundleOf = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
-        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", bundleOf);
+        Bundle params = BundleBuilder.bundleOf("label", "Interstitial", "detail", "ByVPN");
+        FirebaseAnalytics.getInstance(AppContextHolder.getContext()).logEvent("78.1", params);
         // The ad is stored and given its callback before the flag is set, so code that sees the
         // flag finds both ready.
-        splashActivity.interstitialAd = interstitialAd2;
-        interstitialAd2.setFullScreenContentCallback(new InterstitialCallback(splashActivity, 1));
-        this.state.element = true;
+        splashActivity.interstitialAd = interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(splashActivity, 1));
+        this.loadFinished.element = true;
     }
 }

@@ -7,7 +7,6 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashViewModel;
 import com.selrabex.jimbo2023.app.v2ray.dto.ProfileItem;
 import com.selrabex.jimbo2023.app.v2ray.dto.ServersCache;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.ResultKt;
@@ -25,17 +24,17 @@ import prefs.PrefsManager;
  */
 public final class ProfileCacheFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
-    public final int filterMode;
+    public final int importedCount;
 
-    public ProfileCacheFilter(int mode, SplashActivity splashActivity, Continuation continuation) {
+    public ProfileCacheFilter(int importedCount, SplashActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.filterMode = mode;
-        this.activity = splashActivity;
+        this.importedCount = importedCount;
+        this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ProfileCacheFilter(this.filterMode, this.activity, continuation);
+        return new ProfileCacheFilter(this.importedCount, this.activity, continuation);
     }
 
     @Override
@@ -49,12 +48,11 @@ public final class ProfileCacheFilter extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // A mode of zero or less does nothing, and neither the cache nor the trigger is touched.
-        if (this.filterMode <= 0) {
+        // With no profile imported nothing is done: neither the cache nor the trigger is touched.
+        if (this.importedCount <= 0) {
             return Unit.INSTANCE;
         }
-        SplashActivity splashActivity = this.activity;
-        SplashViewModel viewModel = splashActivity.getViewModel();
+        SplashViewModel viewModel = this.activity.getViewModel();
         // The key list is replaced before the lock is taken, so the assignment itself is not
         // guarded by it.
         viewModel.serverKeys = PrefsManager.getServerGuids();
@@ -62,14 +60,13 @@ public final class ProfileCacheFilter extends SuspendLambda implements Function2
         // never sees a half-built cache.
         synchronized (viewModel) {
             viewModel.serverCaches.clear();
-            ArrayList arrayList = (ArrayList) viewModel.serverKeys;
-            Iterator it = arrayList.iterator();
-            while (it.hasNext()) {
-                String key = (String) it.next();
-                ProfileItem loadProfile = PrefsManager.loadProfile(key);
+            Iterator keys = viewModel.serverKeys.iterator();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
+                ProfileItem profile = PrefsManager.loadProfile(key);
                 // Keep profiles matching the current subscription and remarks filter
-                if (loadProfile != null && ((viewModel.subscriptionId.length() <= 0 || Intrinsics.areEqual(viewModel.subscriptionId, loadProfile.getSubscriptionId())) && (viewModel.remarksFilter.length() == 0 || StringsKt.contains(loadProfile.getRemarks(), viewModel.remarksFilter, false)))) {
-                    viewModel.serverCaches.add(new ServersCache(key, loadProfile));
+                if (profile != null && ((viewModel.subscriptionId.length() <= 0 || Intrinsics.areEqual(viewModel.subscriptionId, profile.getSubscriptionId())) && (viewModel.remarksFilter.length() == 0 || StringsKt.contains(profile.getRemarks(), viewModel.remarksFilter, false)))) {
+                    viewModel.serverCaches.add(new ServersCache(key, profile));
                 }
             }
         }

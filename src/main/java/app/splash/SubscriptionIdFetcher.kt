@@ -8,16 +8,16 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 class SubscriptionIdFetcher(
-    private val key: String,
+    private val links: String,
     private val activity: SplashActivity
 ) {
-    private var subscriptionId: Int = 0
+    private var importedCount: Int = 0
 
     suspend fun fetch() {
         try {
-            val cachedString = PrefsManager.getStorage().getString("cache_subscription_id", "") ?: ""
-            // Throws, and so skips filtering entirely, when the held value is not a valid integer.
-            subscriptionId = SmartAdHolder.get(key, cachedString).value.toInt()
+            val cachedSubscriptionId = PrefsManager.getStorage().getString("cache_subscription_id", "") ?: ""
+            // An import that throws skips filtering entirely.
+            importedCount = SmartAdHolder.get(links, cachedSubscriptionId).value
             // Gives cancellation a chance to stop the work before switching threads.
             yield()
         } catch (e: Exception) {
@@ -27,7 +27,7 @@ class SubscriptionIdFetcher(
         try {
             // Filtering runs on the main thread; its failures are logged and not rethrown.
             withContext(Dispatchers.Main) {
-                ProfileCacheFilter(subscriptionId, activity, null).invokeSuspend(Unit)
+                ProfileCacheFilter(importedCount, activity, null).invokeSuspend(Unit)
             }
         } catch (e: Exception) {
             e.printStackTrace()
