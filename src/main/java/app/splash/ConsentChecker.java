@@ -15,22 +15,20 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 public final class ConsentChecker implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashActivity activity;
 
-    public ConsentChecker(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public ConsentChecker(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         SplashActivity splashActivity = this.activity;
-        ConsentInformation consentInformation = splashActivity.consentInformation;
         boolean canRequestAds = false;
-        // Only stored status 3 leads to step 9; every other status goes straight to the delayed
-        // start.
-        if (consentInformation.getConsentStatus() == 3) {
+        // Only stored status OBTAINED leads to step 9; every other status goes straight to the
+        // delayed start.
+        if (splashActivity.consentInformation.getConsentStatus() == ConsentInformation.OBTAINED) {
             StringBuilder sb = new StringBuilder("App can start requesting ads.");
-            ConsentInformation consentInformation2 = splashActivity.consentInformation;
-            int status = consentInformation2.getConsentStatus();
-            if (status == 1 || status == 3) {
+            int status = splashActivity.consentInformation.getConsentStatus();
+            if (status == ConsentInformation.NOT_REQUIRED || status == ConsentInformation.OBTAINED) {
                 canRequestAds = true;
             }
             // Status message for the consent log

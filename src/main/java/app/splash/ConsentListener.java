@@ -2,6 +2,8 @@ package app.splash;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -16,7 +18,7 @@ import android.os.Looper;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 /**
- * connectResult acts as three states here. 1 goes to step 8, -1 starts delayed, and any other
+ * consentResult acts as three states here. 1 goes to step 8, -1 starts delayed, and any other
  * value is checked again after 5000 ms.
  */
 public final class ConsentListener implements ActivityResultCallback<ActivityResult>, UserMessagingPlatform.OnConsentFormLoadSuccessListener,
@@ -37,66 +39,62 @@ public final class ConsentListener implements ActivityResultCallback<ActivityRes
     }
 
     @Override
-    public void onConsentFormLoadFailure(FormError loadAdError) {
+    public void onConsentFormLoadFailure(FormError formError) {
 
-        SplashActivity this$0 = this.activity;
-        int i = SplashActivity.initialState;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SplashActivity splashActivity = this.activity;
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Any load error counts as failure, so onActivityResult later takes the startDelayed path.
-        this$0.connectResult = -1;
-        Intrinsics.checkNotNullParameter("gdpr error ... " + loadAdError.getMessage() + "error code : " + loadAdError.getErrorCode(), "log");
+        splashActivity.consentResult = -1;
+        Intrinsics.checkNotNullParameter("gdpr error ... " + formError.getMessage() + "error code : " + formError.getErrorCode(), "log");
     }
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
 
-        SplashActivity this$0 = this.activity;
-        int i = SplashActivity.initialState;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.connectResult = -1;
+        SplashActivity splashActivity = this.activity;
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        splashActivity.consentResult = -1;
         Intrinsics.checkNotNullParameter("gdpr error ... " + formError.getMessage() + "error code : " + formError.getErrorCode(), "log");
     }
 
     @Override
     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
 
-        SplashActivity this$0 = this.activity;
-        int i = SplashActivity.initialState;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SplashActivity splashActivity = this.activity;
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         Intrinsics.checkNotNull(consentForm);
-        this$0.consentForm = consentForm;
+        splashActivity.consentForm = consentForm;
 
-        ConsentInformation consentInformation = this$0.consentInformation;
+        ConsentInformation consentInformation = splashActivity.consentInformation;
 
         if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        // Only consent status 2 (required) gives 1; any other status, unknown included, gives -1.
-        this$0.connectResult = consentInformation.getConsentStatus() == 2 ? 1 : -1;
+        // Only consent status REQUIRED gives 1; any other status, unknown included, gives -1.
+        splashActivity.consentResult = consentInformation.getConsentStatus() == ConsentInformation.REQUIRED ? 1 : -1;
     }
 
     @Override
-    public void onActivityResult(ActivityResult it) {
+    public void onActivityResult(ActivityResult result) {
 
-        SplashActivity this$0 = this.activity;
+        SplashActivity splashActivity = this.activity;
 
-        int i = SplashActivity.initialState;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
-        // Any result code other than -1 shows the permission dialog again.
-        if (it.getResultCode() == -1) {
-            if (this$0.connectResult == 1) {
-                this$0.runOnUiThread(new SplashStepRunnable(this$0, 8));
-            } else if (this$0.connectResult == -1) {
-                this$0.startDelayed();
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "it");
+        // Any result code other than RESULT_OK shows the permission dialog again.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            if (splashActivity.consentResult == 1) {
+                splashActivity.runOnUiThread(new SplashStepRunnable(splashActivity, 8));
+            } else if (splashActivity.consentResult == -1) {
+                splashActivity.startDelayed();
             } else {
-                // connectResult is still undecided here. SplashTask kind 4 runs once after 5000 ms
+                // consentResult is still undecided here. SplashTask kind 4 runs once after 5000 ms
                 // and then goes to step 8 or startDelayed without waiting again.
-                new Handler(Looper.getMainLooper()).postDelayed(new SplashTask(this$0, 4), 5000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new SplashTask(splashActivity, 4), 5000L);
             }
         } else {
-            this$0.showPermissionDialog();
+            splashActivity.showPermissionDialog();
         }
     }
 }

@@ -26,46 +26,31 @@ public final class DeepLinkTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                SplashActivity this$0 = this.activity;
-                String linkFromNotf = this.link;
-                int i = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Posted 1000 ms after the routing branch, which may already have called finish()
                 // on this activity.
-                this$0.openExternalLink(linkFromNotf);
+                activity.openExternalLink(link);
                 return;
 
             case 1:
-                SplashActivity this$02 = this.activity;
-                String linkFromNotf2 = this.link;
-                int i2 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.openExternalLink(linkFromNotf2);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.openExternalLink(link);
                 return;
             case 2:
-                SplashActivity this$03 = this.activity;
-                String linkFromNotf3 = this.link;
-                int i3 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                this$03.openExternalLink(linkFromNotf3);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.openExternalLink(link);
                 return;
 
             case 3:
 
-                SplashActivity this$04 = this.activity;
-                String linkFromNotf4 = this.link;
-                int i4 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
-                this$04.openExternalLink(linkFromNotf4);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.openExternalLink(link);
                 return;
 
             default:
 
-                SplashActivity this$05 = this.activity;
-                String linkFromNotf5 = this.link;
-                int i5 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$05, "this$0");
-                this$05.openExternalLink(linkFromNotf5);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.openExternalLink(link);
                 return;
 
         }

@@ -45,14 +45,11 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (kind) {
             case 0:
-                Dialog dialog = this.dialog;
-                SplashActivity this$0 = this.activity;
-                int i = SplashActivity.initialState;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     dialog.dismiss();
 
@@ -60,26 +57,25 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     // Fallback store link. It is replaced by GOOGLE_PLAY_LINK when that setting is
                     // non-null and non-empty.
-                    String packageName = "https://play.google.com/store/apps/details?id=com.example.app";
+                    String storeLink = "https://play.google.com/store/apps/details?id=com.example.app";
 
 
-                    AppSettings setting = AppSettings.GOOGLE_PLAY_LINK;
-                    String prefs = setting.getString();
-                    if (prefs != null && prefs.length() != 0) {
-                        packageName = AppSettings.GOOGLE_PLAY_LINK.getString();
-                        Intrinsics.checkNotNull(packageName);
+                    String storedLink = AppSettings.GOOGLE_PLAY_LINK.getString();
+                    if (storedLink != null && storedLink.length() != 0) {
+                        storeLink = AppSettings.GOOGLE_PLAY_LINK.getString();
+                        Intrinsics.checkNotNull(storeLink);
                     }
 
-                    intent.setData(Uri.parse(packageName));
-                    this$0.startActivity(intent);
-                    this$0.finish();
+                    intent.setData(Uri.parse(storeLink));
+                    activity.startActivity(intent);
+                    activity.finish();
                     break;
                 } catch (Exception e) {
 
                     // A failed start, such as no app to handle the link, is only reported. The
                     // dialog is already dismissed but the activity stays open.
                     CrashReporter.report(
-                            this$0.getLogTag(),
+                            activity.getLogTag(),
                             "showInvalidUpdateDialog",
                             e,
                             "btnUpdate.setOnClickListener"
@@ -91,39 +87,34 @@ public final class DialogClickListener implements View.OnClickListener {
 
 
             case 1:
-                Dialog dialog2 = this.dialog;
-                SplashActivity this$02 = this.activity;
-                int i2 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                dialog2.dismiss();
-                this$02.finish();
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                dialog.dismiss();
+                activity.finish();
                 break;
 
             default:
-                SplashActivity this$03 = this.activity;
-                int i3 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // null means permission is already held, so loading starts at once. Otherwise the
                 // system permission intent is launched.
-                Intent prepare = VpnService.prepare(this$03);
-                if (prepare == null) {
-                    this$03.startLoadingSequence();
+                Intent permissionIntent = VpnService.prepare(activity);
+                if (permissionIntent == null) {
+                    activity.startLoadingSequence();
                 } else {
                     ActivityResultLauncher<Intent> requestVpnPermission =
-                            this$03.permissionLauncher;
+                            activity.permissionLauncher;
                     // The launcher must be set before this click, or throw null raises a
                     // NullPointerException.
                     if (requestVpnPermission == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("requestVpnPermission");
                         throw null;
                     }
-                    requestVpnPermission.launch(prepare);
+                    requestVpnPermission.launch(permissionIntent);
                 }
                 // The dialog is dismissed in both branches, after loading starts or the request
                 // launches.
-                this.dialog.dismiss();
+                dialog.dismiss();
                 break;
 
         }

@@ -42,9 +42,9 @@ public final class SmartProfilesLoader extends SuspendLambda implements Function
     public Object json;
     public final SplashActivity activity;
 
-    public SmartProfilesLoader(SplashActivity splashActivity, Continuation continuation) {
+    public SmartProfilesLoader(SplashActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.activity = splashActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -71,18 +71,16 @@ public final class SmartProfilesLoader extends SuspendLambda implements Function
         // caller passed null.
         String payload = (String) this.json;
         SplashActivity splashActivity = this.activity;
-        ArrayList arrayList = (ArrayList) new GsonBuilder().create().fromJson(SmartProfileStore.load(splashActivity, payload), new StringListTypeToken().getType());
+        ArrayList entries = (ArrayList) new GsonBuilder().create().fromJson(SmartProfileStore.load(splashActivity, payload), new StringListTypeToken().getType());
         // An empty list turns smart mode off and ends loading at once, with no progress update and
         // no delayed step.
-        if (arrayList.isEmpty()) {
-            AppSettings appSettings = AppSettings.SMART_ACTIVE;
-            Boolean bool = Boolean.FALSE;
-            appSettings.setBoolean(bool);
+        if (entries.isEmpty()) {
+            AppSettings.SMART_ACTIVE.setBoolean(Boolean.FALSE);
             splashActivity.finishLoading();
         } else {
-            Iterator it = arrayList.iterator();
-            while (it.hasNext()) {
-                String entry = (String) it.next();
+            Iterator iterator = entries.iterator();
+            while (iterator.hasNext()) {
+                String entry = (String) iterator.next();
                 // Entries that are not JSON configs are resolved in the background
                 if (!StringsKt.startsWith(entry, "{", false)) {
                     Log.d("FLP", "Touched -- 3");
@@ -90,15 +88,15 @@ public final class SmartProfilesLoader extends SuspendLambda implements Function
                             (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new SubscriptionIdFetcher(entry, splashActivity).fetch(continuation));
                 } else {
                     Log.d("FLP", "Touched -- 3");
-                    SplashViewModel viewModel2 = splashActivity.getViewModel();
+                    SplashViewModel viewModel = splashActivity.getViewModel();
                     // All three keys must appear somewhere in the text; a config missing any of
                     // them is skipped silently and no profile is saved.
                     if (StringsKt.contains(entry, "inbounds", false) && StringsKt.contains(entry, "outbounds", false) && StringsKt.contains(entry, "routing", false)) {
                         try {
-                            ProfileItem createDefaultProfileItem = ProfileItem.Companion.create(EConfigType.CUSTOM);
-                            V2rayConfig v2rayConfig2 = (V2rayConfig) JsonUtils.fromJson(V2rayConfig.class, entry);
-                            V2rayConfig.OutboundBean proxyOutbound = v2rayConfig2.getProxyOutbound();
-                            String remarks = v2rayConfig2.getRemarks();
+                            ProfileItem profile = ProfileItem.Companion.create(EConfigType.CUSTOM);
+                            V2rayConfig v2rayConfig = JsonUtils.fromJson(V2rayConfig.class, entry);
+                            V2rayConfig.OutboundBean proxyOutbound = v2rayConfig.getProxyOutbound();
+                            String remarks = v2rayConfig.getRemarks();
                             if (remarks == null) {
                                 // Without remarks the current time in milliseconds becomes the
                                 // name, so two unnamed configs saved in the same millisecond get
@@ -107,29 +105,29 @@ public final class SmartProfilesLoader extends SuspendLambda implements Function
                             } else {
                                 remarksText = remarks;
                             }
-                            createDefaultProfileItem.setRemarks(remarksText);
+                            profile.setRemarks(remarksText);
                             Integer serverPort = null;
                             if (proxyOutbound != null) {
                                 serverAddress = proxyOutbound.getServerAddress();
                             } else {
                                 serverAddress = null;
                             }
-                            createDefaultProfileItem.setServer(serverAddress);
+                            profile.setServer(serverAddress);
                             if (proxyOutbound != null) {
                                 serverPort = proxyOutbound.getServerPort();
                             }
                             // With no proxy outbound the port is stored as the text "null", since
                             // String.valueOf turns a null Integer into that string.
-                            createDefaultProfileItem.setServerPort(String.valueOf(serverPort));
-                            createDefaultProfileItem.setSubscriptionId(viewModel2.subscriptionId);
-                            String saveProfile = PrefsManager.saveProfile(createDefaultProfileItem);
+                            profile.setServerPort(String.valueOf(serverPort));
+                            profile.setSubscriptionId(viewModel.subscriptionId);
+                            String profileKey = PrefsManager.saveProfile(profile);
                             // The raw JSON is kept under the key returned by saveProfile, so the
                             // profile and its full config share one key.
-                            PrefsManager.saveRaw(saveProfile, entry);
+                            PrefsManager.saveRaw(profileKey, entry);
                             // Inserting at index 0 puts newer imports first; keys and caches are
                             // both prepended so their order stays aligned.
-                            viewModel2.serverKeys.add(0, saveProfile);
-                            viewModel2.serverCaches.add(0, new ServersCache(saveProfile, createDefaultProfileItem));
+                            viewModel.serverKeys.add(0, profileKey);
+                            viewModel.serverCaches.add(0, new ServersCache(profileKey, profile));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -140,7 +138,7 @@ public final class SmartProfilesLoader extends SuspendLambda implements Function
             // Smart mode is turned on even if every entry failed or was skipped, as long as the
             // list was not empty.
             AppSettings.SMART_ACTIVE.setBoolean(Boolean.TRUE);
-            splashActivity.finishOnPause = false;
+            splashActivity.keepOnPause = false;
             ((TextViewExtraBold) splashActivity.binding.fourth).setText("20%");
             // The next splash step runs on the main thread two seconds later, whatever the
             // background jobs started above are still doing.

@@ -1,7 +1,5 @@
 package app.splash;
 
-import com.google.android.ump.ConsentForm;
-
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,9 +12,9 @@ public final class SplashStepRunnable implements Runnable {
     public final int id;
     public final SplashActivity activity;
 
-    public SplashStepRunnable(SplashActivity splashActivity, int id) {
+    public SplashStepRunnable(SplashActivity activity, int id) {
         this.id = id;
-        this.activity = splashActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -53,8 +51,7 @@ public final class SplashStepRunnable implements Runnable {
                 // Step 8 shows the consent form; if that throws, the delayed start path is used
                 // instead, so the splash never stalls.
                 try {
-                    ConsentForm consentForm = splashActivity.consentForm;
-                    consentForm.show(splashActivity, new ConsentChecker(splashActivity));
+                    splashActivity.consentForm.show(splashActivity, new ConsentChecker(splashActivity));
                     return;
                 } catch (Exception e) {
                     splashActivity.startDelayed();

@@ -19,7 +19,7 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 /**
  * The action is chosen by kind. 0 and 1 route away from the splash, 2 shows the interstitial and 3
- * loads it. 4 and 5 act on connectResult, and any other kind starts the VPN service.
+ * loads it. 4 and 5 act on consentResult, and any other kind starts the VPN service.
  */
 public final class SplashTask implements Runnable {
 
@@ -38,44 +38,42 @@ public final class SplashTask implements Runnable {
         switch (kind) {
             case 0:
 
-                SplashActivity this$0 = this.activity;
-                int i = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A first launch without smart connect goes to the privacy screen, and a first
                 // launch with it starts loading. Every other launch goes to the main screen.
                 if (AppSettings.IS_FIRST_TIME_LAUNCH.getBoolean() && !AppSettings.SMART_ACTIVE.getBoolean()) {
                     // The launch count is reset to 0 on each first-launch path.
                     AppSettings.APP_LAUNCH_COUNT.setInt(0);
-                    Intent intent = new Intent(this$0, PrivacyActivity.class);
+                    Intent intent = new Intent(activity, PrivacyActivity.class);
 
-                    this$0.startActivity(intent);
-                    this$0.finish();
+                    activity.startActivity(intent);
+                    activity.finish();
                     // finish() does not clear the intent, so the notification link is still read
                     // here. It is opened 1000 ms later.
-                    String linkFromNotf = this$0.getIntent().getStringExtra("link_from_notf");
-                    if (linkFromNotf != null) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new DeepLinkTask(this$0, linkFromNotf, 0), 1000L);
+                    String notificationLink = activity.getIntent().getStringExtra("link_from_notf");
+                    if (notificationLink != null) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new DeepLinkTask(activity, notificationLink, 0), 1000L);
                         break;
                     }
                 } else if (AppSettings.IS_FIRST_TIME_LAUNCH.getBoolean() && AppSettings.SMART_ACTIVE.getBoolean()) {
                     AppSettings.APP_LAUNCH_COUNT.setInt(0);
                     Log.d("FLP", "Touched -- 7");
-                    this$0.startLoadingSequence();
-                    String linkFromNotf2 = this$0.getIntent().getStringExtra("link_from_notf");
-                    if (linkFromNotf2 != null) {
+                    activity.startLoadingSequence();
+                    String notificationLink = activity.getIntent().getStringExtra("link_from_notf");
+                    if (notificationLink != null) {
                         // new Handler() binds to the calling thread's looper, unlike the
                         // main-looper handlers in the other branches.
-                        new Handler().postDelayed(new DeepLinkTask(this$0, linkFromNotf2, 1), 1000L);
+                        new Handler().postDelayed(new DeepLinkTask(activity, notificationLink, 1), 1000L);
                         break;
                     }
                 } else {
-                    Intent intent2 = new Intent(this$0, MainActivity.class);
+                    Intent intent = new Intent(activity, MainActivity.class);
 
-                    this$0.startActivity(intent2);
-                    this$0.finish();
-                    String linkFromNotf3 = this$0.getIntent().getStringExtra("link_from_notf");
-                    if (linkFromNotf3 != null) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new DeepLinkTask(this$0, linkFromNotf3, 2), 1000L);
+                    activity.startActivity(intent);
+                    activity.finish();
+                    String notificationLink = activity.getIntent().getStringExtra("link_from_notf");
+                    if (notificationLink != null) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new DeepLinkTask(activity, notificationLink, 2), 1000L);
                         break;
                     }
                 }
@@ -83,44 +81,40 @@ public final class SplashTask implements Runnable {
                 break;
 
             case 1:
-                SplashActivity this$02 = this.activity;
-                int i2 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unlike kind 0, SMART_ACTIVE is not checked, so any first launch goes to the
                 // privacy screen.
                 if (AppSettings.IS_FIRST_TIME_LAUNCH.getBoolean()) {
                     AppSettings.APP_LAUNCH_COUNT.setInt(0);
-                    Intent intent3 = new Intent(this$02, PrivacyActivity.class);
+                    Intent intent = new Intent(activity, PrivacyActivity.class);
 
 
-                    this$02.startActivity(intent3);
-                    this$02.finish();
-                    String linkFromNotf4 = this$02.getIntent().getStringExtra("link_from_notf");
-                    if (linkFromNotf4 != null) {
-                        new Handler().postDelayed(new DeepLinkTask(this$02, linkFromNotf4, 3), 1000L);
+                    activity.startActivity(intent);
+                    activity.finish();
+                    String notificationLink = activity.getIntent().getStringExtra("link_from_notf");
+                    if (notificationLink != null) {
+                        new Handler().postDelayed(new DeepLinkTask(activity, notificationLink, 3), 1000L);
                     }
                 } else {
-                    Intent intent4 = new Intent(this$02, MainActivity.class);
+                    Intent intent = new Intent(activity, MainActivity.class);
 
-                    this$02.startActivity(intent4);
-                    this$02.finish();
-                    String linkFromNotf5 = this$02.getIntent().getStringExtra("link_from_notf");
-                    if (linkFromNotf5 != null) {
-                        new Handler().postDelayed(new DeepLinkTask(this$02, linkFromNotf5, 4), 1000L);
+                    activity.startActivity(intent);
+                    activity.finish();
+                    String notificationLink = activity.getIntent().getStringExtra("link_from_notf");
+                    if (notificationLink != null) {
+                        new Handler().postDelayed(new DeepLinkTask(activity, notificationLink, 4), 1000L);
                     }
                 }
                 Log.d("ASAS", String.valueOf(AppSettings.smartAdsScenario.getBoolean()));
-                this$02.finish();
+                activity.finish();
                 break;
 
             case 2:
-                SplashActivity this$03 = this.activity;
-                int i3 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                InterstitialAd interstitialAd = this$03.interstitialAd;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                InterstitialAd interstitialAd = activity.interstitialAd;
                 // With no ad loaded, nothing is shown and the flow does not advance from here.
                 if (interstitialAd != null) {
-                    interstitialAd.show(this$03);
+                    interstitialAd.show(activity);
 
                     break;
                 }
@@ -128,64 +122,56 @@ public final class SplashTask implements Runnable {
 
             case 3:
 
-                SplashActivity this$04 = this.activity;
-                int i4 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
-                this$04.loadInterstitialAd();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.loadInterstitialAd();
                 break;
 
             case 4:
 
-                SplashActivity this$05 = this.activity;
-                int i5 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$05, "this$0");
-                // Any connectResult other than 1, including an undecided one, goes to
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Any consentResult other than 1, including an undecided one, goes to
                 // startDelayed. There is no further retry.
-                if (this$05.connectResult == 1) {
-                    this$05.runOnUiThread(new SplashStepRunnable(this$05, 8));
+                if (activity.consentResult == 1) {
+                    activity.runOnUiThread(new SplashStepRunnable(activity, 8));
                 } else {
-                    this$05.startDelayed();
+                    activity.startDelayed();
                 }
                 break;
 
 
             case 5:
-                SplashActivity this$06 = this.activity;
-                int i6 = SplashActivity.initialState;
-                Intrinsics.checkNotNullParameter(this$06, "this$0");
-                if (this$06.connectResult == 1) {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (activity.consentResult == 1) {
                     // On success the progress text is set to 100% before step 8 runs.
-                    DialogBinding binding = this$06.binding;
+                    DialogBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
                     ((TextViewExtraBold) binding.fourth).setText("100%");
-                    this$06.runOnUiThread(new SplashStepRunnable(this$06, 8));
+                    activity.runOnUiThread(new SplashStepRunnable(activity, 8));
                 } else {
-                    this$06.proceedAfterAd();
+                    activity.proceedAfterAd();
                 }
                 break;
 
 
             default:
 
-                SplashActivity this$07 = this.activity;
-                int i7 = SplashActivity.initialState;
                 try {
                     // prepare returns null when VPN permission is already held. Otherwise smart
                     // connect is switched off and loading finishes without the service.
-                    if (VpnService.prepare(this$07) == null) {
+                    if (VpnService.prepare(activity) == null) {
 
-                        this$07.startV2RayService();
+                        activity.startV2RayService();
                     } else {
                         // Permission not granted
                         AppSettings.SMART_ACTIVE.setBoolean(Boolean.FALSE);
-                        this$07.finishLoading();
+                        activity.finishLoading();
                     }
                 } catch (Exception e) {
                     // A failure in prepare or startV2RayService also clears SMART_ACTIVE before
                     // loading finishes.
                     e.printStackTrace();
                     AppSettings.SMART_ACTIVE.setBoolean(Boolean.FALSE);
-                    this$07.finishLoading();
+                    activity.finishLoading();
                 }
                 break;
 

@@ -84,14 +84,14 @@ class SplashActivity : Hilt_SplashActivity() {
     @JvmField var secondInterstitialAd: InterstitialAd? = null
     @JvmField var consentInformation: ConsentInformation? = null
     @JvmField var consentForm: ConsentForm? = null
-    @JvmField var connectResult: Int = 0
+    @JvmField var consentResult: Int = 0
 
     val logTag = "SplashActivity"
 
     companion object {
         @JvmField val initialState = 0
     }
-    @JvmField var finishOnPause: Boolean = true
+    @JvmField var keepOnPause: Boolean = true
 
     /**
      * The app language is applied before the base context is attached, so every resource lookup in
@@ -115,11 +115,11 @@ class SplashActivity : Hilt_SplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         var serviceRunning = false
         // The loop stops at the first service whose class name matches case-insensitively and
         // whose package is this app. A service of the same name in another package does not count.
-        for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
+        for (service in activityManager.getRunningServices(Integer.MAX_VALUE)) {
             if (V2RayVpnService::class.java.name.equals(service.service.className, ignoreCase = true)
                 && service.service.packageName == packageName) {
                 serviceRunning = true
@@ -135,13 +135,11 @@ class SplashActivity : Hilt_SplashActivity() {
         initReceiver = InitReceiver(this)
         permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConsentListener(this))
 
-        // Get the intent that started this activity
-        val intent = intent
         // A "limited" extra equal to the string "true" forces CONNECTION_STATUS on, which
         // overrides the value from the service scan above.
         val isLimited = intent.extras?.getString("limited")
         if (isLimited == "true") {
-            ServiceMessenger.sendToService(this, 4)
+            ServiceMessenger.sendToService(this, V2RayServiceManager.MSG_STATE_STOP)
             AppSettings.CONNECTION_STATUS.setBoolean(true)
         }
 
@@ -166,10 +164,9 @@ class SplashActivity : Hilt_SplashActivity() {
             setContentView(binding!!.first as ConstraintLayout)
             // Android 8.0 leaves the orientation unspecified, other versions use portrait
             try {
-                // -1 is SCREEN_ORIENTATION_UNSPECIFIED. Failures are only logged, so the splash
-                // still starts.
+                // Failures are only logged, so the splash still starts.
                 requestedOrientation = if (sdk == Build.VERSION_CODES.O) {
-                    -1
+                    ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 } else {
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
@@ -211,10 +208,10 @@ class SplashActivity : Hilt_SplashActivity() {
         override fun onReceive(context: Context, intent: Intent) {
             // Handle action by extracting extras from the intent
             if (intent.getStringExtra("action") == "admob-init") {
-                // While a smart-connect interstitial is pending (finishOnPause false) and
+                // While a smart-connect interstitial is pending (keepOnPause false) and
                 // SMART_ACTIVE is on, the init broadcast is ignored so it cannot restart the
                 // sequence.
-                if (!activity.finishOnPause && AppSettings.SMART_ACTIVE.getBoolean()) {
+                if (!activity.keepOnPause && AppSettings.SMART_ACTIVE.getBoolean()) {
                     return
                 }
                 if (!AppSettings.CONNECTION_STATUS.getBoolean()) {
@@ -223,7 +220,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         val mainIntent = Intent(activity, MainActivity::class.java)
                         activity.startActivity(mainIntent)
                     } else {
-                        ServiceMessenger.sendToService(activity, 4)
+                        ServiceMessenger.sendToService(activity, V2RayServiceManager.MSG_STATE_STOP)
                         // This uses a global sendBroadcast, not LocalBroadcastManager, so the stop
                         // request reaches receivers outside this local bus.
                         activity.sendBroadcast(Intent("asgarvpnStopV2rayServiceAndDisconnectIntentFilter"))
@@ -248,8 +245,8 @@ class SplashActivity : Hilt_SplashActivity() {
             } else if (intent.getStringExtra("action") == "open-app-loaded") {
 
                 // Show the app open ad when it is enabled and loaded, otherwise go to the main screen
-                val CURRENT_APP_CONTEXT = activity.application
-                if (CURRENT_APP_CONTEXT !is App) {
+                val app = activity.application
+                if (app !is App) {
                     activity.finish()
                     val mainIntent = Intent(activity, MainActivity::class.java)
                     activity.startActivity(mainIntent)
@@ -262,7 +259,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     if (!AppSettings.SHOW_ADMOB_ADS.getBoolean() || AppSettings.IS_FIRST_TIME_LAUNCH.getBoolean() || AppSettings.APP_OPEN_AD_UNIT.getString() == null || !AppSettings.APP_OPEN_ACTIVE.getBoolean()) {
                         return
                     }
-                    val appOpenAdManager = CURRENT_APP_CONTEXT.appOpenAdManager
+                    val appOpenAdManager = app.appOpenAdManager
                     if (appOpenAdManager != null) {
                         if (appOpenAdManager.showing) {
                             return
@@ -300,7 +297,7 @@ class SplashActivity : Hilt_SplashActivity() {
         information.requestConsentInfoUpdate(this, params, onSuccess, onFailure)
     } catch (e: Exception) {
         // -1 makes finishLoading skip its wait and go straight to proceedAfterAd.
-        connectResult = -1
+        consentResult = -1
         CrashReporter.report(logTag, "checkGDPR", e, "")
     }
 }
@@ -321,13 +318,13 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun onPause() {
         super.onPause()
         // This runs only during the smart-connect interstitial phase. It resets smart mode, stops
-        // the periodic check and finishes, and finishOnPause is set back to true so this happens
+        // the periodic check and finishes, and keepOnPause is set back to true so this happens
         // once.
-        if (!finishOnPause) {
+        if (!keepOnPause) {
             AppSettings.SMART_ACTIVE.setBoolean(false)
-            ServiceMessenger.sendToService(this, 4)
+            ServiceMessenger.sendToService(this, V2RayServiceManager.MSG_STATE_STOP)
             AppSettings.SMART_ACTIVE.setBoolean(false)
-            finishOnPause = true
+            keepOnPause = true
             if (progressTask != null) {
                 if (!progressTask!!.isCancelled) {
                     // cancel(true) interrupts the task if it is running, so a tick already in
@@ -341,18 +338,18 @@ class SplashActivity : Hilt_SplashActivity() {
 
     fun startIfNetworkAvailable() {
         try {
-            val cM = this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-            val nw = cM.activeNetwork
-            if (nw != null) {
+            val connectivityManager = this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            val network = connectivityManager.activeNetwork
+            if (network != null) {
                 try {
                     // A null capabilities result throws on !! and, like a missing network, ends in
                     // the no-connection toast.
-                    val actNw = cM.getNetworkCapabilities(nw)!!
+                    val capabilities = connectivityManager.getNetworkCapabilities(network)!!
                     // Only cellular, Wi-Fi or VPN transports count as online. Other transports,
                     // such as Ethernet, show the toast.
-                    if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                        actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                        actNw.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                    if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         lifecycleScope.launch { SplashBaseUrlFallback(this@SplashActivity).run() }
                         return
                     }
@@ -377,14 +374,14 @@ class SplashActivity : Hilt_SplashActivity() {
     fun launchMainActivity() {
         (binding!!.fourth as TextViewExtraBold).text = "7%"
         try {
-            val cM = this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-            val nw = cM.activeNetwork
-            if (nw != null) {
+            val connectivityManager = this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+            val network = connectivityManager.activeNetwork
+            if (network != null) {
                 try {
-                    val actNw = cM.getNetworkCapabilities(nw)!!
-                    if (actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                        actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
-                        actNw.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                    val capabilities = connectivityManager.getNetworkCapabilities(network)!!
+                    if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         lifecycleScope.launch { SplashErrorToast(this@SplashActivity).show() }
                         return
                     }
@@ -438,7 +435,7 @@ class SplashActivity : Hilt_SplashActivity() {
             (binding!!.fourth as TextViewExtraBold).text = "23%"
             V2RayServiceManager.startV2Ray(this, true)
             (binding!!.fourth as TextViewExtraBold).text = "25%"
-            ServiceMessenger.sendToService(this, 9991)
+            ServiceMessenger.sendToService(this, V2RayServiceManager.MSG_STATE_QUERY)
             // Step 3 runs 900 ms after the start request, which gives the service time to come up.
             @Suppress("DEPRECATION") Handler(Looper.getMainLooper()).postDelayed(SplashTask(this, 3), 900)
         }
@@ -461,7 +458,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // smartAdsScenario true only when smart mode is active and a connection was made.
         if (AppSettings.SMART_ACTIVE.getBoolean() && !smartConnected) {
             AppSettings.SMART_ACTIVE.setBoolean(false)
-            ServiceMessenger.sendToService(this, 4)
+            ServiceMessenger.sendToService(this, V2RayServiceManager.MSG_STATE_STOP)
         }
         Log.d("SMDA", smartConnected.toString())
         if (AppSettings.SMART_ACTIVE.getBoolean() && smartConnected) {
@@ -469,11 +466,11 @@ class SplashActivity : Hilt_SplashActivity() {
         } else {
             AppSettings.smartAdsScenario.setBoolean(false)
         }
-        // connectResult -1 (set when the consent request throws) skips the 5 s wait and proceeds
+        // consentResult -1 (set when the consent request throws) skips the 5 s wait and proceeds
         // at once. 1 jumps to step 8 on the UI thread. Any other value waits 5000 ms and then runs
         // step 5.
-        if (connectResult != -1) {
-            if (connectResult == 1) {
+        if (consentResult != -1) {
+            if (consentResult == 1) {
                 (binding!!.fourth as TextViewExtraBold).text = "100%"
                 runOnUiThread(SplashStepRunnable(this, 8))
                 return
@@ -504,7 +501,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     fun loadInterstitialAd() {
         // Load the smart connect interstitial and check the progress every 3 seconds
-        finishOnPause = false
+        keepOnPause = false
         try {
             (binding!!.fourth as TextViewExtraBold).text = "29%"
             val advertLoadConfirm = Ref.BooleanRef()
@@ -532,7 +529,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // scheduler thread.
             val isPeriodicallyChecking = Ref.BooleanRef()
             isPeriodicallyChecking.element = true
-            val tickState = Ref.IntRef()
+            val tickCounter = Ref.IntRef()
             // The task runs immediately and then every 3 s until progressTask is cancelled in
             // finishLoading, proceedAfterAd or onPause; the cancelled task leaves the queue and the
             // idle thread ends, so it does not keep the activity.
@@ -541,7 +538,7 @@ class SplashActivity : Hilt_SplashActivity() {
             scheduler.setKeepAliveTime(1, TimeUnit.SECONDS)
             scheduler.allowCoreThreadTimeOut(true)
             progressTask = scheduler.scheduleAtFixedRate(SplashProgressTask(
-                isPeriodicallyChecking, this, tickState, advertLoadConfirm
+                isPeriodicallyChecking, this, tickCounter, advertLoadConfirm
             ),0,3, TimeUnit.SECONDS)
         } catch (e: Exception) {
             AppSettings.SMART_ACTIVE.setBoolean(false)
@@ -598,25 +595,25 @@ class SplashActivity : Hilt_SplashActivity() {
 
     fun showPermissionDialog() {
         val dialog: Dialog
-        val binding: PermissionDialogBinding
+        val dialogBinding: PermissionDialogBinding
         try{
             dialog = Dialog(this)
             dialog.window?.apply {
                 setDimAmount(0.4f) // Set the dim amount (0.0 to 1.0)
             }
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            binding = PermissionDialogBinding.inflate(dialog.layoutInflater)
+            dialogBinding = PermissionDialogBinding.inflate(dialog.layoutInflater)
         }
         catch(e: Exception) {
             CrashReporter.report(logTag, "showPermissionDialog", e, "")
             return
         }
-        val dialogView = binding.permissionContainer as ConstraintLayout
+        val dialogView = dialogBinding.permissionContainer as ConstraintLayout
         try{
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
-            (binding.permissionCancel as ButtonRegular).setOnClickListener(DialogClickListener(dialog, this, 1))
-            (binding.permissionAllow as ButtonRegular).setOnClickListener(DialogClickListener(this, dialog))
+            (dialogBinding.permissionCancel as ButtonRegular).setOnClickListener(DialogClickListener(dialog, this, 1))
+            (dialogBinding.permissionAllow as ButtonRegular).setOnClickListener(DialogClickListener(this, dialog))
 
 
             // Set dialog width to 90% of screen width
@@ -624,7 +621,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // For example, a 1080 px wide screen gives a 972 px dialog.
             val dialogWidth = (displayMetrics.widthPixels * 0.9).toInt()
 
-            dialog.setContentView(binding.root as ConstraintLayout)
+            dialog.setContentView(dialogBinding.root as ConstraintLayout)
             val layoutParams = dialogView.layoutParams
             layoutParams.width = dialogWidth
             dialogView.layoutParams = layoutParams
