@@ -57,10 +57,10 @@ public final class MainEventHandler extends Lambda implements Function1 {
                 // Binding is asserted non-null before every use because the activity may not have
                 // bound its views yet.
                 String name = info.location.getName();
-                binding.mediumText.setText(name);
+                binding.countryName.setText(name);
                 DrawerBinding binding2 = activity.binding;
                 Intrinsics.checkNotNull(binding2);
-                ImageView flagImage = binding2.iconFive;
+                ImageView flagImage = binding2.countryFlag;
                 Intrinsics.checkNotNullExpressionValue(flagImage, "ivCountryFlag");
                 LocationModel location = info.location;
                 String flagUrl = location.getFlagUrl();
@@ -76,13 +76,13 @@ public final class MainEventHandler extends Lambda implements Function1 {
                 loader.enqueue(request.build());
                 DrawerBinding binding3 = activity.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.regularText.setVisibility(0);
+                binding3.serverName.setVisibility(0);
                 DrawerBinding binding4 = activity.binding;
                 Intrinsics.checkNotNull(binding4);
                 // serverIndex must be a valid index into the location's server list, or get
                 // throws.
                 String serverName = ((ServerModel) location.getServers().get(info.serverIndex)).getName();
-                binding4.regularText.setText(serverName);
+                binding4.serverName.setText(serverName);
                 PrefsManager.refresh();
                 // Follow-up work runs 600 ms later on the main thread, after the UI update above
                 // has been applied.

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
@@ -49,95 +50,95 @@ public final class DialogLayoutBinding {
 
   public static DialogLayoutBinding inflate(LayoutInflater inflater) {
     // Inflated without a parent, so the caller must attach rootView to its own container.
-    View root = inflater.inflate(2131558431, null, false);
+    View root = inflater.inflate(R.layout.activity_connecting, null, false);
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     // Breaking out leaves id set to the child that failed, which the code after the block turns
     // into a resource name.
     missingId: {
-      id = 2131361870;
-      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
+      id = R.id.ad_frame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(root, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131361932;
-      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(root, id);
+      id = R.id.btn_close;
+      ImageButton closeButton = ViewBindings.findChildViewById(root, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131361934;
-      ButtonRegular primaryButton = (ButtonRegular) ViewBindings.findChildViewById(root, id);
+      id = R.id.btn_primary;
+      ButtonRegular primaryButton = ViewBindings.findChildViewById(root, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131361929;
-      ButtonRegular secondaryButton = (ButtonRegular) ViewBindings.findChildViewById(root, id);
+      id = R.id.btn_secondary;
+      ButtonRegular secondaryButton = ViewBindings.findChildViewById(root, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362069;
+      id = R.id.guideline;
       // These children are only checked for presence and are not kept on the binding.
       if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131362089;
+      id = R.id.iv_logo;
       if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131362118;
-      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, id);
+      id = R.id.iv_first;
+      ImageView firstImage = ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362115;
-      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, id);
+      id = R.id.iv_second;
+      ImageView secondImage = ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362136;
-      ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+      id = R.id.cl_container;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(root, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131362275;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
+      id = R.id.progress;
+      ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362436;
-      TextViewExtraBold titleBold = (TextViewExtraBold) ViewBindings.findChildViewById(root, id);
+      id = R.id.tv_connecting_title;
+      TextViewExtraBold titleBold = ViewBindings.findChildViewById(root, id);
       if (titleBold == null) {
         break missingId;
       }
 
-      id = 2131362446;
-      TextViewRegular bodyRegular = (TextViewRegular) ViewBindings.findChildViewById(root, id);
+      id = R.id.tv_body;
+      TextViewRegular bodyRegular = ViewBindings.findChildViewById(root, id);
       if (bodyRegular == null) {
         break missingId;
       }
 
-      id = 2131362447;
-      TextViewExtraBold subtitleBold = (TextViewExtraBold) ViewBindings.findChildViewById(root, id);
+      id = R.id.tv_title;
+      TextViewExtraBold subtitleBold = ViewBindings.findChildViewById(root, id);
       if (subtitleBold == null) {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.tv_medium;
       if ((TextViewMedium) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.tv_bold;
       if ((TextViewBold) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
@@ -160,7 +161,7 @@ public final class DialogLayoutBinding {
       binding.subtitleBold = subtitleBold;
       return binding;
     }
-    String missingId = root.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

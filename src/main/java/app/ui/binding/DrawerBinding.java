@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import databinding.AppBarBinding;
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
@@ -28,15 +29,15 @@ import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 public final class DrawerBinding {
   public final DrawerLayout rootView;
 
-  public final AppBarBinding navHeader;
+  public final AppBarBinding appbar;
 
-  public final FrameLayout leftPanel;
+  public final FrameLayout mainPanel;
 
-  public final FrameLayout rightPanel;
+  public final FrameLayout adFrame;
 
   public final ImageView avatarImage;
 
-  public final ImageView bannerImage;
+  public final ImageView connectButton;
 
   public final LottieAnimationView animationView;
 
@@ -52,50 +53,50 @@ public final class DrawerBinding {
 
   public final ImageView iconFour;
 
-  public final ImageView iconFive;
+  public final ImageView countryFlag;
 
-  public final LinearLayoutCompat buttonRowOne;
+  public final LinearLayoutCompat locationRow;
 
-  public final LinearLayoutCompat buttonRowTwo;
+  public final LinearLayoutCompat statusRow;
 
   public final View divider;
 
-  public final LinearLayout listHeader;
+  public final LinearLayout drawerPanel;
 
-  public final LinearLayout listFooter;
+  public final LinearLayout drawerFooter;
 
-  public final RecyclerView recyclerList;
+  public final RecyclerView menuList;
 
   public final TextViewExtraBold titleBold;
 
   public final TextViewExtraBold subtitleBold;
 
-  public final TextViewMedium mediumText;
+  public final TextViewMedium countryName;
 
   public final TextViewExtraBold boldCaption;
 
-  public final TextViewRegular regularText;
+  public final TextViewRegular serverName;
 
   public final TextView statusText;
 
-  public DrawerBinding(DrawerLayout rootView, AppBarBinding navHeader,
-      FrameLayout leftPanel, FrameLayout rightPanel,
-      ImageView avatarImage, ImageView bannerImage,
+  public DrawerBinding(DrawerLayout rootView, AppBarBinding appbar,
+      FrameLayout mainPanel, FrameLayout adFrame,
+      ImageView avatarImage, ImageView connectButton,
       LottieAnimationView animationView, BoundViews footerGroup,
       DrawerLayout contentDrawer, ImageView iconOne, ImageView iconTwo,
-      ImageView iconThree, ImageView iconFour, ImageView iconFive,
-      LinearLayoutCompat buttonRowOne, LinearLayoutCompat buttonRowTwo,
-      View divider, LinearLayout listHeader, LinearLayout listFooter,
-      RecyclerView recyclerList, TextViewExtraBold titleBold,
-      TextViewExtraBold subtitleBold, TextViewMedium mediumText,
-      TextViewExtraBold boldCaption, TextViewRegular regularText,
+      ImageView iconThree, ImageView iconFour, ImageView countryFlag,
+      LinearLayoutCompat locationRow, LinearLayoutCompat statusRow,
+      View divider, LinearLayout drawerPanel, LinearLayout drawerFooter,
+      RecyclerView menuList, TextViewExtraBold titleBold,
+      TextViewExtraBold subtitleBold, TextViewMedium countryName,
+      TextViewExtraBold boldCaption, TextViewRegular serverName,
       TextView statusText) {
     this.rootView = rootView;
-    this.navHeader = navHeader;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.appbar = appbar;
+    this.mainPanel = mainPanel;
+    this.adFrame = adFrame;
     this.avatarImage = avatarImage;
-    this.bannerImage = bannerImage;
+    this.connectButton = connectButton;
     this.animationView = animationView;
     this.footerGroup = footerGroup;
     this.contentDrawer = contentDrawer;
@@ -103,254 +104,254 @@ public final class DrawerBinding {
     this.iconTwo = iconTwo;
     this.iconThree = iconThree;
     this.iconFour = iconFour;
-    this.iconFive = iconFive;
-    this.buttonRowOne = buttonRowOne;
-    this.buttonRowTwo = buttonRowTwo;
+    this.countryFlag = countryFlag;
+    this.locationRow = locationRow;
+    this.statusRow = statusRow;
     this.divider = divider;
-    this.listHeader = listHeader;
-    this.listFooter = listFooter;
-    this.recyclerList = recyclerList;
+    this.drawerPanel = drawerPanel;
+    this.drawerFooter = drawerFooter;
+    this.menuList = menuList;
     this.titleBold = titleBold;
     this.subtitleBold = subtitleBold;
-    this.mediumText = mediumText;
+    this.countryName = countryName;
     this.boldCaption = boldCaption;
-    this.regularText = regularText;
+    this.serverName = serverName;
     this.statusText = statusText;
   }
 
   public static DrawerBinding inflate(LayoutInflater inflater) {
     // Inflated without a parent, so the caller must attach rootView to its own container.
-    View root = inflater.inflate(2131558433, null, false);
+    View root = inflater.inflate(R.layout.activity_main, null, false);
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     // Breaking out leaves id set to the child that failed, which the code after the block turns
     // into a resource name.
     missingId: {
-      id = 2131361844;
-      View navHeader = ViewBindings.findChildViewById(root, id);
-      if (navHeader == null) {
+      id = R.id.appbar;
+      View appbarView = ViewBindings.findChildViewById(root, id);
+      if (appbarView == null) {
         break missingId;
       }
       // The header view is wrapped in its own binding before the remaining lookups continue.
-      AppBarBinding binding_navHeader = AppBarBinding.bind(navHeader);
+      AppBarBinding appbar = AppBarBinding.bind(appbarView);
 
-      id = 2131361864;
-      FrameLayout leftPanel = (FrameLayout) ViewBindings.findChildViewById(root, id);
-      if (leftPanel == null) {
+      id = R.id.main_panel;
+      FrameLayout mainPanel = ViewBindings.findChildViewById(root, id);
+      if (mainPanel == null) {
         break missingId;
       }
 
-      id = 2131361870;
-      FrameLayout rightPanel = (FrameLayout) ViewBindings.findChildViewById(root, id);
-      if (rightPanel == null) {
+      id = R.id.ad_frame;
+      FrameLayout adFrame = ViewBindings.findChildViewById(root, id);
+      if (adFrame == null) {
         break missingId;
       }
 
-      id = 2131361865;
+      id = R.id.ll_top;
       // These children are only checked for presence and are not kept on the binding.
       if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131361935;
-      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, id);
+      id = R.id.iv_avatar;
+      ImageView avatarImage = ViewBindings.findChildViewById(root, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131361941;
+      id = R.id.iv_deco_1;
       if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131361943;
+      id = R.id.iv_deco_2;
       if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131361945;
-      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(root, id);
-      if (bannerImage == null) {
+      id = R.id.btn_connect;
+      ImageView connectButton = ViewBindings.findChildViewById(root, id);
+      if (connectButton == null) {
         break missingId;
       }
 
-      id = 2131361946;
-      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
+      id = R.id.lottie_connecting;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(root, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131361947;
+      id = R.id.iv_deco_3;
       if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131361984;
-      View footerGroup = ViewBindings.findChildViewById(root, id);
-      if (footerGroup == null) {
+      id = R.id.footer;
+      View footerView = ViewBindings.findChildViewById(root, id);
+      if (footerView == null) {
         break missingId;
       }
       // A view missing inside the footer is reported against the footer itself.
-      int id_footerGroup = 2131362454;
-      // The footer's children are looked up inside footerGroup, not root, and the three checks
+      int footerChildId = R.id.tv_footer_1;
+      // The footer's children are looked up inside footerView, not root, and the three checks
       // stop at the first missing view.
-      TextViewBold textV_footerGroup = (TextViewBold) ViewBindings.findChildViewById(footerGroup, id_footerGroup);
-      TextViewBold textV2_footerGroup = null;
-      if (textV_footerGroup != null) {
-        id_footerGroup = 2131362455;
-        if ((TextViewRegular) ViewBindings.findChildViewById(footerGroup, id_footerGroup) != null) {
-          id_footerGroup = 2131362459;
-          textV2_footerGroup = (TextViewBold) ViewBindings.findChildViewById(footerGroup, id_footerGroup);
+      TextViewBold footerFirstText = ViewBindings.findChildViewById(footerView, footerChildId);
+      TextViewBold footerSecondText = null;
+      if (footerFirstText != null) {
+        footerChildId = R.id.tv_footer_2;
+        if ((TextViewRegular) ViewBindings.findChildViewById(footerView, footerChildId) != null) {
+          footerChildId = R.id.tv_footer_3;
+          footerSecondText = ViewBindings.findChildViewById(footerView, footerChildId);
         }
       }
-      // textV2_footerGroup stays null if any of the three lookups failed, and id_footerGroup then
+      // footerSecondText stays null if any of the three lookups failed, and footerChildId then
       // names the one that did.
-      if (textV2_footerGroup == null) {
-        String missingFooterId = footerGroup.getResources().getResourceName(id_footerGroup);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingFooterId));
+      if (footerSecondText == null) {
+        String footerResourceName = footerView.getResources().getResourceName(footerChildId);
+        throw new NullPointerException("Missing required view with ID: ".concat(footerResourceName));
       }
       // The cast assumes the footer view is a LinearLayoutCompat.
-      BoundViews binding_footerGroup = new BoundViews((LinearLayoutCompat) footerGroup, textV_footerGroup,
-          textV2_footerGroup, 13);
+      BoundViews footerGroup = new BoundViews((LinearLayoutCompat) footerView, footerFirstText,
+          footerSecondText, 13);
 
       // The root itself is the content drawer, so rootView and contentDrawer refer to the same
       // object.
       DrawerLayout contentDrawer = (DrawerLayout) root;
 
-      id = 2131362087;
-      // Binding order differs from id order: icon0 is id ...087, icon1 is ...086, and ...088 is
-      // only checked.
-      ImageView icon0 = (ImageView) ViewBindings.findChildViewById(root, id);
-      if (icon0 == null) {
+      id = R.id.iv_icon_1;
+      // iv_deco_4, looked up between iv_icon_1 and iv_icon_2, is only checked and not kept on the
+      // binding.
+      ImageView iconOne = ViewBindings.findChildViewById(root, id);
+      if (iconOne == null) {
         break missingId;
       }
 
-      id = 2131362088;
+      id = R.id.iv_deco_4;
       if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131362086;
-      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(root, id);
-      if (icon1 == null) {
+      id = R.id.iv_icon_2;
+      ImageView iconTwo = ViewBindings.findChildViewById(root, id);
+      if (iconTwo == null) {
         break missingId;
       }
 
-      id = 2131362104;
-      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(root, id);
-      if (icon2 == null) {
+      id = R.id.iv_icon_3;
+      ImageView iconThree = ViewBindings.findChildViewById(root, id);
+      if (iconThree == null) {
         break missingId;
       }
 
-      id = 2131362116;
-      ImageView icon3 = (ImageView) ViewBindings.findChildViewById(root, id);
-      if (icon3 == null) {
+      id = R.id.iv_icon_4;
+      ImageView iconFour = ViewBindings.findChildViewById(root, id);
+      if (iconFour == null) {
         break missingId;
       }
 
-      id = 2131362117;
-      ImageView icon4 = (ImageView) ViewBindings.findChildViewById(root, id);
-      if (icon4 == null) {
+      id = R.id.ivCountryFlag;
+      ImageView countryFlag = ViewBindings.findChildViewById(root, id);
+      if (countryFlag == null) {
         break missingId;
       }
 
-      id = 2131362130;
-      LinearLayoutCompat buttonRowOne = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
-      if (buttonRowOne == null) {
+      id = R.id.ll_location;
+      LinearLayoutCompat locationRow = ViewBindings.findChildViewById(root, id);
+      if (locationRow == null) {
         break missingId;
       }
 
-      id = 2131362138;
-      LinearLayoutCompat buttonRowTwo = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
-      if (buttonRowTwo == null) {
+      id = R.id.ll_status;
+      LinearLayoutCompat statusRow = ViewBindings.findChildViewById(root, id);
+      if (statusRow == null) {
         break missingId;
       }
 
-      id = 2131362137;
+      id = R.id.cl_main;
       if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131362182;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362226;
-      LinearLayout listHeader = (LinearLayout) ViewBindings.findChildViewById(root, id);
-      if (listHeader == null) {
+      id = R.id.drawer_panel;
+      LinearLayout drawerPanel = ViewBindings.findChildViewById(root, id);
+      if (drawerPanel == null) {
         break missingId;
       }
 
-      id = 2131362228;
-      LinearLayout listFooter = (LinearLayout) ViewBindings.findChildViewById(root, id);
-      if (listFooter == null) {
+      id = R.id.drawer_footer;
+      LinearLayout drawerFooter = ViewBindings.findChildViewById(root, id);
+      if (drawerFooter == null) {
         break missingId;
       }
 
-      id = 2131362229;
-      RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(root, id);
-      if (recyclerList == null) {
+      id = R.id.rv_menu;
+      RecyclerView menuList = ViewBindings.findChildViewById(root, id);
+      if (menuList == null) {
         break missingId;
       }
 
-      id = 2131362375;
+      id = R.id.tv_title_1;
       if ((TextViewExtraBold) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131362419;
+      id = R.id.tv_title_2;
       if ((TextViewExtraBold) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
-      id = 2131362447;
-      // titleBold is bound from ...447 even though ...437 appears later, so field names do not
-      // follow id order.
-      TextViewExtraBold titleBold = (TextViewExtraBold) ViewBindings.findChildViewById(root, id);
+      id = R.id.tv_title;
+      // The lookups do not follow the ids' numeric order: tv_caption, the lowest of these, comes
+      // after tvCountryName.
+      TextViewExtraBold titleBold = ViewBindings.findChildViewById(root, id);
       if (titleBold == null) {
         break missingId;
       }
 
-      id = 2131362448;
-      TextViewExtraBold subtitleBold = (TextViewExtraBold) ViewBindings.findChildViewById(root, id);
+      id = R.id.tv_subtitle;
+      TextViewExtraBold subtitleBold = ViewBindings.findChildViewById(root, id);
       if (subtitleBold == null) {
         break missingId;
       }
 
-      id = 2131362449;
-      TextViewMedium mediumText = (TextViewMedium) ViewBindings.findChildViewById(root, id);
-      if (mediumText == null) {
+      id = R.id.tvCountryName;
+      TextViewMedium countryName = ViewBindings.findChildViewById(root, id);
+      if (countryName == null) {
         break missingId;
       }
 
-      id = 2131362437;
-      TextViewExtraBold boldCaption = (TextViewExtraBold) ViewBindings.findChildViewById(root, id);
+      id = R.id.tv_caption;
+      TextViewExtraBold boldCaption = ViewBindings.findChildViewById(root, id);
       if (boldCaption == null) {
         break missingId;
       }
 
-      id = 2131362457;
-      TextViewRegular regularText = (TextViewRegular) ViewBindings.findChildViewById(root, id);
-      if (regularText == null) {
+      id = R.id.tv_server_name;
+      TextViewRegular serverName = ViewBindings.findChildViewById(root, id);
+      if (serverName == null) {
         break missingId;
       }
 
-      id = 2131362460;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(root, id);
+      id = R.id.tv_status;
+      TextView statusText = ViewBindings.findChildViewById(root, id);
       if (statusText == null) {
         break missingId;
       }
 
       // contentDrawer is passed twice, once as rootView and once as the content drawer.
-      return new DrawerBinding(contentDrawer, binding_navHeader, leftPanel, rightPanel,
-          avatarImage, bannerImage, animationView, binding_footerGroup, contentDrawer, icon0, icon1,
-          icon2, icon3, icon4, buttonRowOne, buttonRowTwo, divider, listHeader, listFooter,
-          recyclerList, titleBold, subtitleBold, mediumText, boldCaption, regularText, statusText);
+      return new DrawerBinding(contentDrawer, appbar, mainPanel, adFrame,
+          avatarImage, connectButton, animationView, footerGroup, contentDrawer, iconOne, iconTwo,
+          iconThree, iconFour, countryFlag, locationRow, statusRow, divider, drawerPanel, drawerFooter,
+          menuList, titleBold, subtitleBold, countryName, boldCaption, serverName, statusText);
     }
     // Reached only through a break, so id always names a child that was really absent.
-    String missingId = root.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

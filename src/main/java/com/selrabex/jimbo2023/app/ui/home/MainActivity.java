@@ -164,10 +164,10 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
         connectingAnimation.setRepeatMode(Animation.REVERSE);
         connectingAnimation.setRepeatCount(Animation.INFINITE);
 
-        binding.navHeader.appbarStart.setOnClickListener(new MainActivityClickHandler(this, 4));
-        binding.navHeader.appbarEnd.setVisibility(View.GONE);
-        binding.bannerImage.setOnClickListener(new MainActivityClickHandler(this, 1));
-        binding.buttonRowOne.setOnClickListener(new MainActivityClickHandler(this, 0));
+        binding.appbar.appbarStart.setOnClickListener(new MainActivityClickHandler(this, 4));
+        binding.appbar.appbarEnd.setVisibility(View.GONE);
+        binding.connectButton.setOnClickListener(new MainActivityClickHandler(this, 1));
+        binding.locationRow.setOnClickListener(new MainActivityClickHandler(this, 0));
         binding.animationView.setOnClickListener(new MainActivityClickHandler(this, 2));
         MenuAdapter menuAdapter = new MenuAdapter();
         menuAdapter.items = new ArrayList<>();
@@ -175,9 +175,9 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
         menuAdapter.items.add(new MenuItem(getString(R.string.menu_policy), R.drawable.ic_menu));
         menuAdapter.items.add(new MenuItem(getString(R.string.menu_share), R.drawable.ic_menu));
         menuAdapter.items.add(new MenuItem(getString(R.string.menu_about), R.drawable.ic_menu));
-        binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerList.setAdapter(menuAdapter);
-        binding.recyclerList.addOnItemTouchListener(new MenuTouchListener(this, new CallbackHost(25, this)));
+        binding.menuList.setLayoutManager(new LinearLayoutManager(this));
+        binding.menuList.setAdapter(menuAdapter);
+        binding.menuList.addOnItemTouchListener(new MenuTouchListener(this, new CallbackHost(25, this)));
 
         IntentFilter filter = new IntentFilter(V2RayServiceManager.ACTION_ACTIVITY);
         filter.addAction("asgarvpnconnectV2rayBroadCastIntentFilter");
@@ -204,8 +204,8 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
     /** The stored selection (or the first stored server) as the location row shows it. */
     private void showSelectedServer() {
         if (!mainViewModel.servers.isEmpty()) {
-            binding.regularText.setVisibility(View.VISIBLE);
-            binding.regularText.setText(mainViewModel.servers.get(0).getProfile().getRemarks());
+            binding.serverName.setVisibility(View.VISIBLE);
+            binding.serverName.setText(mainViewModel.servers.get(0).getProfile().getRemarks());
         }
     }
 
@@ -230,14 +230,14 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
 
     public void stopConnectingAnimation() {
         connectingAnimation.cancel();
-        binding.bannerImage.clearAnimation();
+        binding.connectButton.clearAnimation();
         binding.animationView.setVisibility(View.GONE);
     }
 
     public void changeUiStateToConnecting() {
         binding.statusText.setText(R.string.state_connecting);
         binding.animationView.setVisibility(View.VISIBLE);
-        binding.bannerImage.startAnimation(connectingAnimation);
+        binding.connectButton.startAnimation(connectingAnimation);
         // Without ads by VPN the connecting screen comes first and asks for the tunnel by
         // broadcast; otherwise the tunnel comes first.
         if (AppSettings.LOAD_ADS_BY_VPN.getBoolean()) {
@@ -261,7 +261,7 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
         stopConnectingAnimation();
         mainViewModel.connectionState.setValue(true);
         binding.statusText.setText(R.string.state_connected);
-        binding.bannerImage.setColorFilter(Color.GREEN);
+        binding.connectButton.setColorFilter(Color.GREEN);
         if (AppSettings.IS_FIRST_CONNECTION.getBoolean()) {
             mainHandler.postDelayed(new MainActivityTask(this, 1), 1000L);
         }
@@ -273,7 +273,7 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
         mainViewModel.connectionState.setValue(false);
         AppSettings.CONNECTION_STATUS.setBoolean(true);
         binding.statusText.setText(R.string.state_disconnected);
-        binding.bannerImage.clearColorFilter();
+        binding.connectButton.clearColorFilter();
     }
 
     /** Tells the running V2Ray service to stop. */

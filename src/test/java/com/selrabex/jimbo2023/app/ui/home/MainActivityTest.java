@@ -155,13 +155,13 @@ public class MainActivityTest {
         activity = controller.get();
         runUntil(() -> AppSettings.FCM_TOKEN.getString() != null && storedTokens.contains(AppSettings.FCM_TOKEN.getString()));
 
-        activity.binding.bannerImage.performClick();
+        activity.binding.connectButton.performClick();
         assertEquals(ServerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         LocationModel germany = new LocationModel("Germany", "", Arrays.asList(new ServerModel("Dead", deadConfig, "", false), new ServerModel("Alive", aliveLink, "", false)), false);
         ServiceLocator.publisher.onNext(new ServerSelectedEvent(germany, 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("Germany", activity.binding.mediumText.getText().toString());
-        assertEquals("Alive", activity.binding.regularText.getText().toString());
+        assertEquals("Germany", activity.binding.countryName.getText().toString());
+        assertEquals("Alive", activity.binding.serverName.getText().toString());
         runUntil(() -> Boolean.TRUE.equals(activity.getMainViewModel().connectionState.getValue()));
         assertEquals(ConnectingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertRelaysTo(alive);
@@ -172,7 +172,7 @@ public class MainActivityTest {
         new SettingsConfigLocalDataSourceImpl().processAndSaveConfig(new Gson().fromJson(JsonParser.parseString(
                 Files.readString(Path.of("stubs/backend/data.json"))).getAsJsonObject().get("config"), AppConfigBundle.class));
         shadowOf(activity).clearNextStartedActivities();
-        activity.binding.bannerImage.performClick();
+        activity.binding.connectButton.performClick();
         activity.getDisconnectDialogBinding().connectButton.performClick();
         Intent disconnecting = shadowOf(activity).getNextStartedActivity();
         assertEquals(DisConnectingActivity.class.getName(), disconnecting.getComponent().getClassName());
@@ -185,7 +185,7 @@ public class MainActivityTest {
 
         // another server picked from the location row (its port listened on now) is the one that connects
         try (ServerSocket revived = new ServerSocket(dead, 50, InetAddress.getLoopbackAddress())) {
-            activity.binding.buttonRowOne.performClick();
+            activity.binding.locationRow.performClick();
             assertEquals(ServerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             FirebaseAnalytics.getInstance(app).events.clear();
             ServiceLocator.publisher.onNext(new ServerSelectedEvent(germany, 0));
@@ -210,7 +210,7 @@ public class MainActivityTest {
         AppSettings.AUTO_CONNECT_PING.setBoolean(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        activity.binding.bannerImage.performClick();
+        activity.binding.connectButton.performClick();
         assertTrue(activity.connectingDialog.isShowing());
         runUntil(V2RayServiceManager::isRunning);
         String first = PrefsManager.getServerGuids().get(0);
@@ -224,14 +224,14 @@ public class MainActivityTest {
         AppSettings.GOOGLE_PLAY_LINK.setString("https://store.example/app");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        activity.binding.navHeader.appbarStart.performClick();
+        activity.binding.appbar.appbarStart.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        View share = activity.binding.recyclerList.getChildAt(2);
+        View share = activity.binding.menuList.getChildAt(2);
         float x = share.getX() + 5, y = share.getY() + 5;
         long now = SystemClock.uptimeMillis();
-        activity.binding.recyclerList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.binding.recyclerList.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        activity.binding.menuList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.binding.menuList.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
