@@ -22,46 +22,46 @@ public final class AppViewHolder extends RowViewHolder implements View.OnClickLi
     public AppInfo appInfo;
     public final DialogBinding binding;
 
-    public AppViewHolder(ListRecyclerAdapter listRecyclerAdapter, DialogBinding dialogBinding) {
-        super((LinearLayout) dialogBinding.first);
-        Intrinsics.checkNotNullExpressionValue((LinearLayout) dialogBinding.first, "getRoot(...)");
-        this.adapter = listRecyclerAdapter;
-        this.binding = dialogBinding;
+    public AppViewHolder(ListRecyclerAdapter adapter, DialogBinding binding) {
+        super((LinearLayout) binding.first);
+        Intrinsics.checkNotNullExpressionValue(binding.first, "getRoot(...)");
+        this.adapter = adapter;
+        this.binding = binding;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
 
-        HashSet hashSet = (HashSet) this.adapter.payload;
-        AppInfo appInfo = this.appInfo;
+        HashSet selectedPackages = (HashSet) this.adapter.payload;
+        AppInfo clickedApp = this.appInfo;
 
         // appInfo is set only when the adapter binds the row. A click on an unbound row ends in an
         // exception.
-        if (appInfo == null) {
+        if (clickedApp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appInfo");
             throw null;
         }
-        DialogBinding dialogBinding = this.binding;
+        DialogBinding rowBinding = this.binding;
 
         // The set is the source of truth. For example, a selected package is removed and its box
         // is unchecked.
-        if (hashSet.contains(appInfo.getPackageName())) {
-            HashSet hashSet2 = (HashSet) this.adapter.payload;
-            AppInfo appInfo2 = this.appInfo;
-            if (appInfo2 != null) {
-                hashSet2.remove(appInfo2.getPackageName());
-                ((AppCompatCheckBox) dialogBinding.second).setChecked(false);
+        if (selectedPackages.contains(clickedApp.getPackageName())) {
+            HashSet selection = (HashSet) this.adapter.payload;
+            AppInfo boundApp = this.appInfo;
+            if (boundApp != null) {
+                selection.remove(boundApp.getPackageName());
+                ((AppCompatCheckBox) rowBinding.second).setChecked(false);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appInfo");
                 throw null;
             }
         }
-        HashSet hashSet3 = (HashSet) this.adapter.payload;
-        AppInfo appInfo3 = this.appInfo;
-        if (appInfo3 != null) {
-            hashSet3.add(appInfo3.getPackageName());
-            ((AppCompatCheckBox) dialogBinding.second).setChecked(true);
+        HashSet selection = (HashSet) this.adapter.payload;
+        AppInfo boundApp = this.appInfo;
+        if (boundApp != null) {
+            selection.add(boundApp.getPackageName());
+            ((AppCompatCheckBox) rowBinding.second).setChecked(true);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("appInfo");

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads3.DialogBinding;
 
+import com.selrabex.jimbo2023.app.R;
+
 import android.content.Context;
 import androidx.viewbinding.ViewBindings;
 import android.util.Log;
@@ -93,8 +95,8 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
 
         switch (this.kind) {
 
-            // Position 0 gets view type 0, the header, and every other position gets type 1. g
-            // builds holders from these two types.
+            // Position 0 gets view type 0, the header, and every other position gets type 1.
+            // onCreateViewHolder builds holders from these two types.
             case 0: return position == 0 ? 0 : 1;
 
             default: return super.getItemViewType(position);
@@ -102,7 +104,7 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         RowViewHolder rowViewHolder;
 
@@ -110,12 +112,12 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
 
             case 0:
                 rowViewHolder = (RowViewHolder) holder;
-                boolean z = rowViewHolder instanceof AppViewHolder;
+                boolean isAppRow = rowViewHolder instanceof AppViewHolder;
 
-                if (z) {
+                if (isAppRow) {
 
                     // Positions are shifted by one for the header, so position 3 shows items[2].
-                    AppInfo appInfo = (AppInfo) this.items.get(i - 1);
+                    AppInfo appInfo = (AppInfo) this.items.get(position - 1);
 
                     Intrinsics.checkNotNullParameter(appInfo, "appInfo");
 
@@ -123,20 +125,20 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
                     appViewHolder.appInfo = appInfo;
                     DialogBinding dialogBinding = appViewHolder.binding;
 
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) dialogBinding.third;
-                    appCompatImageView.setImageDrawable(appInfo.getAppIcon());
+                    AppCompatImageView iconView = (AppCompatImageView) dialogBinding.third;
+                    iconView.setImageDrawable(appInfo.getAppIcon());
 
-                    HashSet hashSet = (HashSet) appViewHolder.adapter.payload;
-                    AppInfo appInfo2 = appViewHolder.appInfo;
+                    HashSet selectedPackages = (HashSet) appViewHolder.adapter.payload;
+                    AppInfo boundApp = appViewHolder.appInfo;
 
-                    if (appInfo2 == null) {
+                    if (boundApp == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appInfo");
 
                         throw null;
                     }
-                    boolean contains = hashSet.contains(appInfo2.getPackageName());
+                    boolean isSelected = selectedPackages.contains(boundApp.getPackageName());
 
-                    ((AppCompatCheckBox) dialogBinding.second).setChecked(contains);
+                    ((AppCompatCheckBox) dialogBinding.second).setChecked(isSelected);
                     ((AppCompatTextView) dialogBinding.holder).setText(appInfo.getPackageName());
 
                     if (!appInfo.isSystemApp()) {
@@ -144,12 +146,12 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
                         ((AppCompatTextView) dialogBinding.fourth).setText(appInfo.getAppName());
 
                     } else {
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) dialogBinding.fourth;
-                        Object[] objArr = new Object[1];
-                        objArr[0] = appInfo.getAppName();
+                        AppCompatTextView nameView = (AppCompatTextView) dialogBinding.fourth;
+                        Object[] formatArgs = new Object[1];
+                        formatArgs[0] = appInfo.getAppName();
                         // System apps get a "** " prefix. "%1s" sets a minimum width of 1, so the
                         // name is not padded.
-                        appCompatTextView.setText(String.format("** %1s", Arrays.copyOf(objArr, 1)));
+                        nameView.setText(String.format("** %1s", Arrays.copyOf(formatArgs, 1)));
                     }
                     // Setting the listener replaces any earlier one. The holder reads appInfo at
                     // click time, so the row always toggles its current app.
@@ -164,7 +166,7 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
                 return;
 
             default:
-                List model = this.items;
+                List locations = this.items;
 
                 LocationViewHolder locationViewHolder = (LocationViewHolder) holder;
                 RecyclerView recyclerView = locationViewHolder.recyclerView;
@@ -174,31 +176,31 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
                 // and the row is left partly bound, without its click handler or server list.
                 try {
 
-                    locationViewHolder.countryName.setText(((LocationModel) model.get(i)).getName());
-                    ImageView imageView = locationViewHolder.countryFlag;
-                    String flagUrl = ((LocationModel) model.get(i)).getFlagUrl();
-                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
-                    Context context = imageView.getContext();
+                    locationViewHolder.countryName.setText(((LocationModel) locations.get(position)).getName());
+                    ImageView flagView = locationViewHolder.countryFlag;
+                    String flagUrl = ((LocationModel) locations.get(position)).getFlagUrl();
+                    ImageLoader imageLoader = Coil.imageLoader(flagView.getContext());
+                    Context context = flagView.getContext();
                     ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
                     requestBuilder.data(flagUrl);
-                    requestBuilder.target(imageView);
-                    requestBuilder.placeholder(2131231587);
+                    requestBuilder.target(flagView);
+                    requestBuilder.placeholder(R.drawable.flag_placeholder);
                     requestBuilder.decoderFactory(new ResultMapper(4));
                     requestBuilder.build();
                     imageLoader.enqueue(requestBuilder.build());
 
-                    isExpanded = ((LocationModel) model.get(i)).isExpanded();
-                } catch (Exception e2) {
+                    isExpanded = ((LocationModel) locations.get(position)).isExpanded();
+                } catch (Exception e) {
 
-                    e2.printStackTrace();
+                    e.printStackTrace();
                     Log.e("LocationRecyclerAdapter/onBindViewHolder", "kotlin.Unit");
                     return;
                 }
 
                 // In kind 1, payload must be a Context, both for drawables here and for inflating
-                // in g.
-                Context context2 = (Context) this.payload;
-                ImageView imageView2 = locationViewHolder.collapseButton;
+                // in onCreateViewHolder.
+                Context context = (Context) this.payload;
+                ImageView collapseButton = locationViewHolder.collapseButton;
                 View expandLayout = locationViewHolder.expandableLayout;
 
                 try {
@@ -208,35 +210,33 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
                     if (isExpanded) {
 
                         expandLayout.setVisibility(View.VISIBLE);
-                        imageView2.setImageDrawable(context2.getDrawable(2131231577));
+                        collapseButton.setImageDrawable(context.getDrawable(R.drawable.ic_arrow_up));
 
                     } else {
 
-                        imageView2.setImageDrawable(context2.getDrawable(2131231576));
+                        collapseButton.setImageDrawable(context.getDrawable(R.drawable.ic_arrow_down));
                         expandLayout.setVisibility(View.GONE);
                     }
 
                     // The listener captures the position at bind time.
-                    AdapterClickListener adapterClickListener = new AdapterClickListener(this, i, 0);
+                    AdapterClickListener clickListener = new AdapterClickListener(this, position, 0);
 
-                    locationViewHolder.locationLayout.setOnClickListener(adapterClickListener);
+                    locationViewHolder.locationLayout.setOnClickListener(clickListener);
 
                     // The nested list gets a new layout manager and a new ServerAdapter on every
                     // bind, so nothing carries over from a recycled row.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(context2, 1, false));
-                    List<ServerModel> servers = ((LocationModel) model.get(i)).getServers();
-                    ServerAdapter serverAdapter = null;
-                    LocationModel locationModel2 = (LocationModel) model.get(i);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+                    List<ServerModel> servers = ((LocationModel) locations.get(position)).getServers();
+                    LocationModel location = (LocationModel) locations.get(position);
 
-                    Intrinsics.checkNotNullParameter(context2, "mContext");
+                    Intrinsics.checkNotNullParameter(context, "mContext");
                     Intrinsics.checkNotNullParameter(servers, "servers");
-                    Intrinsics.checkNotNullParameter(locationModel2, "locationModel");
+                    Intrinsics.checkNotNullParameter(location, "locationModel");
 
-                    ServerAdapter serverAdapter2 = new ServerAdapter();
-                    serverAdapter2.context = context2;
-                    serverAdapter2.servers = servers;
-                    serverAdapter2.location = locationModel2;
-                    serverAdapter = serverAdapter2;
+                    ServerAdapter serverAdapter = new ServerAdapter();
+                    serverAdapter.context = context;
+                    serverAdapter.servers = servers;
+                    serverAdapter.location = location;
 
                     recyclerView.setAdapter(serverAdapter);
                     return;
@@ -251,102 +251,98 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        int i2 = 0;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (this.kind) {
 
             case 0:
 
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                Context context = viewGroup.getContext();
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Context context = parent.getContext();
 
-                switch (i) {
+                switch (viewType) {
 
                     case 0:
-                        View view = new View(context);
-                        // The header row is full width (-1 is MATCH_PARENT) and has zero height,
-                        // so it takes no space.
-                        context.getResources().getDimensionPixelSize(2131165272);
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
+                        View header = new View(context);
+                        // The header row is full width (MATCH_PARENT) and has zero height, so it
+                        // takes no space.
+                        context.getResources().getDimensionPixelSize(R.dimen.per_app_header_height);
+                        header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
 
-                        return new RowViewHolder(view);
+                        return new RowViewHolder(header);
 
                     default:
-                        View inflate = LayoutInflater.from(context).inflate(2131558481, viewGroup, false);
-                        // Each required child is checked in turn. i4 holds the ID being checked,
-                        // so the exception names the first one that is missing.
-                        int i4 = 2131361965;
-                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, 2131361965);
+                        View row = LayoutInflater.from(context).inflate(R.layout.item_app, parent, false);
+                        // Each required child is checked in turn. missingId holds the ID being
+                        // checked, so the exception names the first one that is missing.
+                        int missingId = R.id.cb_app;
+                        AppCompatCheckBox checkBox = ViewBindings.findChildViewById(row, R.id.cb_app);
 
-                        if (appCompatCheckBox != null) {
-                            i4 = 2131362090;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362090);
+                        if (checkBox != null) {
+                            missingId = R.id.iv_app_icon;
+                            AppCompatImageView iconView = ViewBindings.findChildViewById(row, R.id.iv_app_icon);
 
-                            if (appCompatImageView != null) {
-                                i4 = 2131362217;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362217);
+                            if (iconView != null) {
+                                missingId = R.id.tv_app_name;
+                                AppCompatTextView appNameView = ViewBindings.findChildViewById(row, R.id.tv_app_name);
 
-                                if (appCompatTextView != null) {
-                                    i4 = 2131362251;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362251);
+                                if (appNameView != null) {
+                                    missingId = R.id.tv_app_package;
+                                    AppCompatTextView packageNameView = ViewBindings.findChildViewById(row, R.id.tv_app_package);
 
-                                    if (appCompatTextView2 != null) {
+                                    if (packageNameView != null) {
 
-                                        LinearLayout linearLayout = (LinearLayout) inflate;
-                                        return new AppViewHolder(this, new DialogBinding(linearLayout, appCompatCheckBox, appCompatImageView, appCompatTextView, appCompatTextView2, 7));
+                                        LinearLayout rowLayout = (LinearLayout) row;
+                                        return new AppViewHolder(this, new DialogBinding(rowLayout, checkBox, iconView, appNameView, packageNameView, 7));
                                     }
                                 }
                             }
                         }
-                        i2 = i4;
-
                         // The message carries the resource name of the missing view, read from the
                         // inflated view's resources.
-                        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(row.getResources().getResourceName(missingId)));
                 }
 
             default:
 
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
 
-                Object obj = this.payload;
                 // Inflating uses the payload Context, not the parent's, so payload must be set
                 // before any row is created.
-                LayoutInflater from = LayoutInflater.from((Context) obj);
-                View inflate2 = from.inflate(2131558569, viewGroup, false);
-                int i5 = 2131361933;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131361933);
+                LayoutInflater inflater = LayoutInflater.from((Context) this.payload);
+                View row = inflater.inflate(R.layout.item_location, parent, false);
+                int missingId = R.id.btnCollapse;
+                ImageView collapseButton = ViewBindings.findChildViewById(row, R.id.btnCollapse);
 
-                if (imageView != null) {
-                    i5 = 2131362046;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate2, 2131362046);
+                if (collapseButton != null) {
+                    missingId = R.id.expandableLayout;
+                    RelativeLayout expandableLayout = ViewBindings.findChildViewById(row, R.id.expandableLayout);
 
-                    if (relativeLayout != null) {
-                        i5 = 2131362117;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362117);
+                    if (expandableLayout != null) {
+                        missingId = R.id.ivCountryFlag;
+                        ImageView countryFlag = ViewBindings.findChildViewById(row, R.id.ivCountryFlag);
 
-                        if (imageView2 != null) {
-                            i5 = 2131362131;
+                        if (countryFlag != null) {
+                            missingId = R.id.linearLayout;
                             // This child is only checked for presence and is not kept in the
                             // holder.
-                            if (((LinearLayout) ViewBindings.findChildViewById(inflate2, 2131362131)) != null) {
-                                i5 = 2131362142;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, 2131362142);
+                            if (((LinearLayout) ViewBindings.findChildViewById(row, R.id.linearLayout)) != null) {
+                                missingId = R.id.llLocation;
+                                LinearLayout locationLayout = ViewBindings.findChildViewById(row, R.id.llLocation);
 
-                                if (linearLayout2 != null) {
+                                if (locationLayout != null) {
 
-                                    i5 = 2131362294;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate2, 2131362294);
+                                    missingId = R.id.rvServers;
+                                    RecyclerView serverList = ViewBindings.findChildViewById(row, R.id.rvServers);
 
-                                    if (recyclerView != null) {
+                                    if (serverList != null) {
 
-                                        i5 = 2131362449;
-                                        TextViewMedium textViewMedium = (TextViewMedium) ViewBindings.findChildViewById(inflate2, 2131362449);
+                                        missingId = R.id.tvCountryName;
+                                        TextViewMedium countryName = ViewBindings.findChildViewById(row, R.id.tvCountryName);
 
-                                        if (textViewMedium != null) {
+                                        if (countryName != null) {
 
-                                            return new LocationViewHolder(new LocationRowBinding((MaterialCardView) inflate2, imageView, relativeLayout, imageView2, linearLayout2, recyclerView, textViewMedium));
+                                            return new LocationViewHolder(new LocationRowBinding((MaterialCardView) row, collapseButton, expandableLayout, countryFlag, locationLayout, serverList, countryName));
                                         }
                                     }
                                 }
@@ -354,10 +350,9 @@ public final class ListRecyclerAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                // Holds the ID of the first child that was missing, for the exception message.
-                i2 = i5;
-
-                String msg = "Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2));
+                // missingId holds the ID of the first child that was missing, for the exception
+                // message.
+                String msg = "Missing required view with ID: ".concat(row.getResources().getResourceName(missingId));
                 throw new NullPointerException(msg);
         }
     }

@@ -3,12 +3,12 @@ package app.ui.lists;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import android.util.Log;
 
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.perapp.PerAppProxyActivity;
 
 import helpers.ToastHelper;
@@ -24,44 +24,42 @@ public final class LogAndToastCoroutine extends SuspendLambda implements Functio
 
     public final String message;
 
-    public LogAndToastCoroutine(String str, PerAppProxyActivity perAppProxyActivity, Continuation continuation) {
+    public LogAndToastCoroutine(String message, PerAppProxyActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.message = str;
-        this.activity = perAppProxyActivity;
+        this.message = message;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance holding the same message and activity.
         return new LogAndToastCoroutine(this.message, this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         LogAndToastCoroutine
-                logAndToastCoroutine = (LogAndToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                coroutine = (LogAndToastCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body has no suspension point, so it runs to completion inside invoke.
-        logAndToastCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
 
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
 
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
-        String str = this.message;
+        String message = this.message;
 
-        Log.d("com.example.client", str);
+        Log.d("com.example.client", message);
 
-        int marker = PerAppProxyActivity.initMarker;
-        PerAppProxyActivity perAppProxyActivity = this.activity;
+        PerAppProxyActivity activity = this.activity;
 
-        perAppProxyActivity.reportMessage(str, true);
-        ToastHelper.show(perAppProxyActivity, 2131951955);
+        activity.reportMessage(message, true);
+        ToastHelper.show(activity, R.string.per_app_toast_success);
 
         return Unit.INSTANCE;
     }

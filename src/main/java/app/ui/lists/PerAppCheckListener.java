@@ -23,27 +23,25 @@ public final class PerAppCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         switch (this.type) {
 
             case 0:
-                PerAppProxyActivity activity = (PerAppProxyActivity) this.target;
+                PerAppProxyActivity proxyActivity = (PerAppProxyActivity) this.target;
 
-                int marker = PerAppProxyActivity.initMarker;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(proxyActivity, "this$0");
                 // apply() saves in the background, so the value may not be on disk yet when this
                 // returns.
-                activity.getPrefs().edit().putBoolean("pref_per_app_proxy", z).apply();
+                proxyActivity.getPrefs().edit().putBoolean("pref_per_app_proxy", isChecked).apply();
 
                 return;
 
             case 1:
-                PerAppProxyActivity activity2 = (PerAppProxyActivity) this.target;
+                PerAppProxyActivity bypassActivity = (PerAppProxyActivity) this.target;
 
-                int marker2 = PerAppProxyActivity.initMarker;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                activity2.getPrefs().edit().putBoolean("pref_bypass_apps", z).apply();
+                Intrinsics.checkNotNullParameter(bypassActivity, "this$0");
+                bypassActivity.getPrefs().edit().putBoolean("pref_bypass_apps", isChecked).apply();
 
                 return;
 
