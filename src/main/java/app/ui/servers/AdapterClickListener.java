@@ -38,24 +38,22 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                ListRecyclerAdapter this$ = (ListRecyclerAdapter) owner;
-                Intrinsics.checkNotNullParameter(this$, "this$0");
-                List items = this$.items;
-                int i = position;
-                ((LocationModel) items.get(i)).setExpanded(!((LocationModel) items.get(i)).isExpanded());
-                this$.notifyItemRangeChanged(i, 1, null);
+                ListRecyclerAdapter locationAdapter = (ListRecyclerAdapter) owner;
+                Intrinsics.checkNotNullParameter(locationAdapter, "this$0");
+                List items = locationAdapter.items;
+                ((LocationModel) items.get(position)).setExpanded(!((LocationModel) items.get(position)).isExpanded());
+                locationAdapter.notifyItemRangeChanged(position, 1, null);
                 break;
             }
             default: {
-                ServerAdapter this$2 = (ServerAdapter) owner;
-                Intrinsics.checkNotNullParameter(this$2, "this$0");
-                List servers = this$2.servers;
-                int i2 = position;
-                ((ServerModel) servers.get(i2)).setSelected(true);
-                this$2.notifyItemRangeChanged(i2, 1, null);
+                ServerAdapter serverAdapter = (ServerAdapter) owner;
+                Intrinsics.checkNotNullParameter(serverAdapter, "this$0");
+                List servers = serverAdapter.servers;
+                ((ServerModel) servers.get(position)).setSelected(true);
+                serverAdapter.notifyItemRangeChanged(position, 1, null);
                 // The selection task runs 200 ms later on the main thread, and nothing here
                 // cancels it.
-                new Handler(Looper.getMainLooper()).postDelayed(new SelectServerTask(i2, 1, this$2), 200L);
+                new Handler(Looper.getMainLooper()).postDelayed(new SelectServerTask(position, 1, serverAdapter), 200L);
                 break;
             }
         }

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 
 /**
- * Views of one location row (layout 0x7f0d00a9).
+ * Views of one location row (layout item_location).
  */
 public final class LocationRowBinding {
     public final MaterialCardView card;

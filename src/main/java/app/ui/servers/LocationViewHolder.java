@@ -29,28 +29,28 @@ public final class LocationViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView recyclerView;
 
     /**
-     * Each binding field is cast to a fixed view type, so a field holding another type throws
-     * ClassCastException here. The label passed with each check names the view it guards.
+     * Each binding field is checked for null before it is kept. The label passed with each check
+     * names the view it guards.
      */
     public LocationViewHolder(LocationRowBinding binding) {
         super(binding.card);
-        TextViewMedium textViewMedium = binding.tvCountryName;
-        Intrinsics.checkNotNullExpressionValue(textViewMedium, "tvCountryName");
-        this.countryName = textViewMedium;
-        ImageView imageView = binding.ivCountryFlag;
-        Intrinsics.checkNotNullExpressionValue(imageView, "ivCountryFlag");
-        this.countryFlag = imageView;
-        ImageView imageView2 = binding.btnCollapse;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "btnCollapse");
-        this.collapseButton = imageView2;
+        TextViewMedium countryName = binding.tvCountryName;
+        Intrinsics.checkNotNullExpressionValue(countryName, "tvCountryName");
+        this.countryName = countryName;
+        ImageView countryFlag = binding.ivCountryFlag;
+        Intrinsics.checkNotNullExpressionValue(countryFlag, "ivCountryFlag");
+        this.countryFlag = countryFlag;
+        ImageView collapseButton = binding.btnCollapse;
+        Intrinsics.checkNotNullExpressionValue(collapseButton, "btnCollapse");
+        this.collapseButton = collapseButton;
         RecyclerView recyclerView = binding.rvServers;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvServers");
         this.recyclerView = recyclerView;
-        LinearLayout linearLayout = binding.llLocation;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "llLocation");
-        this.locationLayout = linearLayout;
-        RelativeLayout relativeLayout = binding.expandableLayout;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "expandableLayout");
-        this.expandableLayout = relativeLayout;
+        LinearLayout locationLayout = binding.llLocation;
+        Intrinsics.checkNotNullExpressionValue(locationLayout, "llLocation");
+        this.locationLayout = locationLayout;
+        RelativeLayout expandableLayout = binding.expandableLayout;
+        Intrinsics.checkNotNullExpressionValue(expandableLayout, "expandableLayout");
+        this.expandableLayout = expandableLayout;
     }
 }

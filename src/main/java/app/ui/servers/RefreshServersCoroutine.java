@@ -6,8 +6,6 @@ import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
@@ -24,29 +22,28 @@ public final class RefreshServersCoroutine extends SuspendLambda implements Func
 
     public final ServerActivity activity;
 
-    public RefreshServersCoroutine(ServerActivity serverActivity, Continuation completion) {
+    public RefreshServersCoroutine(ServerActivity activity, Continuation completion) {
         super(2, completion);
-        this.activity = serverActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RefreshServersCoroutine(activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body directly on a fresh instance and always returns Unit.
-        RefreshServersCoroutine coroutine = (RefreshServersCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        RefreshServersCoroutine coroutine = (RefreshServersCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ServerActivity.refreshServers(activity);
         return Unit.INSTANCE;
     }

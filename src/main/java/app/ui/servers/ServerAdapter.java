@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.dto.LocationModel;
 import com.selrabex.jimbo2023.app.dto.ServerModel;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
@@ -31,8 +32,7 @@ public final class ServerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List list = this.servers;
-        return list.size();
+        return this.servers.size();
     }
 
     @Override
@@ -47,8 +47,7 @@ public final class ServerAdapter extends RecyclerView.Adapter {
             viewHolder.serverLayout.setOnClickListener(new AdapterClickListener(this, position, 1));
         } catch (Exception exception) {
             exception.printStackTrace();
-            String str = "kotlin.Unit";
-            Log.e("ServerRecyclerAdapter/onBindViewHolder", str);
+            Log.e("ServerRecyclerAdapter/onBindViewHolder", "kotlin.Unit");
         }
     }
 
@@ -57,24 +56,24 @@ public final class ServerAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the adapter's own context field, so context must be set first.
         // attachToRoot is false because RecyclerView adds the view itself.
-        View view = LayoutInflater.from(context).inflate(2131558572, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_server, parent, false);
         // Holds the id of the first required child view that is missing
-        int missingId = 2131362144;
-        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362144);
-        if (layout != null) {
+        int missingId = R.id.llServer;
+        LinearLayout serverLayout = ViewBindings.findChildViewById(view, R.id.llServer);
+        if (serverLayout != null) {
             // For example, if the layout is found but the radio button is not, the error names
             // this id.
-            missingId = 2131362280;
-            RadioButton button = (RadioButton) ViewBindings.findChildViewById(view, 2131362280);
-            if (button != null) {
-                missingId = 2131362456;
-                TextViewRegular regular = (TextViewRegular) ViewBindings.findChildViewById(view, 2131362456);
-                if (regular != null) {
-                    missingId = 2131362458;
-                    TextViewRegular regular1 = (TextViewRegular) ViewBindings.findChildViewById(view,
-                            2131362458);
-                    if (regular1 != null) {
-                        DialogBinding binding = new DialogBinding((MaterialCardView) view, layout, button, regular, regular1, 8);
+            missingId = R.id.rbSelected;
+            RadioButton selectedRadio = ViewBindings.findChildViewById(view, R.id.rbSelected);
+            if (selectedRadio != null) {
+                missingId = R.id.tvPing;
+                TextViewRegular pingText = ViewBindings.findChildViewById(view, R.id.tvPing);
+                if (pingText != null) {
+                    missingId = R.id.tvServerName;
+                    TextViewRegular serverNameText = ViewBindings.findChildViewById(view,
+                            R.id.tvServerName);
+                    if (serverNameText != null) {
+                        DialogBinding binding = new DialogBinding((MaterialCardView) view, serverLayout, selectedRadio, pingText, serverNameText, 8);
                         return new ServerViewHolder(binding);
                     }
                 }

@@ -31,17 +31,17 @@ public final class ServerViewHolder extends RecyclerView.ViewHolder {
      */
     public ServerViewHolder(DialogBinding binding) {
         super((MaterialCardView) binding.first);
-        TextViewRegular textViewRegular = (TextViewRegular) binding.holder;
-        Intrinsics.checkNotNullExpressionValue(textViewRegular, "tvServerName");
-        this.serverName = textViewRegular;
-        TextViewRegular textViewRegular2 = (TextViewRegular) binding.fourth;
-        Intrinsics.checkNotNullExpressionValue(textViewRegular2, "tvPing");
-        this.ping = textViewRegular2;
-        RadioButton radioButton = (RadioButton) binding.third;
-        Intrinsics.checkNotNullExpressionValue(radioButton, "rbSelected");
-        this.selectedRadio = radioButton;
-        LinearLayout linearLayout = (LinearLayout) binding.second;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "llServer");
-        this.serverLayout = linearLayout;
+        TextViewRegular serverName = (TextViewRegular) binding.holder;
+        Intrinsics.checkNotNullExpressionValue(serverName, "tvServerName");
+        this.serverName = serverName;
+        TextViewRegular ping = (TextViewRegular) binding.fourth;
+        Intrinsics.checkNotNullExpressionValue(ping, "tvPing");
+        this.ping = ping;
+        RadioButton selectedRadio = (RadioButton) binding.third;
+        Intrinsics.checkNotNullExpressionValue(selectedRadio, "rbSelected");
+        this.selectedRadio = selectedRadio;
+        LinearLayout serverLayout = (LinearLayout) binding.second;
+        Intrinsics.checkNotNullExpressionValue(serverLayout, "llServer");
+        this.serverLayout = serverLayout;
     }
 }

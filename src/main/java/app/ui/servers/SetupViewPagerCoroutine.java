@@ -15,8 +15,6 @@ import kotlin.coroutines.Continuation;
 
 import reporting.CrashReporter;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import pager.OperatorPagerAdapter;
@@ -37,10 +35,10 @@ public final class SetupViewPagerCoroutine extends SuspendLambda implements Func
 
     public final List operators;
 
-    public SetupViewPagerCoroutine(ServerActivity activity, List list, Continuation completion) {
+    public SetupViewPagerCoroutine(ServerActivity activity, List operators, Continuation completion) {
         super(2, completion);
         this.activity = activity;
-        this.operators = list;
+        this.operators = operators;
     }
 
     @Override
@@ -49,37 +47,35 @@ public final class SetupViewPagerCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance and runs its body at once. The result is always Unit,
         // never the suspended marker.
-        SetupViewPagerCoroutine coroutine = (SetupViewPagerCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        SetupViewPagerCoroutine coroutine = (SetupViewPagerCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object value) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(value);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List operators = this.operators;
-        int selectedTab = ServerActivity.selectedTab;
         ServerActivity activity = this.activity;
         // Throws NullPointerException when activity is null, before any work is done.
         activity.getClass();
         try {
             // Only operators that have at least one country get a page
-            ArrayList list = new ArrayList<>();
+            ArrayList withCountries = new ArrayList<>();
             // Elements must be OperatorModel. Any other type throws ClassCastException, which the
             // catch below logs.
-            for (OperatorModel model : (List<OperatorModel>) operators) {
-                if (!((Collection) model.getCountries()).isEmpty()) {
-                    list.add(model);
+            for (OperatorModel operator : (List<OperatorModel>) operators) {
+                if (!((Collection) operator.getCountries()).isEmpty()) {
+                    withCountries.add(operator);
                 }
             }
             // An empty filtered list still yields an adapter, just with no pages.
             OperatorPagerAdapter adapter = new OperatorPagerAdapter(activity);
-            adapter.operators = list;
+            adapter.operators = withCountries;
             activity.operatorCollectionAdapter = adapter;
             DialogBinding binding = activity.binding;
             Intrinsics.checkNotNull(binding);
@@ -91,7 +87,7 @@ public final class SetupViewPagerCoroutine extends SuspendLambda implements Func
             }
             pager.setAdapter(current);
             // Tabs are built from the same filtered list that was given to the adapter.
-            activity.setupTabs(list);
+            activity.setupTabs(withCountries);
         } catch (Exception e) {
             CrashReporter.report(activity.logTag, "setupViewPager", e, "");
         }
