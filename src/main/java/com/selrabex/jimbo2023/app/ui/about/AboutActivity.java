@@ -9,7 +9,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -33,9 +32,7 @@ public final class AboutActivity extends Hilt_AboutActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        App app = App.instance;
-        String str = App.language;
-        Locale locale = new Locale(str);
+        Locale locale = new Locale(App.language);
         // This also changes the JVM-wide default locale, which the custom text views read to
         // choose RTL or LTR fonts.
         Locale.setDefault(locale);
@@ -56,29 +53,24 @@ public final class AboutActivity extends Hilt_AboutActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View root = getLayoutInflater().inflate(R.layout.about, (ViewGroup) null, false);
-        int i = R.id.appbar;
+        View root = getLayoutInflater().inflate(R.layout.about, null, false);
         View appbarView = ViewBindings.findChildViewById(root, R.id.appbar);
         // The layout must contain the app bar. Without it, inflation fails fast with that
         // resource's name in the message.
         if (appbarView == null)  {
-            String resourceName = root.getResources().getResourceName(i);
+            String resourceName = root.getResources().getResourceName(R.id.appbar);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         AppBarBinding appbar = AppBarBinding.bind(appbarView);
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) root;
-        AboutBinding aboutBinding = new AboutBinding(linearLayoutCompat, appbar, 9);
-        this.binding = aboutBinding;
-        setContentView(linearLayoutCompat);
-        AboutBinding aboutBinding2 = this.binding;
-        Intrinsics.checkNotNull(aboutBinding2);
-        aboutBinding2.appbar.appbarEnd.setVisibility(8);
-        AboutBinding aboutBinding3 = this.binding;
-        Intrinsics.checkNotNull(aboutBinding3);
-        aboutBinding3.appbar.appbarStart.setVisibility(0);
-        AboutBinding aboutBinding4 = this.binding;
-        Intrinsics.checkNotNull(aboutBinding4);
-        aboutBinding4.appbar.appbarStart.setOnClickListener(new ClickHandler(0, this));
+        LinearLayoutCompat rootLayout = (LinearLayoutCompat) root;
+        this.binding = new AboutBinding(rootLayout, appbar, 9);
+        setContentView(rootLayout);
+        Intrinsics.checkNotNull(this.binding);
+        this.binding.appbar.appbarEnd.setVisibility(View.GONE);
+        Intrinsics.checkNotNull(this.binding);
+        this.binding.appbar.appbarStart.setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNull(this.binding);
+        this.binding.appbar.appbarStart.setOnClickListener(new ClickHandler(0, this));
     }
 
     @Override

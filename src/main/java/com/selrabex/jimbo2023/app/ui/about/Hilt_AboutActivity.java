@@ -4,7 +4,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -21,7 +20,7 @@ import listener.ActivityContextListener;
  * Hilt base for the About screen, built on BaseActivity.
  */
 public abstract class Hilt_AboutActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-    public SavedStateHandleHolder delegate;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -37,7 +36,7 @@ public abstract class Hilt_AboutActivity extends BaseActivity implements Generat
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null)
-                    componentManager = new ActivityComponentManager((Activity)this);
+                    componentManager = new ActivityComponentManager(this);
             }
         }
 
@@ -61,10 +60,10 @@ public abstract class Hilt_AboutActivity extends BaseActivity implements Generat
         // Injection state is wired only when the application owns a generated component.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            delegate = holder;
+            savedStateHandleHolder = holder;
 
             if (holder.isInvalid())
-                delegate.setExtras(getDefaultViewModelCreationExtras());
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -72,9 +71,9 @@ public abstract class Hilt_AboutActivity extends BaseActivity implements Generat
     public void onDestroy() {
         super.onDestroy();
 
-        SavedStateHandleHolder holder = delegate;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
 
-        // The delegate may be null if onCreate skipped wiring it, so it is guarded before clearing
+        // The holder may be null if onCreate skipped wiring it, so it is guarded before clearing
         // extras.
         if (holder != null)
             holder.clear();

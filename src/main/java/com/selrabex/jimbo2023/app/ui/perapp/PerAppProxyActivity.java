@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.widget.ImageView;
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.PreferenceManager;
@@ -44,7 +44,7 @@ public final class PerAppProxyActivity extends Hilt_PerAppProxyActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_per_app);
         AppBarBinding appbar = AppBarBinding.bind(findViewById(R.id.appbar));
-        appbar.appbarEnd.setVisibility(ImageView.GONE);
+        appbar.appbarEnd.setVisibility(View.GONE);
         appbar.appbarStart.setOnClickListener(new ClickHandler(5, this));
         SwitchCompat perApp = findViewById(R.id.switch_per_app_proxy);
         perApp.setChecked(getPrefs().getBoolean("pref_per_app_proxy", false));
@@ -59,7 +59,7 @@ public final class PerAppProxyActivity extends Hilt_PerAppProxyActivity {
             apps.add(new AppInfo(String.valueOf(app.loadLabel(pm)), info.packageName, app.loadIcon(pm),
                     (app.flags & ApplicationInfo.FLAG_SYSTEM) != 0));
         }
-        Collections.sort(apps, (a, b) -> a.getAppName().compareToIgnoreCase(b.getAppName()));
+        Collections.sort(apps, (left, right) -> left.getAppName().compareToIgnoreCase(right.getAppName()));
         adapter = new ListRecyclerAdapter(this, apps, new HashSet<>(getPrefs().getStringSet("pref_per_app_proxy_set", new HashSet<>())));
         RecyclerView list = findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));

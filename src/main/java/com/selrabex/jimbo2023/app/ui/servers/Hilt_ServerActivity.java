@@ -4,7 +4,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -46,8 +45,8 @@ public abstract class Hilt_ServerActivity extends BaseActivity implements Genera
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is stored only when the application is a GeneratedComponentManagerHolder; a handle is
-        // assigned only when the holder reports isReady().
+        // The holder is stored only when the application is a GeneratedComponentManagerHolder; its extras are
+        // set only when the holder reports isInvalid().
         if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
             this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -58,9 +57,9 @@ public abstract class Hilt_ServerActivity extends BaseActivity implements Genera
         super.onDestroy();
         // Only the handle is cleared, so the holder can outlive this instance without keeping its
         // state alive.
-        SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
-        if (savedStateHandleHolder2 != null) {
-            savedStateHandleHolder2.clear();
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
+            holder.clear();
         }
     }
 
@@ -69,7 +68,7 @@ public abstract class Hilt_ServerActivity extends BaseActivity implements Genera
         if (this.activityComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new ActivityComponentManager((Activity) this);
+                    this.activityComponentManager = new ActivityComponentManager(this);
                 }
             }
         }

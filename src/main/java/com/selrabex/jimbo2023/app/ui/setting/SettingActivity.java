@@ -7,7 +7,6 @@ import androidx.preference.PreferenceManager;
 import views.ActivitySettingBinding;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +18,8 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.viewbinding.ViewBindings;
 
 import databinding.AppBarBinding;
+
+import com.selrabex.jimbo2023.app.R;
 
 import kotlin.LazyKt;
 
@@ -59,14 +60,13 @@ public final class SettingActivity extends Hilt_SettingActivity {
         @Override
         public final void onStart() {
             super.onStart();
-            Context context = requireActivity();
             // The default preferences are opened; the result is not used.
-            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+            PreferenceManager.getDefaultSharedPreferences(requireActivity());
         }
 
         @Override
         public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-            addPreferencesFromResource(2132148228);
+            addPreferencesFromResource(R.xml.pref_settings);
         }
     }
 
@@ -80,22 +80,18 @@ public final class SettingActivity extends Hilt_SettingActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558438, null, false);
-        int i = 2131361844;
-        View toolbarView = ViewBindings.findChildViewById(inflate, 2131361844);
+        View root = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
+        View toolbarView = ViewBindings.findChildViewById(root, R.id.appbar);
         if (toolbarView != null) {
             AppBarBinding toolbarBinding = AppBarBinding.bind(toolbarView);
-            this.binding = new ActivitySettingBinding((LinearLayoutCompat) inflate, toolbarBinding);
-            setContentView(inflate);
-            ActivitySettingBinding activitySettingBinding = this.binding;
-            Intrinsics.checkNotNull(activitySettingBinding);
-            activitySettingBinding.toolbar.appbarEnd.setVisibility(8);
-            ActivitySettingBinding activitySettingBinding2 = this.binding;
-            Intrinsics.checkNotNull(activitySettingBinding2);
-            activitySettingBinding2.toolbar.appbarStart.setVisibility(0);
-            ActivitySettingBinding activitySettingBinding3 = this.binding;
-            Intrinsics.checkNotNull(activitySettingBinding3);
-            activitySettingBinding3.toolbar.appbarStart.setOnClickListener(new ActivityClickListener(4, this));
+            this.binding = new ActivitySettingBinding((LinearLayoutCompat) root, toolbarBinding);
+            setContentView(root);
+            Intrinsics.checkNotNull(this.binding);
+            this.binding.toolbar.appbarEnd.setVisibility(View.GONE);
+            Intrinsics.checkNotNull(this.binding);
+            this.binding.toolbar.appbarStart.setVisibility(View.VISIBLE);
+            Intrinsics.checkNotNull(this.binding);
+            this.binding.toolbar.appbarStart.setOnClickListener(new ActivityClickListener(4, this));
             SettingViewModel settingViewModel = (SettingViewModel) this.viewModel.getValue();
             Context context = settingViewModel.getApplication();
             // This registration is not undone in this class, so the view model keeps receiving
@@ -104,6 +100,6 @@ public final class SettingActivity extends Hilt_SettingActivity {
             return;
         }
         // Reached only when the toolbar view is missing; the message names its id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.appbar)));
     }
 }
