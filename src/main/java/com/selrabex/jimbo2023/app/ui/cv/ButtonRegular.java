@@ -39,41 +39,41 @@ public final class ButtonRegular extends AppCompatButton implements GeneratedCom
         if (!this.injected) {
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((ButtonComponent)generatedComponent());
-            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
-            Intrinsics.checkNotNull(application);
+            Context ltrAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
+            Intrinsics.checkNotNull(ltrAssetsContext);
             injector.viewModelHandle.getClass();
             // Fonts are read from the application context's assets. A missing asset file makes
             // createFromAsset throw.
-            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
-            this.typeFace = typeface;
-            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
-            Intrinsics.checkNotNull(context2);
+            Typeface ltrTypeface = Typeface.createFromAsset(ltrAssetsContext.getAssets(), "fonts/Gilroy-Regular.ttf");
+            Intrinsics.checkNotNullExpressionValue(ltrTypeface, "createFromAsset(...)");
+            this.typeFace = ltrTypeface;
+            Context rtlAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
+            Intrinsics.checkNotNull(rtlAssetsContext);
             injector.viewModelHandle.getClass();
-            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
-            this.typeFaceRTL = typeface2;
+            Typeface rtlTypeface = Typeface.createFromAsset(rtlAssetsContext.getAssets(), "fonts/yekan_bakh_regular.ttf");
+            Intrinsics.checkNotNullExpressionValue(rtlTypeface, "createFromAsset(...)");
+            this.typeFaceRTL = rtlTypeface;
         }
 
         // The direction comes from the process default locale, which activities set in
         // attachBaseContext. Fonts are chosen only at construction, so later locale changes do not
         // restyle this view.
-        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+        Typeface chosenTypeface = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
 
         // This is reached only if injection was skipped, leaving the chosen font unset. It then
         // fails with the field's name.
-        if (typeFace2 == null) {
+        if (chosenTypeface == null) {
             Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
-            setTypeface(typeFace2);
+            setTypeface(chosenTypeface);
     }
 
     @Override
     public final Object generatedComponent() {
         // The manager is created lazily. There is no lock, since views are built on the UI thread.
         if (this.componentManager == null)
-            this.componentManager = new ViewComponentManager((View) this, false);
+            this.componentManager = new ViewComponentManager(this, false);
 
         return this.componentManager.generatedComponent();
     }

@@ -41,39 +41,39 @@ public final class TextViewBold extends AppCompatTextView implements GeneratedCo
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((BoldTextComponent) generatedComponent());
             SingletonComponentImpl appComponent = injector.component;
-            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
-            Intrinsics.checkNotNull(application);
+            Context ltrAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
+            Intrinsics.checkNotNull(ltrAssetsContext);
             injector.viewModelHandle.getClass();
             // The asset paths must exist in the APK, or createFromAsset throws and inflation of
             // the layout fails.
-            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
-            this.typeFace = typeface;
-            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
-            Intrinsics.checkNotNull(context2);
-            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_bold.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
-            this.typeFaceRTL = typeface2;
+            Typeface ltrTypeface = Typeface.createFromAsset(ltrAssetsContext.getAssets(), "fonts/Gilroy-Bold.ttf");
+            Intrinsics.checkNotNullExpressionValue(ltrTypeface, "createFromAsset(...)");
+            this.typeFace = ltrTypeface;
+            Context rtlAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
+            Intrinsics.checkNotNull(rtlAssetsContext);
+            Typeface rtlTypeface = Typeface.createFromAsset(rtlAssetsContext.getAssets(), "fonts/yekan_bakh_bold.ttf");
+            Intrinsics.checkNotNullExpressionValue(rtlTypeface, "createFromAsset(...)");
+            this.typeFaceRTL = rtlTypeface;
         }
 
         // Direction is taken from Locale.getDefault(), so the font follows whatever locale the
         // activity set before inflation.
-        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+        Typeface chosenTypeface = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
 
         // Both fonts are always set after injection, so this branch signals only that injection
         // never happened.
-        if (typeFace2 == null) {
+        if (chosenTypeface == null) {
             Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
-            setTypeface(typeFace2);
+            setTypeface(chosenTypeface);
     }
 
     @Override
     public final Object generatedComponent() {
         // Built on first use and then reused, giving this view one component for its lifetime.
         if (this.componentManager == null)
-            this.componentManager = new ViewComponentManager((View) this, false);
+            this.componentManager = new ViewComponentManager(this, false);
 
         return this.componentManager.generatedComponent();
     }

@@ -41,32 +41,32 @@ public final class TextViewExtraBold extends AppCompatTextView implements Genera
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((ExtraBoldTextComponent) generatedComponent());
             SingletonComponentImpl appComponent = injector.component;
-            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
-            Intrinsics.checkNotNull(application);
+            Context ltrAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
+            Intrinsics.checkNotNull(ltrAssetsContext);
             injector.viewModelHandle.getClass();
             // Each instance loads its own Typeface objects from assets, so every inflated view
             // repeats this file read.
-            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Bold.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
-            this.typeFace = typeface;
-            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
-            Intrinsics.checkNotNull(context2);
-            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_bold.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
-            this.typeFaceRTL = typeface2;
+            Typeface ltrTypeface = Typeface.createFromAsset(ltrAssetsContext.getAssets(), "fonts/Gilroy-Bold.ttf");
+            Intrinsics.checkNotNullExpressionValue(ltrTypeface, "createFromAsset(...)");
+            this.typeFace = ltrTypeface;
+            Context rtlAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
+            Intrinsics.checkNotNull(rtlAssetsContext);
+            Typeface rtlTypeface = Typeface.createFromAsset(rtlAssetsContext.getAssets(), "fonts/yekan_bakh_bold.ttf");
+            Intrinsics.checkNotNullExpressionValue(rtlTypeface, "createFromAsset(...)");
+            this.typeFaceRTL = rtlTypeface;
         }
 
         // RTL locales get the Yekan Bakh font, all others get Gilroy. The decision is made once,
         // at construction.
-        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+        Typeface chosenTypeface = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
 
         // A null font here means the initialisation above was skipped. The error names the missing
         // field.
-        if (typeFace2 == null) {
+        if (chosenTypeface == null) {
             Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
-            setTypeface(typeFace2);
+            setTypeface(chosenTypeface);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class TextViewExtraBold extends AppCompatTextView implements Genera
         // Lazily creates the view's component manager. It is not synchronised, so it is meant for
         // single-thread use.
         if (this.componentManager == null)
-            this.componentManager = new ViewComponentManager((View) this, false);
+            this.componentManager = new ViewComponentManager(this, false);
 
         return this.componentManager.generatedComponent();
     }

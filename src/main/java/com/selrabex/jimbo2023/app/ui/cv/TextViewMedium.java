@@ -41,37 +41,37 @@ public final class TextViewMedium extends AppCompatTextView implements Generated
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((MediumTextComponent) generatedComponent());
             SingletonComponentImpl appComponent = injector.component;
-            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
-            Intrinsics.checkNotNull(application);
+            Context ltrAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
+            Intrinsics.checkNotNull(ltrAssetsContext);
             injector.viewModelHandle.getClass();
-            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Medium.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
-            this.typeFace = typeface;
-            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
-            Intrinsics.checkNotNull(context2);
+            Typeface ltrTypeface = Typeface.createFromAsset(ltrAssetsContext.getAssets(), "fonts/Gilroy-Medium.ttf");
+            Intrinsics.checkNotNullExpressionValue(ltrTypeface, "createFromAsset(...)");
+            this.typeFace = ltrTypeface;
+            Context rtlAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextProvider);
+            Intrinsics.checkNotNull(rtlAssetsContext);
             // The RTL variant uses the light weight, not a medium one.
-            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_light.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
-            this.typeFaceRTL = typeface2;
+            Typeface rtlTypeface = Typeface.createFromAsset(rtlAssetsContext.getAssets(), "fonts/yekan_bakh_light.ttf");
+            Intrinsics.checkNotNullExpressionValue(rtlTypeface, "createFromAsset(...)");
+            this.typeFaceRTL = rtlTypeface;
         }
 
         // Reads the default locale set at activity attach time. Changing the locale later does not
         // update this view's font.
-        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+        Typeface chosenTypeface = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
 
         // Unreachable once injection has run, because both fields are assigned above.
-        if (typeFace2 == null) {
+        if (chosenTypeface == null) {
             Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
-            setTypeface(typeFace2);
+            setTypeface(chosenTypeface);
     }
 
     @Override
     public final Object generatedComponent() {
         // Lazy, unsynchronised creation of the manager on first request.
         if (this.componentManager == null)
-            this.componentManager = new ViewComponentManager((View) this, false);
+            this.componentManager = new ViewComponentManager(this, false);
 
         return this.componentManager.generatedComponent();
     }

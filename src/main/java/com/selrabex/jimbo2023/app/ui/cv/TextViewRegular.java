@@ -39,38 +39,38 @@ public final class TextViewRegular extends AppCompatTextView implements Generate
         if (!this.injected) {
             this.injected = true;
             ViewModelComponentBuilder injector = (ViewModelComponentBuilder)((RegularTextComponent) generatedComponent());
-            Context application = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
-            Intrinsics.checkNotNull(application);
+            Context ltrAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
+            Intrinsics.checkNotNull(ltrAssetsContext);
             injector.viewModelHandle.getClass();
             // Both paths refer to files under assets/fonts. Renaming a file there breaks every
             // layout that uses this view.
-            Typeface typeface = Typeface.createFromAsset(application.getAssets(), "fonts/Gilroy-Regular.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(...)");
-            this.typeFace = typeface;
-            Context context2 = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
-            Intrinsics.checkNotNull(context2);
+            Typeface ltrTypeface = Typeface.createFromAsset(ltrAssetsContext.getAssets(), "fonts/Gilroy-Regular.ttf");
+            Intrinsics.checkNotNullExpressionValue(ltrTypeface, "createFromAsset(...)");
+            this.typeFace = ltrTypeface;
+            Context rtlAssetsContext = ApplicationContextModule_ProvideContextFactory.provideContext(injector.component.applicationContextProvider);
+            Intrinsics.checkNotNull(rtlAssetsContext);
             injector.viewModelHandle.getClass();
-            Typeface typeface2 = Typeface.createFromAsset(context2.getAssets(), "fonts/yekan_bakh_regular.ttf");
-            Intrinsics.checkNotNullExpressionValue(typeface2, "createFromAsset(...)");
-            this.typeFaceRTL = typeface2;
+            Typeface rtlTypeface = Typeface.createFromAsset(rtlAssetsContext.getAssets(), "fonts/yekan_bakh_regular.ttf");
+            Intrinsics.checkNotNullExpressionValue(rtlTypeface, "createFromAsset(...)");
+            this.typeFaceRTL = rtlTypeface;
         }
 
         // The direction is taken from the default locale at construction time only.
-        Typeface typeFace2 = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
+        Typeface chosenTypeface = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? this.typeFaceRTL : this.typeFace;
 
         // Fails with the name of whichever font field was expected but never set.
-        if (typeFace2 == null) {
+        if (chosenTypeface == null) {
             Intrinsics.throwUninitializedPropertyAccessException(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL ? "typeFaceRTL" : "typeFace");
             throw null;
         } else
-            setTypeface(typeFace2);
+            setTypeface(chosenTypeface);
     }
 
     @Override
     public final Object generatedComponent() {
         // The manager is created on first use and kept for the view's lifetime.
         if (this.componentManager == null)
-            this.componentManager = new ViewComponentManager((View) this, false);
+            this.componentManager = new ViewComponentManager(this, false);
 
         return this.componentManager.generatedComponent();
     }
