@@ -22,6 +22,7 @@ import pager.OperatorPagerAdapter
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -189,7 +190,7 @@ class ServerActivity : Hilt_ServerActivity() {
             dialog.window?.setDimAmount(0.4f)
             // A transparent window background lets the dialog's own shape show, with the activity
             // dimmed to 40%.
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val dialogBinding = ServerDialogBinding.inflate(dialog.layoutInflater)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)

@@ -31,11 +31,11 @@ public final class ServerViewModel extends AndroidViewModel {
     public final LocationUseCaseImpl operatorsListUseCase;
     public final MutableLiveData<List<OperatorModel>> operators = new MutableLiveData<>();
 
-    public ServerViewModel(Application application, LocationUseCaseImpl locationUseCaseImpl) {
+    public ServerViewModel(Application application, LocationUseCaseImpl operatorsListUseCase) {
         super(application);
         // Fails fast on a null use case, naming the parameter in the error.
-        Intrinsics.checkNotNullParameter(locationUseCaseImpl, "getOperatorsListUseCaseImpl");
-        this.operatorsListUseCase = locationUseCaseImpl;
+        Intrinsics.checkNotNullParameter(operatorsListUseCase, "getOperatorsListUseCaseImpl");
+        this.operatorsListUseCase = operatorsListUseCase;
     }
 
     /** Fetches the operator list from the backend once; a failure is reported and leaves operators unset. */
