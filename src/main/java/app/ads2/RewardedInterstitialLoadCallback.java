@@ -83,7 +83,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 // The dialog updates are wrapped so a view failure is only printed and does not
                 // stop the method after the ad field is cleared.
                 try {
-                    DialogLayoutBinding views = mainActivity.pendingBinding;
+                    DialogLayoutBinding views = mainActivity.rewardPendingBinding;
                     if (views != null) {
                         TextView messageView = (TextViewRegular) views.bodyRegular;
                         if (messageView != null) {
@@ -92,14 +92,14 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                             messageView.setText(2131951895);
                         }
                     }
-                    DialogLayoutBinding titleViews = mainActivity.pendingBinding;
+                    DialogLayoutBinding titleViews = mainActivity.rewardPendingBinding;
                     if (titleViews != null) {
                         TextView titleView = titleViews.titleBold;
                         if (titleView != null) {
                             titleView.setText(2131951896);
                         }
                     }
-                    Dialog dialog = mainActivity.secondaryDialog;
+                    Dialog dialog = mainActivity.rewardPendingDialog;
                     if (dialog != null) {
                         dialog.setCancelable(true);
                     }
@@ -130,7 +130,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardInterstitialAd");
                 MainActivity mainActivity = (MainActivity) appCompatActivity;
                 // Null means no dialog was ever set, so the ad is still taken.
-                Dialog dialog = mainActivity.secondaryDialog;
+                Dialog dialog = mainActivity.rewardPendingDialog;
                 // A dialog that exists but is no longer showing means the ad is not used
                 if (dialog == null || dialog.isShowing()) {
                     Bundle mainBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
@@ -142,7 +142,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                     rewardedInterstitialAd.setFullScreenContentCallback(new DisconnectAdCallback(mainActivity, 1));
                     try {
                         if (mainActivity.rewardedInterstitialAd != null) {
-                            Dialog shownDialog = mainActivity.secondaryDialog;
+                            Dialog shownDialog = mainActivity.rewardPendingDialog;
                             // Shown only while the dialog is still visible; otherwise it is stored
                             // but not shown.
                             if (shownDialog != null && shownDialog.isShowing()) {
@@ -163,7 +163,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                     }
                     // Cancelled after the show attempt, whether or not the ad was shown or an
                     // exception was caught.
-                    Dialog dialogToCancel = mainActivity.secondaryDialog;
+                    Dialog dialogToCancel = mainActivity.rewardPendingDialog;
                     if (dialogToCancel != null) {
                         dialogToCancel.cancel();
                     }

@@ -10,12 +10,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.View
-import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.GravityCompat
 import com.bumptech.glide.Glide
 import dialogs.CancelConnectionDialogBinding
+import com.selrabex.jimbo2023.R
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular
 import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService
@@ -30,7 +29,7 @@ import java.io.Serializable
 
 /**
  * Routes every click to one of several MainActivity actions, chosen by the action code given at
- * construction; codes above 7 fall to the update-dialog branch.
+ * construction; codes above 7 fall to the reward-pending-dialog branch.
  */
 class MainActivityClickHandler(
     val activity: MainActivity,
@@ -100,12 +99,12 @@ class MainActivityClickHandler(
                                 disconnectV2ray()
                             }
                         }
-                        // Auto-connect while disconnected shows the update dialog, resets
-                        // pendingCount to 1 and cancels the server search, then stops.
+                        // Auto-connect while disconnected shows the reward-pending dialog, sets
+                        // serverFindAttempts to 1 and starts a server search, then stops.
                         if (AppSettings.AUTO_CONNECT.boolean && mainViewModel.connectionState.value == false) {
-                            showUpdateDialog()
-                            this.pendingCount = 1
-                            cancelServerFind()
+                            showRewardPendingDialog()
+                            this.serverFindAttempts = 1
+                            startServerFind()
                             return
                         }
                         // Not connected and no location chosen opens the server list; not
@@ -151,9 +150,9 @@ class MainActivityClickHandler(
                                     // set, an interstitial is loaded instead.
                                     if (!AppSettings.INT_DIS_ACTIVE.boolean) {
                                         showDisconnectDialog()
-                                        disconnectDialogBinding.connectButton.setTextColor(-0x1)
+                                        disconnectDialogBinding.connectButton.setTextColor(Color.WHITE)
                                         disconnectDialogBinding.connectButton.setBackgroundResource(
-                                            2131231520
+                                            R.drawable.btn_enabled_bg
                                         )
                                         disconnectDialogBinding.connectButton.setEnabled(true)
                                         disconnectDialogBinding.connectButton.setClickable(true)
@@ -164,9 +163,9 @@ class MainActivityClickHandler(
                                             loadInterstitialDisconnectAd()
                                         } else {
                                             showDisconnectDialog()
-                                            disconnectDialogBinding.connectButton.setTextColor(-0x1)
+                                            disconnectDialogBinding.connectButton.setTextColor(Color.WHITE)
                                             disconnectDialogBinding.connectButton.setBackgroundResource(
-                                                2131231520,
+                                                R.drawable.btn_enabled_bg,
                                             )
                                             disconnectDialogBinding.connectButton.setEnabled(true)
                                             disconnectDialogBinding.connectButton.setClickable(true)
@@ -176,9 +175,9 @@ class MainActivityClickHandler(
                                 }
                             } else {
                                 showDisconnectDialog()
-                                disconnectDialogBinding.connectButton.setTextColor(-0x1)
+                                disconnectDialogBinding.connectButton.setTextColor(Color.WHITE)
                                 disconnectDialogBinding.connectButton.setBackgroundResource(
-                                    2131231520,
+                                    R.drawable.btn_enabled_bg,
                                 )
                                 disconnectDialogBinding.connectButton.setEnabled(true)
                                 disconnectDialogBinding.connectButton.setClickable(true)
@@ -197,28 +196,28 @@ class MainActivityClickHandler(
 
                 2 -> {
                     try {
-                        val connectingDialog = Dialog(activity)
+                        val cancelDialog = Dialog(activity)
 
-                        connectingDialog.window?.setDimAmount(0.40f);
-                        connectingDialog.window?.setBackgroundDrawable(
+                        cancelDialog.window?.setDimAmount(0.40f);
+                        cancelDialog.window?.setBackgroundDrawable(
                             ColorDrawable(
                                 Color.TRANSPARENT
                             )
                         );
                         // The dialog pairs a dismiss button with a cancel button that runs dialog
                         // action 3.
-                        val connectingDialogBinding = CancelConnectionDialogBinding.inflate(
-                            connectingDialog.layoutInflater
+                        val cancelDialogBinding = CancelConnectionDialogBinding.inflate(
+                            cancelDialog.layoutInflater
                         )
-                        val constraintLayout = connectingDialogBinding.cancelContainer as LinearLayoutCompat
+                        val container = cancelDialogBinding.cancelContainer
                         try {
-                            val okButton = connectingDialogBinding.btnContinueConnection as ButtonRegular
-                            val cancelButton = connectingDialogBinding.btnCancelConnection as ButtonRegular
-                            okButton.setOnClickListener(DismissClickListener(connectingDialog, 8))
+                            val okButton = cancelDialogBinding.btnContinueConnection
+                            val cancelButton = cancelDialogBinding.btnCancelConnection
+                            okButton.setOnClickListener(DismissClickListener(cancelDialog, 8))
 
                             cancelButton.setOnClickListener(
                                 DialogClickListener(
-                                    connectingDialog,
+                                    cancelDialog,
                                     activity,
                                     3,
                                 )
@@ -226,18 +225,18 @@ class MainActivityClickHandler(
 
                             // The dialog is 90% of the screen width, e.g. 1080 px wide gives 972
                             // px.
-                            val where =
+                            val dialogWidth =
                                 (resources.displayMetrics.widthPixels * 0.9).toInt()
 
-                            connectingDialog.setContentView(connectingDialogBinding.root as LinearLayoutCompat)
+                            cancelDialog.setContentView(cancelDialogBinding.root)
 
                             // Adjust the layout width
-                            val layoutParams = constraintLayout.layoutParams
-                            layoutParams.width = where
-                            constraintLayout.layoutParams = layoutParams
-                            connectingDialog.setCancelable(true)
+                            val layoutParams = container.layoutParams
+                            layoutParams.width = dialogWidth
+                            container.layoutParams = layoutParams
+                            cancelDialog.setCancelable(true)
 
-                            connectingDialog.show()
+                            cancelDialog.show()
                         } catch (e: Exception) {
                             CrashReporter.report(
                                 logTag, "showCancelConnectionDialog", e, ""
@@ -249,9 +248,9 @@ class MainActivityClickHandler(
                 }
 
                 3 -> {
-                    // Throws if secondaryDialog was never created, for example when the update
-                    // dialog was not shown.
-                    secondaryDialog!!.cancel()
+                    // Throws if rewardPendingDialog was never created, for example when the
+                    // reward-pending dialog was not shown.
+                    rewardPendingDialog!!.cancel()
                 }
 
                 4 -> {
@@ -287,10 +286,10 @@ class MainActivityClickHandler(
                                 .distinct())
                         }
 
-                        // isServerFinding is set and pending handler callbacks are dropped, so
-                        // queued server-find tasks that check the flag do nothing.
+                        // isServerFindCancelled is set and pending handler callbacks are dropped,
+                        // so queued server-find tasks that check the flag do nothing.
                         connectingDialog!!.cancel()
-                        isServerFinding = true
+                        isServerFindCancelled = true
                         mainHandler.removeCallbacksAndMessages(null)
                     } catch (ex: java.lang.Exception) {
                         ex.printStackTrace()
@@ -298,13 +297,13 @@ class MainActivityClickHandler(
                 }
 
                 6 -> {
-                    showDisconnectDialog.dismiss()
+                    disconnectDialog.dismiss()
                 }
 
                 // The disconnect dialog is closed first; if no ad is shown, the UI goes straight
                 // to disconnected.
                 7 -> { //show ad on disconnect dialog
-                    showDisconnectDialog.dismiss()
+                    disconnectDialog.dismiss()
 
                     if (AppSettings.SHOW_ADMOB_ADS.boolean) {
                         if (!AppSettings.LOAD_ADS_BY_VPN.boolean) {
@@ -347,32 +346,32 @@ class MainActivityClickHandler(
 
                 else -> {
                     try {
-                        // The update dialog opens only while the V2Ray service runs; it cannot be
-                        // cancelled by back press or an outside touch, only by its close button
-                        // (action 3).
+                        // The reward-pending dialog opens only while the V2Ray service runs; it
+                        // cannot be cancelled by back press or an outside touch, only by its close
+                        // button (action 3).
                         if (MainActivity.isV2rayServiceRunning()) {
                             loadRewardedDisconnectAd()
-                            secondaryDialog = LoadingDialog(activity)
-                            val updateDialog = this.secondaryDialog!!
-                            updateDialog.window?.setDimAmount(0.40f)
-                            updateDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                            pendingBinding = DialogLayoutBinding.inflate(updateDialog.layoutInflater)
-                            this.secondaryDialog!!.setCancelable(false)
-                            this.secondaryDialog!!.setCanceledOnTouchOutside(false)
-                            updateDialog.setCancelable(false)
-                            updateDialog.setContentView(pendingBinding!!.rootView)
-                            pendingBinding!!.containerLayout.layoutParams = pendingBinding!!.containerLayout.layoutParams
-                            with(pendingBinding!!.closeButton) {
+                            rewardPendingDialog = LoadingDialog(activity)
+                            val pendingDialog = this.rewardPendingDialog!!
+                            pendingDialog.window?.setDimAmount(0.40f)
+                            pendingDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                            rewardPendingBinding = DialogLayoutBinding.inflate(pendingDialog.layoutInflater)
+                            this.rewardPendingDialog!!.setCancelable(false)
+                            this.rewardPendingDialog!!.setCanceledOnTouchOutside(false)
+                            pendingDialog.setCancelable(false)
+                            pendingDialog.setContentView(rewardPendingBinding!!.rootView)
+                            rewardPendingBinding!!.containerLayout.layoutParams = rewardPendingBinding!!.containerLayout.layoutParams
+                            with(rewardPendingBinding!!.closeButton) {
                                 this.setOnClickListener(
                                     MainActivityClickHandler(activity, 3),
                                 )
                             }
-                            val binding = pendingBinding
+                            val binding = rewardPendingBinding
                             if (binding != null) {
                                 Glide.with(applicationContext).asGif().into(binding.firstImage)
                                 Glide.with(applicationContext).asGif().into(binding.secondImage)
                             }
-                            updateDialog.show()
+                            pendingDialog.show()
                         }
                     } catch (ex: java.lang.Exception) {
                         CrashReporter.report(logTag, "showUpdateDialog", ex, "")

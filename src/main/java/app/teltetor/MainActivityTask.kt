@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.View
 import androidx.core.view.GravityCompat
+import com.selrabex.jimbo2023.R
 import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService
 import app.ads2.DismissClickListener
@@ -34,9 +35,9 @@ class MainActivityTask(
                     Log.e("DisconnectDelay", "${AppSettings.DIS_CONNECT_DELAY.int}")
                     // Re-enables the disconnect dialog button and hides its progress bar once the
                     // disconnect delay has passed.
-                    disconnectDialogBinding.connectButton.setTextColor(-0x1)
+                    disconnectDialogBinding.connectButton.setTextColor(Color.WHITE)
                     disconnectDialogBinding.connectButton.setBackgroundResource(
-                        2131231520,
+                        R.drawable.btn_enabled_bg,
                     )
                     disconnectDialogBinding.connectButton.setEnabled(true)
                     disconnectDialogBinding.connectButton.setClickable(true)
@@ -53,26 +54,26 @@ class MainActivityTask(
                                 )
                             )
                         }
-                        val updateDialog = RewardDialogBinding.inflate(
+                        val rewardBinding = RewardDialogBinding.inflate(
                             dialog.layoutInflater
                         )
-                        val constraintLayout = updateDialog.container
+                        val container = rewardBinding.container
                         try {
-                            val okButton = updateDialog.okButton
+                            val okButton = rewardBinding.okButton
                             dialog.setCancelable(true)
                             dialog
                                 .setCanceledOnTouchOutside(true)
                             // Action 1 shows the reward dialog; the first-connection flag is
                             // cleared even if showing it fails.
                             okButton.setOnClickListener(DismissClickListener(dialog, 7))
-                            val where =
+                            val dialogWidth =
                                 (resources.displayMetrics.widthPixels * 0.9).toInt()
                             dialog
-                                .setContentView(updateDialog.contentView)
+                                .setContentView(rewardBinding.contentView)
                             // Adjust the layout width
-                            val layoutParams = constraintLayout.layoutParams
-                            layoutParams.width = where
-                            constraintLayout.layoutParams = layoutParams
+                            val layoutParams = container.layoutParams
+                            layoutParams.width = dialogWidth
+                            container.layoutParams = layoutParams
                             dialog.show()
                         } catch (e: Exception) {
                             CrashReporter.report(logTag, "showAboutRewardDialog", e, "")
@@ -84,9 +85,9 @@ class MainActivityTask(
                 }
 
                 2 -> {
-                    // Skipped once isServerFinding is set, so a search cancelled from the click
-                    // handler does not go on.
-                    if (!isServerFinding) {
+                    // Skipped once isServerFindCancelled is set, so a search cancelled from the
+                    // click handler does not go on.
+                    if (!isServerFindCancelled) {
                         val context = applicationContext
                         try {
                             val intent = Intent()
@@ -100,7 +101,7 @@ class MainActivityTask(
                             e.printStackTrace()
                         }
                         mainViewModel.apply {
-                            val fastestServer = ArrayList<ServerDelay>()
+                            val serverDelays = ArrayList<ServerDelay>()
                             val serverGuids = PrefsManager.getServerGuids()
                             for (guid in serverGuids) {
                                 // A server with no stored info gets delay 0, which counts as
@@ -116,21 +117,21 @@ class MainActivityTask(
                                 val serverDelay = ServerDelay()
                                 serverDelay.guid = guid
                                 serverDelay.testDelayMillis = testDelayMillis
-                                fastestServer.add(serverDelay)
+                                serverDelays.add(serverDelay)
                             }
 
-                            if (fastestServer.size > 1) {
-                                fastestServer.sortWith(compareBy { it.testDelayMillis })
+                            if (serverDelays.size > 1) {
+                                serverDelays.sortWith(compareBy { it.testDelayMillis })
                             }
 
-                            if (fastestServer.isNotEmpty()) {
-                                val strServerFind = fastestServer.get(0)
+                            if (serverDelays.isNotEmpty()) {
+                                val fastest = serverDelays.get(0)
                                 // A server counts as found only if the fastest one has a real
                                 // delay; when all are untested, none is found.
                                 AppSettings.SERVER_FIND.boolean =
-                                    strServerFind.testDelayMillis in 1L until 999999L
+                                    fastest.testDelayMillis in 1L until 999999L
                                 // Reorder the stored guids by measured delay
-                                fastestServer.forEach {
+                                serverDelays.forEach {
                                     serverGuids.remove(it.guid)
                                     serverGuids.add(it.guid)
                                 }
@@ -142,8 +143,8 @@ class MainActivityTask(
 
                             reloadServers()
                             // Connects when a server is found; otherwise the search retries until
-                            // pendingCount reaches 3, then the dialog closes without connecting.
-                            if (AppSettings.SERVER_FIND.boolean || activity.pendingCount >= 3) {
+                            // serverFindAttempts reaches 3, then the dialog closes without connecting.
+                            if (AppSettings.SERVER_FIND.boolean || activity.serverFindAttempts >= 3) {
                                 if (AppSettings.SERVER_FIND.boolean) {
                                     changeUiStateToConnecting()
                                 }
@@ -151,15 +152,15 @@ class MainActivityTask(
                                     it.dismiss()
                                 }
                             } else {
-                                activity.pendingCount++
-                                cancelServerFind()
+                                activity.serverFindAttempts++
+                                startServerFind()
                             }
                         }
                     }
                 }
 
                 3 -> {
-                    if (!isServerFinding) {
+                    if (!isServerFindCancelled) {
                         mainViewModel.apply {
                             reloadServers()
                             changeUiStateToConnecting()
@@ -171,8 +172,8 @@ class MainActivityTask(
                 }
 
                 4 -> {
-                    val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                    val tasks: List<ActivityManager.AppTask> = am.appTasks
+                    val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    val tasks: List<ActivityManager.AppTask> = activityManager.appTasks
                     for (task in tasks) {
                         // Tasks are hidden from the recents list before all activities are
                         // finished.

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.events.DisconnectedEvent;
@@ -20,7 +21,7 @@ import app.tasks.DeferredAction;
 import app.ui.binding.DrawerBinding;
 
 import com.selrabex.jimbo2023.app.dto.LocationModel;
-import com.selrabex.jimbo2023.app.dto.ServerModel;
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
@@ -43,26 +44,26 @@ public final class MainEventHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object event) {
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (this.kind) {
             // Resets the UI first, then shows the chosen location name, flag and server name.
             case 0:
-                ServerSelectedEvent info = (ServerSelectedEvent) obj;
+                ServerSelectedEvent selected = (ServerSelectedEvent) event;
                 activity.getClass();
                 activity.changeUiStateToDisconnected();
                 DrawerBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 // Binding is asserted non-null before every use because the activity may not have
                 // bound its views yet.
-                String name = info.location.getName();
+                String name = selected.location.getName();
                 binding.mediumText.setText(name);
-                DrawerBinding binding2 = activity.binding;
-                Intrinsics.checkNotNull(binding2);
-                ImageView flagImage = binding2.iconFive;
+                binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                ImageView flagImage = binding.iconFive;
                 Intrinsics.checkNotNullExpressionValue(flagImage, "ivCountryFlag");
-                LocationModel location = info.location;
+                LocationModel location = selected.location;
                 String flagUrl = location.getFlagUrl();
                 ImageLoader loader = Coil.imageLoader(flagImage.getContext());
                 ImageRequest.Builder request = new ImageRequest.Builder(flagImage.getContext());
@@ -70,38 +71,36 @@ public final class MainEventHandler extends Lambda implements Function1 {
                 // it arrives.
                 request.data(flagUrl);
                 request.target(flagImage);
-                request.placeholder(2131231587);
+                request.placeholder(R.drawable.flag_placeholder);
                 request.decoderFactory(new ResultMapper(3));
                 request.build();
                 loader.enqueue(request.build());
-                DrawerBinding binding3 = activity.binding;
-                Intrinsics.checkNotNull(binding3);
-                binding3.regularText.setVisibility(0);
-                DrawerBinding binding4 = activity.binding;
-                Intrinsics.checkNotNull(binding4);
+                binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.regularText.setVisibility(View.VISIBLE);
+                binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
                 // serverIndex must be a valid index into the location's server list, or get
                 // throws.
-                String serverName = ((ServerModel) location.getServers().get(info.serverIndex)).getName();
-                binding4.regularText.setText(serverName);
+                String serverName = location.getServers().get(selected.serverIndex).getName();
+                binding.regularText.setText(serverName);
                 PrefsManager.refresh();
                 // Follow-up work runs 600 ms later on the main thread, after the UI update above
                 // has been applied.
-                new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(activity, 13, info), 600L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(activity, 13, selected), 600L);
                 return unit;
             case 1:
-                DisconnectedEvent event = (DisconnectedEvent) obj;
-                int code = MainActivity.defaultCode;
+                DisconnectedEvent disconnected = (DisconnectedEvent) event;
                 activity.changeUiStateToDisconnected();
                 return unit;
-            // Update-required path also cancels any running server search so it cannot reconnect
-            // behind the dialog.
+            // The auto-connect path shows the reward-pending dialog and starts a new server search from its
+            // first attempt.
             default:
-                AutoConnectEvent event2 = (AutoConnectEvent) obj;
-                int code2 = MainActivity.defaultCode;
+                AutoConnectEvent autoConnect = (AutoConnectEvent) event;
                 activity.changeUiStateToDisconnected();
-                activity.showUpdateDialog();
-                activity.pendingCount = 1;
-                activity.cancelServerFind();
+                activity.showRewardPendingDialog();
+                activity.serverFindAttempts = 1;
+                activity.startServerFind();
                 // Returns the unit value for every kind so callers always get a non-null result.
                 return unit;
         }

@@ -3,7 +3,6 @@ package app.teltetor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +10,7 @@ import com.selrabex.jimbo2023.app.dto.ServerModel;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
- * Pings the given server's address through the main view model and returns that call's result as
+ * Imports the given server's address through the main view model and returns that call's result as
  * the job's result.
  */
 public final class PingServerJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -36,10 +35,7 @@ public final class PingServerJob extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // This value is read but not used.
-        int pingTime = MainActivity.defaultCode;
-        return this.activity.getMainViewModel().ping(this.server.getAddress());
+        return this.activity.getMainViewModel().importServer(this.server.getAddress());
     }
 }

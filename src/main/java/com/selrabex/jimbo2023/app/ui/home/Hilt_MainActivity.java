@@ -4,7 +4,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,11 +46,11 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The holder is fetched and kept only when the application is itself a
-        // GeneratedComponentManagerHolder; if isReady() is false, the field is kept but no handle is
-        // assigned.
+        // GeneratedComponentManagerHolder; only an invalid holder is given this activity's default
+        // creation extras.
         if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
             this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
@@ -62,9 +61,9 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         super.onDestroy();
         // Only the handle is cleared, so the holder can outlive this instance without keeping its
         // state alive.
-        SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
-        if (savedStateHandleHolder2 != null) {
-            savedStateHandleHolder2.clear();
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
+            holder.clear();
         }
     }
 
@@ -74,7 +73,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
         if (this.activityComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new ActivityComponentManager((Activity) this);
+                    this.activityComponentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -87,12 +87,12 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
     public boolean isRateAlreadyShown;
     public boolean isConnectionPending;
     public boolean isSmartAdShown;
-    public boolean isServerFinding;
-    public int pendingCount;
+    public boolean isServerFindCancelled;
+    public int serverFindAttempts;
     public LocationModel selectedLocation;
-    public Dialog secondaryDialog;
-    public DialogLayoutBinding pendingBinding;
-    public Dialog showDisconnectDialog;
+    public Dialog rewardPendingDialog;
+    public DialogLayoutBinding rewardPendingBinding;
+    public Dialog disconnectDialog;
     private DisconnectDialogBinding disconnectDialogBinding;
     private MainViewModel mainViewModel;
     private ActivityResultLauncher<Intent> vpnPermission;
@@ -287,8 +287,8 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
      * Starts a server search: the search dialog shows while the servers are fetched, tested and
      * the fastest connected (ConnectTimeoutHandler ... MainActivityTask).
      */
-    public void cancelServerFind() {
-        isServerFinding = false;
+    public void startServerFind() {
+        isServerFindCancelled = false;
         if (connectingDialog == null) {
             connectingDialog = new Dialog(this);
             connectingDialogBinding = ConnectingDialogBinding.inflate(connectingDialog.getLayoutInflater());
@@ -302,19 +302,19 @@ public final class MainActivity extends Hilt_MainActivity implements OnUserEarne
                 (scope, continuation) -> new ConnectTimeoutHandler(this).handle(continuation));
     }
 
-    public void showUpdateDialog() {
+    public void showRewardPendingDialog() {
         new MainActivityClickHandler(this, 8).onClick(binding.rootView);
     }
 
     /** The disconnect dialog; its confirm button waits for the disconnect ad or delay. */
     public void showDisconnectDialog() {
-        showDisconnectDialog = new Dialog(this);
-        showDisconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        disconnectDialogBinding = DisconnectDialogBinding.inflate(showDisconnectDialog.getLayoutInflater());
-        showDisconnectDialog.setContentView(disconnectDialogBinding.root);
+        disconnectDialog = new Dialog(this);
+        disconnectDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        disconnectDialogBinding = DisconnectDialogBinding.inflate(disconnectDialog.getLayoutInflater());
+        disconnectDialog.setContentView(disconnectDialogBinding.root);
         disconnectDialogBinding.connectButton.setOnClickListener(new MainActivityClickHandler(this, 7));
         disconnectDialogBinding.cancelButton.setOnClickListener(new MainActivityClickHandler(this, 6));
-        showDisconnectDialog.show();
+        disconnectDialog.show();
         mainHandler.postDelayed(new MainActivityTask(this, 0), AppSettings.DIS_CONNECT_DELAY.getInt() * 1000L);
     }
 

@@ -78,7 +78,7 @@ public final class MainViewModel extends AndroidViewModel {
      * the VPN can reach it, first in the stored list and in servers; a config kept before keeps its
      * guid. Returns the guid.
      */
-    public String ping(String config) {
+    public String importServer(String config) {
         for (String guid : PrefsManager.getServerGuids()) {
             if (config.equals(PrefsManager.loadRaw(guid))) {
                 return guid;
