@@ -7,8 +7,7 @@ import android.view.View;
 
 import app.ui.dialog.RateDialogBinding;
 
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
-import com.selrabex.jimbo2023.app.ui.cv.TextViewBold;
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
@@ -32,7 +31,6 @@ public final class AppNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = MainActivity.defaultCode;
         Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         RateDialogBinding binding = this.binding;
@@ -43,11 +41,11 @@ public final class AppNameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(appName, "$appName");
         // Dismiss first, then clear the button animation so it does not keep running.
         dialog.dismiss();
-        ((ButtonRegular) binding.rateButton).clearAnimation();
+        binding.rateButton.clearAnimation();
         // Clearing the flag allows the rate prompt to be shown again.
         activity.isRateAlreadyShown = false;
         // Title is formatted from a string resource with the app name as its argument.
-        String str = activity.getString(2131951716, appName);
-        ((TextViewBold) binding.titleText).setText(str);
+        String title = activity.getString(R.string.rate_title, appName);
+        binding.titleText.setText(title);
     }
 }

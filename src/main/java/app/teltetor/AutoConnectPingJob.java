@@ -3,7 +3,6 @@ package app.teltetor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import cache.UpdateCache;
@@ -29,7 +27,6 @@ import java.util.List;
 
 import app.prefs.AppSettings;
 
-import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
@@ -38,17 +35,17 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Starts the ad job with the saved id, then, if auto-connect ping is on, starts the test service
- * and tests all servers.
+ * Starts importing the collected share links, then, if auto-connect ping is on, starts the test
+ * service and tests all servers.
  */
 public final class AutoConnectPingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final Ref.ObjectRef holder;
+    public final Ref.ObjectRef addressText;
 
-    public AutoConnectPingJob(MainActivity activity, Ref.ObjectRef objectRef, Continuation completion) {
+    public AutoConnectPingJob(MainActivity activity, Ref.ObjectRef addressText, Continuation completion) {
         super(2, completion);
         this.activity = activity;
-        this.holder = objectRef;
+        this.addressText = addressText;
     }
 
     @Override
@@ -58,21 +55,19 @@ public final class AutoConnectPingJob extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new AutoConnectPingJob(this.activity, this.holder, completion);
+        return new AutoConnectPingJob(this.activity, this.addressText, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // The holder's value is read once here, so later changes to it do not reach the ad job.
-        String savedId = (String) this.holder.element;
-        MainActivity mainActivity = this.activity;
-        int i = MainActivity.defaultCode;
-        mainActivity.getClass();
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdJob(null, mainActivity, savedId));
+        // The text is read once here, so later changes to it do not reach the import job.
+        String links = (String) this.addressText.element;
+        MainActivity activity = this.activity;
+        activity.getClass();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdJob(null, activity, links));
         if (AppSettings.AUTO_CONNECT_PING.getBoolean()) {
-            MainViewModel mainViewModel = mainActivity.getMainViewModel();
+            MainViewModel mainViewModel = activity.getMainViewModel();
             Context context = mainViewModel.getContext();
             try {
                 Intent intent = new Intent();
@@ -85,15 +80,14 @@ public final class AutoConnectPingJob extends SuspendLambda implements Function2
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Lazy cacheInstance = UpdateCache.instance;
-            ArrayList servers = mainViewModel.servers;
+            ArrayList<ServersCache> servers = mainViewModel.servers;
             ArrayList guids = new ArrayList(CollectionsKt.collectionSizeOrDefault(servers, 10));
-            for (ServersCache cache : (ArrayList<ServersCache>) servers) {
+            for (ServersCache cache : servers) {
                 guids.add(cache.getGuid());
             }
             // The cache is updated with every server's guid before any test starts.
             UpdateCache.update(CollectionsKt.toList(guids));
-            ((MutableLiveData) mainViewModel.serverIndex.getValue()).setValue(-1);
+            mainViewModel.serverIndex.getValue().setValue(-1);
             List serverList = CollectionsKt.toList(servers);
             // The view model's coroutine scope, created on first use
             CoroutineScope scope = ViewModelKt.getViewModelScope(mainViewModel);

@@ -6,8 +6,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import com.selrabex.jimbo2023.app.ui.home.MainActivity;
-import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 
 /**
  * Adapts a one-argument function to a consumer; every kind forwards the value unchanged.
@@ -31,22 +29,18 @@ public final class ConsumerDelegate implements Consumer {
         Function1 target = this.handler;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             case 1:
-                int i2 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             case 2:
-                int i3 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;
             default:
-                int i4 = ServerActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(target, "$tmp0");
                 target.invoke(obj);
                 return;

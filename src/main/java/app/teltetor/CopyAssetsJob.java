@@ -3,7 +3,6 @@ package app.teltetor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -48,14 +47,13 @@ public final class CopyAssetsJob extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        MainActivity context = this.activity;
+        MainActivity activity = this.activity;
         String[] assetNames = {"geosite.dat", "geoip.dat"};
         try {
             // Lists only the top level of the assets; any failure below is logged and ends the
             // whole copy.
-            String[] files = context.getAssets().list("");
+            String[] files = activity.getAssets().list("");
             if (files != null) {
                 ArrayList matching = new ArrayList();
                 for (String filename : files) {
@@ -63,9 +61,9 @@ public final class CopyAssetsJob extends SuspendLambda implements Function2<Obje
                 }
                 // Only the assets that are not yet present in the target directory get copied
                 ArrayList missing = new ArrayList();
-                Iterator it = matching.iterator();
-                while (it.hasNext()) {
-                    String name = (String) it.next();
+                Iterator matchingIt = matching.iterator();
+                while (matchingIt.hasNext()) {
+                    String name = (String) matchingIt.next();
                     // A file that exists is never overwritten, even if it is empty or partial from
                     // an earlier failed copy.
                     if (!new File(dir, name).exists()) missing.add(name);
@@ -76,7 +74,7 @@ public final class CopyAssetsJob extends SuspendLambda implements Function2<Obje
                     File file = new File(dir, name);
                     // Each stream is closed in its own finally, output first and then input,
                     // passing on any failure so a close error does not hide the original one.
-                    InputStream input = context.getAssets().open(name);
+                    InputStream input = activity.getAssets().open(name);
                     Throwable inputFailure = null;
                     try {
                         OutputStream output = new FileOutputStream(file);
@@ -104,7 +102,7 @@ public final class CopyAssetsJob extends SuspendLambda implements Function2<Obje
                 }
             }
         } catch (Exception e) {
-            CrashReporter.report(context.logTag, "copyAssets", e, "lifecycleScope.launch");
+            CrashReporter.report(activity.logTag, "copyAssets", e, "lifecycleScope.launch");
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             // Kinds 0 and 1 both open the update link and finish the activity.
             case 0:
-                int code = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
@@ -46,17 +45,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                int code2 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse(AppSettings.UPDATE_LINK.getString()));
-                activity.startActivity(intent2);
+                intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(AppSettings.UPDATE_LINK.getString()));
+                activity.startActivity(intent);
                 activity.finish();
                 return;
             case 2:
-                int code3 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Marks the rate prompt as shown before opening the rating dialog.
@@ -65,7 +62,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 activity.showRateUsDialog();
                 return;
             default:
-                int code4 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 dialog.dismiss();

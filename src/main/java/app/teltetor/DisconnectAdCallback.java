@@ -9,7 +9,6 @@ import appcontext.AppContextHolder;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 import app.compat.ConnectionEventHelper;
@@ -30,14 +29,12 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
         switch (adType) {
             case 0: {
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("IntDisAdClicked78.1", bundle);
                 return;
             }
             default: {
                 Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("RewIntDisAdClicked78.1", bundle);
                 return;
@@ -50,20 +47,17 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
         switch (adType) {
             case 0: {
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("IntDisAdDismissedFullScreenContent78.1", bundle);
                 // After an interstitial ad, the ad reference is cleared so it is not shown again,
                 // and then the UI switches to disconnected and the disconnect is reported.
                 this.activity.interstitialAd = null;
-                MainActivity mainActivity = this.activity;
-                mainActivity.changeUiStateToDisconnected();
-                ConnectionEventHelper.saveTimestamp(mainActivity, "disconnect");
+                this.activity.changeUiStateToDisconnected();
+                ConnectionEventHelper.saveTimestamp(this.activity, "disconnect");
                 return;
             }
             default: {
                 Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("RewIntDisAdDismissedFullScreenContent78.1", bundle);
                 // After a rewarded ad, only the ad reference is cleared; the UI state is left as
@@ -86,7 +80,6 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
                 final String detailText = "ByVPN - Error:" + msg;
                 Intrinsics.checkNotNullParameter(detailText, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", detailText);
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("IntDisAdFailedToShowFullScreenContent78.1", bundle);
 
@@ -101,7 +94,6 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
                 final String detailText = "ByVPN - Error : " + msg;
                 Intrinsics.checkNotNullParameter(detailText, "detail");
                 Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", detailText);
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("RewIntDisAdFailedToShowFullScreenContent78.1", bundle);
 
@@ -116,14 +108,12 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
         switch (adType) {
             case 0: {
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("IntDisAdImpression78.1", bundle);
                 return;
             }
             default: {
                 Bundle bundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("RewIntDisAdImpression78.1", bundle);
                 return;
@@ -136,19 +126,16 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
         switch (adType) {
             case 0: {
                 Bundle bundle = BundleBuilder.bundleOf("label", "InterstitialDisconnect", "detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("IntDisAdShowedFullScreenContent78.1", bundle);
                 return;
             }
             default: {
-                MainActivity mainActivity = this.activity;
                 // The reward is reported when the rewarded ad is shown, not when it is dismissed.
-                ConnectionEventHelper.saveTimestamp(mainActivity, "reward");
+                ConnectionEventHelper.saveTimestamp(this.activity, "reward");
                 Bundle bundle = new Bundle();
                 bundle.putString("label", "RewardedInterstitialDisconnect");
                 bundle.putString("detail", "ByVPN");
-                App app = App.instance;
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getContext());
                 firebaseAnalytics.logEvent("RewIntDisAdShowedFullScreenContent78.1", bundle);
                 return;

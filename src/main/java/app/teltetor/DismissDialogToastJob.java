@@ -3,13 +3,13 @@ package app.teltetor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import android.app.Dialog;
 import android.widget.Toast;
 
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
@@ -35,16 +35,14 @@ public final class DismissDialogToastJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Dialog dialog = this.activity.connectingDialog;
         if (dialog != null) {
             // The dialog is hidden, not dismissed, so it can be shown again later.
             dialog.hide();
         }
-        MainActivity mainActivity = this.activity;
-        // The value 1 is Toast.LENGTH_LONG.
-        Toast.makeText(mainActivity, mainActivity.getString(2131951958), 1).show();
+        MainActivity activity = this.activity;
+        Toast.makeText(activity, activity.getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

@@ -40,16 +40,15 @@ class MainActivityCallback(val activity: MainActivity) :
             if (!task.isSuccessful) {
                 Log.w(adsLogTag, "Fetching FCM registration token failed", task.exception)
             } else {
-                val string = task.result
+                val token = task.result
                 // The token is stored before the registration handler runs inside the activity's
                 // lifecycle scope.
-                AppSettings.FCM_TOKEN.string = string
-                val msgToast = "${getString(2131951798)} $string"
+                AppSettings.FCM_TOKEN.string = token
                 lifecycleScope.launch {
                     FcmRegistrationHandler(
                         activity,
                         task,
-                        string,
+                        token,
 
                         ).handle()
                 }

@@ -3,6 +3,7 @@ package app.teltetor;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.holders.MenuItemBinding;
 import app.menu.MenuItem;
+import com.selrabex.jimbo2023.app.R;
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 
 import java.util.ArrayList;
@@ -39,9 +41,8 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         MenuItem entry = (MenuItem) item;
         MenuItemBinding row = viewHolder.binding;
-        ((TextViewMedium) row.label).setText(entry.title);
-        int imageRes = entry.iconRes;
-        ((ImageView) row.icon).setImageResource(imageRes);
+        row.label.setText(entry.title);
+        row.icon.setImageResource(entry.iconRes);
     }
 
     @Override
@@ -49,31 +50,31 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullExpressionValue(parent.getContext(), "getContext(...)");
         // Inflated without attaching, as the recycler adds the row itself.
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(2131558570, parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu, parent, false);
         LinearLayout layout = (LinearLayout) rootView;
-        int rootId = 2131362227;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, rootId);
+        int viewId = R.id.iv_menu_icon;
+        ImageView icon = ViewBindings.findChildViewById(rootView, viewId);
         // Both child views are required; a missing one falls through to the exception naming its
         // ID.
         if (icon != null) {
-            rootId = 2131362230;
-            TextViewMedium medium = (TextViewMedium) ViewBindings.findChildViewById(rootView, rootId);
-            if (medium != null) {
-                MenuItemBinding binding = new MenuItemBinding(layout, layout, icon, medium);
-                // Direction value 1 is right-to-left; in that case the row is mirrored.
-                if (android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
-                    layout.setLayoutDirection(1); /* RTL */
+            viewId = R.id.tv_menu_title;
+            TextViewMedium label = ViewBindings.findChildViewById(rootView, viewId);
+            if (label != null) {
+                MenuItemBinding binding = new MenuItemBinding(layout, layout, icon, label);
+                // In a right-to-left locale the row is mirrored.
+                if (android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
+                    layout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 } else {
-                    layout.setLayoutDirection(0);
-                    // 8388611 is Gravity.START, keeping text at the leading edge in left-to-right
+                    layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                    // Gravity.START keeps the text at the leading edge in left-to-right
                     // locales.
-                    medium.setGravity(8388611);
+                    label.setGravity(Gravity.START);
                 }
                 return new MenuViewHolder(binding);
             }
         }
-        // rootId holds the last ID looked up, so the message names the view that was missing.
-        String resourceName = rootView.getResources().getResourceName(rootId);
+        // viewId holds the last ID looked up, so the message names the view that was missing.
+        String resourceName = rootView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

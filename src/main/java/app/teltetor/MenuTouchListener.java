@@ -44,13 +44,13 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
             CallbackHost menuHost = this.host;
             // Acts only when a host exists and the detector recognizes a completed single tap.
             if (menuHost != null && this.gestureDetector.onTouchEvent(e)) {
-                int childAdapterPosition = rv.getChildAdapterPosition(child);
+                int position = rv.getChildAdapterPosition(child);
                 String url = "http://policy.example/privacy.html";
                 // The host's owner is cast to the main activity; it must be one.
                 MainActivity activity = (MainActivity) menuHost.owner;
-                if (childAdapterPosition != 1) {
-                    if (childAdapterPosition != 2) {
-                        if (childAdapterPosition == 3) {
+                if (position != 1) {
+                    if (position != 2) {
+                        if (position == 3) {
                             // The built-in address is used unless the setting holds a non-empty
                             // value.
                             try {
@@ -63,9 +63,8 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setData(Uri.parse(url));
                                 activity.startActivity(intent);
-                            } catch (Exception e2) {
-                                String str = activity.logTag;
-                                CrashReporter.report(str, "setupMenuRecyclerview", e2, "aboutLink");
+                            } catch (Exception ex) {
+                                CrashReporter.report(activity.logTag, "setupMenuRecyclerview", ex, "aboutLink");
                             }
                         }
                     } else {
@@ -83,9 +82,8 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                             intent.putExtra("android.intent.extra.TEXT", "Let me recommend you this application\n".concat(storeUrl));
                             intent.setType("text/plain");
                             activity.startActivity(Intent.createChooser(intent, null));
-                        } catch (Exception e3) {
-                            String str2 = activity.logTag;
-                            CrashReporter.report(str2, "setupMenuRecyclerview", e3, "googlePlayLink");
+                        } catch (Exception ex) {
+                            CrashReporter.report(activity.logTag, "setupMenuRecyclerview", ex, "googlePlayLink");
                         }
                     }
                 } else {
@@ -100,9 +98,8 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
                         activity.startActivity(intent);
-                    } catch (Exception e4) {
-                        String str3 = activity.logTag;
-                        CrashReporter.report(str3, "setupMenuRecyclerview", e4, "policyLink");
+                    } catch (Exception ex) {
+                        CrashReporter.report(activity.logTag, "setupMenuRecyclerview", ex, "policyLink");
                     }
                 }
                 // Runs after any tapped row, 200 ms later on the main thread, including position

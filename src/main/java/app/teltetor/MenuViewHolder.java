@@ -1,6 +1,5 @@
 package app.teltetor;
 
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,7 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder {
     public final MenuItemBinding binding;
 
     public MenuViewHolder(MenuItemBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -5,16 +5,16 @@ package app.teltetor;
  */
 public final class NoOpObserver implements androidx.lifecycle.Observer {
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // A value that is not a String throws ClassCastException here.
-        String s = (String) obj;
+        String text = (String) value;
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean result = false;
         // Every NoOpObserver is equal to every other one, matching the shared hash code below.
-        if (obj instanceof androidx.lifecycle.Observer && obj instanceof NoOpObserver) {
+        if (other instanceof androidx.lifecycle.Observer && other instanceof NoOpObserver) {
             NoOpStringFunction function = NoOpStringFunction.INSTANCE;
             result = function.equals(function);
         }

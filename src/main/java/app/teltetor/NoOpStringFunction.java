@@ -6,14 +6,14 @@ package app.teltetor;
 public final class NoOpStringFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpStringFunction INSTANCE = new NoOpStringFunction(1);
 
-    public NoOpStringFunction(int i) {
-        super(i);
+    public NoOpStringFunction(int arity) {
+        super(arity);
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // A value that is not a String throws ClassCastException here.
-        String it = (String) obj;
+        String text = (String) value;
         return kotlin.Unit.INSTANCE;
     }
 }

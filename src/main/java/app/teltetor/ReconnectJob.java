@@ -3,22 +3,21 @@ package app.teltetor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
- * Reconnects through the main view model only when the level is positive.
+ * Reconnects through the main view model only when the selected server's former index is positive.
  */
 public final class ReconnectJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int level;
+    public final int formerIndex;
     public final MainActivity activity;
 
-    public ReconnectJob(int level, MainActivity activity, Continuation completion) {
+    public ReconnectJob(int formerIndex, MainActivity activity, Continuation completion) {
         super(2, completion);
-        this.level = level;
+        this.formerIndex = formerIndex;
         this.activity = activity;
     }
 
@@ -29,17 +28,14 @@ public final class ReconnectJob extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ReconnectJob(this.level, this.activity, completion);
+        return new ReconnectJob(this.formerIndex, this.activity, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int level = this.level;
-        // A level of zero or less does nothing, and the job still finishes normally.
-        if (level > 0) {
-            int i = MainActivity.defaultCode;
+        // A former index of zero or less does nothing, and the job still finishes normally.
+        if (this.formerIndex > 0) {
             this.activity.getMainViewModel().reconnect();
         }
         return Unit.INSTANCE;

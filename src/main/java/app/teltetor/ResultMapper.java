@@ -7,7 +7,6 @@ import coil.decode.Decoder;
 import coil.decode.SvgDecoder;
 import coil.fetch.SourceResult;
 import coil.request.Options;
-import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
  * Decoder factory whose kinds all build the same source decoder; kind changes only the checks.
@@ -24,19 +23,16 @@ public final class ResultMapper implements Decoder.Factory {
     public final Decoder create(SourceResult result, Options options, ImageLoader loader) {
         switch (this.kind) {
             case 0:
-                int code = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intrinsics.checkNotNullParameter(options, "options");
                 Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
                 return new SvgDecoder(result.getSource(), options);
             case 1:
-                int code2 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intrinsics.checkNotNullParameter(options, "options");
                 Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");
                 return new SvgDecoder(result.getSource(), options);
             case 2:
-                int code3 = MainActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(result, "result");
                 Intrinsics.checkNotNullParameter(options, "options");
                 Intrinsics.checkNotNullParameter(loader, "<anonymous parameter 2>");

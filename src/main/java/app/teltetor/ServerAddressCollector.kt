@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class ServerAddressCollector(
     private val operators: List<OperatorModel>,
     private val totalCount: Ref.IntRef,
-    private val builderHolder: Ref.ObjectRef<String>,
+    private val addressText: Ref.ObjectRef<String>,
     private val activity: MainActivity,
 ) {
     /**
@@ -25,7 +25,7 @@ class ServerAddressCollector(
                     if (server.address.contains("{")) {
                         withContext(Dispatchers.Main) { PingServerJob(activity, server, null).invoke(this, null) }
                     } else {
-                        builderHolder.element += "${server.address}\n"
+                        addressText.element += "${server.address}\n"
                     }
                 }
             }
@@ -34,7 +34,7 @@ class ServerAddressCollector(
             // A zero count means no servers at all, so the dialog is dismissed rather than
             // auto-connecting.
             0 -> withContext(Dispatchers.Main) { DismissDialogToastJob(activity, null).invoke(this, null) }
-            else -> withContext(Dispatchers.Main) { AutoConnectPingJob(activity, builderHolder, null).invoke(this, null) }
+            else -> withContext(Dispatchers.Main) { AutoConnectPingJob(activity, addressText, null).invoke(this, null) }
         }
     }
 }

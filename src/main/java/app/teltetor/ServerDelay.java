@@ -20,9 +20,8 @@ public final class ServerDelay {
             return false;
         }
         ServerDelay other = (ServerDelay) obj;
-        String guid = other.guid;
         // Null-aware comparison, so two null guids count as equal.
-        if (!Intrinsics.areEqual(this.guid, guid)) {
+        if (!Intrinsics.areEqual(this.guid, other.guid)) {
             return false;
         }
         return this.testDelayMillis == other.testDelayMillis;

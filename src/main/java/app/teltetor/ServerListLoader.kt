@@ -17,11 +17,11 @@ class ServerListLoader(
      */
     suspend fun load() {
         val totalCount = Ref.IntRef()
-        val builderHolder = Ref.ObjectRef<String>()
+        val addressText = Ref.ObjectRef<String>()
         // Starts the shared text empty so the collector's appends begin from an empty string.
-        builderHolder.element = ""
+        addressText.element = ""
         withContext(Dispatchers.Default) {
-            ServerAddressCollector(operators, totalCount, builderHolder, activity).collect()
+            ServerAddressCollector(operators, totalCount, addressText, activity).collect()
         }
         withContext(Dispatchers.Main) { DelayedAutoConnectJob(activity, null).invoke(this, null) }
     }

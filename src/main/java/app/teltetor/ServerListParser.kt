@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.selrabex.jimbo2023.R
 import com.selrabex.jimbo2023.app.dto.OperatorModel
-import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular
 import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import helpers.ServerJsonReader
 import kotlinx.coroutines.coroutineScope
@@ -22,7 +21,7 @@ class ServerListParser(
     suspend fun parse() {
         try {
             val dialogBinding = activity.connectingDialogBinding
-            (dialogBinding?.textView as TextViewRegular?)?.setText(activity.getText(R.string.searching_servers))
+            dialogBinding?.textView?.setText(activity.getText(R.string.searching_servers))
             val type = object : TypeToken<List<OperatorModel>>() {}.type
             val cleanJson = ServerJsonReader.read(activity, json)
             // Gson needs the TypeToken so the generic element type survives erasure and the

@@ -16,10 +16,10 @@ class ServerSelector(
             val viewModel = activity.getMainViewModel()
             // The first element of the lookup result is read as a Number; a failing lookup or cast
             // is only printed.
-            val id = (ServerLookup.find(key, viewModel.servers).first as Number).toInt()
+            val formerIndex = (ServerLookup.find(key, viewModel.servers).first as Number).toInt()
             // Lets a cancelled caller stop here before the reconnect is posted.
             yield()
-            withContext(Dispatchers.Main) { ReconnectJob(id, activity, null).invoke(this, null) }
+            withContext(Dispatchers.Main) { ReconnectJob(formerIndex, activity, null).invoke(this, null) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 import com.selrabex.jimbo2023.app.ui.home.MainViewModel;
@@ -35,15 +34,15 @@ public final class ServerTestLauncher extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call creates a fresh block bound to the new continuation, sharing the same list and
         // model.
         return new ServerTestLauncher(caches, model, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ServerTestLauncher launcher = (ServerTestLauncher) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        ServerTestLauncher launcher = (ServerTestLauncher) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // Runs the body at once; invokeSuspend never suspends, so the result is always unit.
         launcher.invokeSuspend(unit);
@@ -51,9 +50,8 @@ public final class ServerTestLauncher extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // One start request per cache entry, in list order; an empty list starts nothing.
         for (ServersCache cache: (List<ServersCache>)this.caches) {
             Context context = this.model.getContext();

@@ -10,7 +10,6 @@ import android.view.View;
 import app.prefs.AppSettings;
 import app.ui.dialog.RateDialogBinding;
 
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 
 /**
@@ -31,7 +30,6 @@ public final class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MainActivity.defaultCode;
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         RateDialogBinding binding = this.binding;
@@ -41,7 +39,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         // Flag cleared before leaving so the prompt can reappear on return.
         activity.isRateAlreadyShown = false;
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppSettings.UPDATE_LINK.getString())));
-        ((ButtonRegular) binding.rateButton).clearAnimation();
+        binding.rateButton.clearAnimation();
         dialog.dismiss();
         // Calls onStop directly after dismissing, not through the system lifecycle.
         activity.onStop();
