@@ -81,7 +81,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 // The dialog updates are wrapped so a view failure is only printed and does not
                 // stop the method after the ad field is cleared.
                 try {
-                    DialogLayoutBinding views = mainActivity.pendingBinding;
+                    DialogLayoutBinding views = mainActivity.rewardPendingBinding;
                     if (views != null) {
                         TextView messageView = views.bodyRegular;
                         if (messageView != null) {
@@ -90,14 +90,14 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                             messageView.setText(R.string.reward_not_available);
                         }
                     }
-                    DialogLayoutBinding titleViews = mainActivity.pendingBinding;
+                    DialogLayoutBinding titleViews = mainActivity.rewardPendingBinding;
                     if (titleViews != null) {
                         TextView titleView = titleViews.titleBold;
                         if (titleView != null) {
                             titleView.setText(R.string.reward_not_available_title);
                         }
                     }
-                    Dialog dialog = mainActivity.secondaryDialog;
+                    Dialog dialog = mainActivity.rewardPendingDialog;
                     if (dialog != null) {
                         dialog.setCancelable(true);
                     }
@@ -127,7 +127,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                 Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardInterstitialAd");
                 MainActivity mainActivity = (MainActivity) appCompatActivity;
                 // Null means no dialog was ever set, so the ad is still taken.
-                Dialog dialog = mainActivity.secondaryDialog;
+                Dialog dialog = mainActivity.rewardPendingDialog;
                 // A dialog that exists but is no longer showing means the ad is not used
                 if (dialog == null || dialog.isShowing()) {
                     Bundle mainBundle = BundleBuilder.bundleOf("label", "RewardedInterstitialDisconnect", "detail", "ByVPN");
@@ -138,7 +138,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                     rewardedInterstitialAd.setFullScreenContentCallback(new DisconnectAdCallback(mainActivity, 1));
                     try {
                         if (mainActivity.rewardedInterstitialAd != null) {
-                            Dialog shownDialog = mainActivity.secondaryDialog;
+                            Dialog shownDialog = mainActivity.rewardPendingDialog;
                             // Shown only while the dialog is still visible; otherwise it is stored
                             // but not shown.
                             if (shownDialog != null && shownDialog.isShowing()) {
@@ -159,7 +159,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                     }
                     // Cancelled after the show attempt, whether or not the ad was shown or an
                     // exception was caught.
-                    Dialog dialogToCancel = mainActivity.secondaryDialog;
+                    Dialog dialogToCancel = mainActivity.rewardPendingDialog;
                     if (dialogToCancel != null) {
                         dialogToCancel.cancel();
                     }
