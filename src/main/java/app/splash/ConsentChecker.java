@@ -25,10 +25,10 @@ public final class ConsentChecker implements ConsentForm.OnConsentFormDismissedL
         boolean canRequestAds = false;
         // Only stored status OBTAINED leads to step 9; every other status goes straight to the
         // delayed start.
-        if (splashActivity.consentInformation.getConsentStatus() == ConsentInformation.OBTAINED) {
+        if (splashActivity.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
             StringBuilder sb = new StringBuilder("App can start requesting ads.");
             int status = splashActivity.consentInformation.getConsentStatus();
-            if (status == ConsentInformation.NOT_REQUIRED || status == ConsentInformation.OBTAINED) {
+            if (status == ConsentInformation.ConsentStatus.NOT_REQUIRED || status == ConsentInformation.ConsentStatus.OBTAINED) {
                 canRequestAds = true;
             }
             // Status message for the consent log

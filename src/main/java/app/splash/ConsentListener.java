@@ -72,7 +72,7 @@ public final class ConsentListener implements ActivityResultCallback<ActivityRes
             throw null;
         }
         // Only consent status REQUIRED gives 1; any other status, unknown included, gives -1.
-        splashActivity.consentResult = consentInformation.getConsentStatus() == ConsentInformation.REQUIRED ? 1 : -1;
+        splashActivity.consentResult = consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED ? 1 : -1;
     }
 
     @Override

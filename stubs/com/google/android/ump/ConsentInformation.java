@@ -4,8 +4,11 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public final class ConsentInformation {
-    public static final int UNKNOWN = 0, NOT_REQUIRED = 1, REQUIRED = 2, OBTAINED = 3;
-    private volatile int status = UNKNOWN;
+    public @interface ConsentStatus {
+        int UNKNOWN = 0, NOT_REQUIRED = 1, REQUIRED = 2, OBTAINED = 3;
+    }
+
+    private volatile int status = ConsentStatus.UNKNOWN;
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -18,7 +21,7 @@ public final class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
-        if (status == UNKNOWN) status = NOT_REQUIRED;
+        if (status == ConsentStatus.UNKNOWN) status = ConsentStatus.NOT_REQUIRED;
         UserMessagingPlatform.post(onSuccess::onConsentInfoUpdateSuccess);
     }
 
@@ -27,10 +30,10 @@ public final class ConsentInformation {
     }
 
     public boolean canRequestAds() {
-        return status == NOT_REQUIRED || status == OBTAINED;
+        return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
     }
 
     void obtained() {
-        if (status == REQUIRED) status = OBTAINED;
+        if (status == ConsentStatus.REQUIRED) status = ConsentStatus.OBTAINED;
     }
 }
