@@ -8,7 +8,6 @@ import app.holders.CallbackHost;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 

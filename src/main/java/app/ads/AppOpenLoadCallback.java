@@ -8,7 +8,6 @@ import android.os.Handler;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.selrabex.jimbo2023.app.App;
 
 import java.util.Date;
 

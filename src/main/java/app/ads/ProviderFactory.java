@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Application;
 import android.content.Context;
 
 import api.ApiInterceptor;

@@ -10,7 +10,6 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.View
-import androidx.appcompat.widget.LinearLayoutCompat
 import app.events.AutoConnectEvent
 import events.ServiceLocator
 import app.prefs.AppSettings

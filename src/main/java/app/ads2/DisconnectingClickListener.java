@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -16,8 +15,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
 import com.selrabex.jimbo2023.app.R;
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
-import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 
 import databinding.DialogBinding;
 import reporting.CrashReporter;

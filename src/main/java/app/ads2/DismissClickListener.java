@@ -5,10 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
 
-import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
-import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
-import com.selrabex.jimbo2023.app.ui.home.MainActivity;
-
 import app.prefs.AppSettings;
 
 /**

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.selrabex.jimbo2023.app.App;
 
 import appcontext.AppContextHolder;
 import bundles.BundleBuilder;

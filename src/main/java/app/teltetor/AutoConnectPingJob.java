@@ -22,7 +22,6 @@ import com.selrabex.jimbo2023.app.v2ray.service.V2RayTestService;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.prefs.AppSettings;

@@ -414,9 +414,4 @@ class ConnectingActivity : Hilt_ConnectingActivity(), OnUserEarnedRewardListener
     }
 
     override fun onUserEarnedReward(item: RewardItem) { }
-
-    companion object {
-        @JvmField
-        var INITIAL_STATE = 0
-    }
 }

@@ -23,8 +23,6 @@ import events.ServiceLocator;
  * goes straight back.
  */
 public final class DisConnectingActivity extends Hilt_DisConnectingActivity implements OnUserEarnedRewardListener {
-    public static int INITIAL_STATE;
-
     public final String TAG = "DisConnectingActivity";
     public final String logTag = "DisConnectingActivity";
     public DialogBinding binding;

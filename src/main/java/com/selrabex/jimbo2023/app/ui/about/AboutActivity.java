@@ -9,7 +9,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
@@ -27,7 +26,6 @@ import listeners.ClickHandler;
  * back-style image visible.
  */
 public final class AboutActivity extends Hilt_AboutActivity {
-    public static final int DEFAULT_VALUE = 0;
     public AboutBinding binding;
 
     @Override

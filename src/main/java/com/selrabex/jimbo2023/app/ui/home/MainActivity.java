@@ -73,8 +73,6 @@ import reporting.CrashReporter;
  * cancel-connect, disconnect, rate, reward and reward-pending dialogs.
  */
 public final class MainActivity extends Hilt_MainActivity implements OnUserEarnedRewardListener {
-    public static int defaultCode;
-
     public final String logTag = "MainActivity";
     public final String adsLogTag = "MainActivityAds";
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

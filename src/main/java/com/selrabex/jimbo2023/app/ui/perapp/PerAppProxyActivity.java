@@ -31,7 +31,6 @@ import listeners.ClickHandler;
  * reads them.
  */
 public final class PerAppProxyActivity extends Hilt_PerAppProxyActivity {
-    public static int initMarker;
     public final ArrayList<AppInfo> apps = new ArrayList<>();
     public ListRecyclerAdapter adapter;
 

@@ -29,7 +29,6 @@ import clicks.ActivityClickListener;
  * child view.
  */
 public final class PrivacyActivity extends Hilt_PrivacyActivity {
-    public static final int NO_FLAGS = 0;
     public ActivityPrivacyBinding binding;
 
     @Override

@@ -30,7 +30,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -173,8 +172,6 @@ class ServerActivity : Hilt_ServerActivity() {
 
     companion object {
         const val INITIAL_INDEX: Int = 0
-        const val dark_theme: Int = 0
-        @JvmField var selectedTab: Int = INITIAL_INDEX
 
         /** Shows the operators as pages and tabs each time the view model gets them. */
         @JvmStatic

@@ -9,7 +9,6 @@ import views.ActivitySettingBinding;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.ads.ActivityViewModelProducer;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -34,7 +33,6 @@ import settings.SettingViewModel;
  * shared-preference changes.
  */
 public final class SettingActivity extends Hilt_SettingActivity {
-    public static final int NO_FLAGS = 0;
     public ActivitySettingBinding binding;
     public final ViewModelLazy viewModel;
 

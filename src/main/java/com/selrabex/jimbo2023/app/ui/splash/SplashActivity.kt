@@ -88,9 +88,6 @@ class SplashActivity : Hilt_SplashActivity() {
 
     val logTag = "SplashActivity"
 
-    companion object {
-        @JvmField val initialState = 0
-    }
     @JvmField var keepOnPause: Boolean = true
 
     /**
