@@ -12,13 +12,10 @@ import android.util.Log;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Counts connection time once per second, persisting each value and broadcasting it.
  */
 public final class ConnectionTimerService extends Service {
-    public static final Companion Companion = new Companion(null);
     public static final String TIMER_UPDATED = "com.asgarvpn.asgar2023.timerUpdated";
     public static final String TIME_EXTRA = "com.asgarvpn.asgar2023.timeExtra";
     /**
@@ -53,14 +50,6 @@ public final class ConnectionTimerService extends Service {
         this.timer.scheduleAtFixedRate(this.timeTask, 0L, 1000L);
         // START_NOT_STICKY: the system does not recreate the service after killing it.
         return START_NOT_STICKY;
-    }
-
-    public static final class Companion {
-        private Companion() {}
-
-        public Companion(DefaultConstructorMarker syntheticMarker) {
-            this();
-        }
     }
 
     /**
