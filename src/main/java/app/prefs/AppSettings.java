@@ -208,10 +208,6 @@ public enum AppSettings {
             Intrinsics.checkNotNull(ServiceMessenger.preferences);
             SharedPreferences.Editor editor = ServiceMessenger.preferences.edit();
             editor.putBoolean(name(), value.booleanValue());
-            // Only writes to this key are logged, and the log call runs before apply.
-            if (name().equals("IS_CONNECTING_ACTIVITY_NOT_SEEN") || name().equals("isConnectingActivityNotSeen")) {
-                Intrinsics.checkNotNullParameter("set value : " + value, "log");
-            }
             editor.apply();
         } else {
             remove();

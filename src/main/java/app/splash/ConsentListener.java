@@ -45,7 +45,6 @@ public final class ConsentListener implements ActivityResultCallback<ActivityRes
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Any load error counts as failure, so onActivityResult later takes the startDelayed path.
         splashActivity.consentResult = -1;
-        Intrinsics.checkNotNullParameter("gdpr error ... " + formError.getMessage() + "error code : " + formError.getErrorCode(), "log");
     }
 
     @Override
@@ -54,7 +53,6 @@ public final class ConsentListener implements ActivityResultCallback<ActivityRes
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.consentResult = -1;
-        Intrinsics.checkNotNullParameter("gdpr error ... " + formError.getMessage() + "error code : " + formError.getErrorCode(), "log");
     }
 
     @Override

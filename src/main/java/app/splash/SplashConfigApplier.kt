@@ -1,7 +1,5 @@
 package app.splash
 
-import kotlin.jvm.internal.Intrinsics
-
 import android.net.VpnService
 import android.util.Log
 import androidx.preference.PreferenceManager
@@ -22,7 +20,6 @@ class SplashConfigApplier(
 ) {
     suspend fun apply() {
         val config = response
-        Intrinsics.checkNotNullParameter("API called 2.. response: $config", "log")
         with(activity) {
             // Runs before any AppSettings writes, so the bundle is processed and saved even if a
             // later step throws.

@@ -1,7 +1,6 @@
 package app.teltetor
 
 import android.widget.Toast
-import com.google.android.gms.tasks.Task
 import com.selrabex.jimbo2023.R
 import com.selrabex.jimbo2023.app.ui.home.MainActivity
 import java.net.SocketException
@@ -16,7 +15,6 @@ import retrofit2.HttpException
 /** Sends the FCM token and handles exceptions */
 class FcmRegistrationHandler(
     private val activity: MainActivity,
-    private val task: Task<String>,
     private val token: String,
 ) {
     /**
@@ -25,9 +23,6 @@ class FcmRegistrationHandler(
      */
     suspend fun handle() {
         try {
-            // Tag and message of a debug log whose output is disabled
-            activity.adsLogTag
-            "Fetching FCM registration token sendFcmTokenToServer task: ${task.exception}"
             // Ten-second limit on sending the token; exceeding it is reported as a
             // TimeoutCancellationException.
             withTimeout(10_000L) {

@@ -47,7 +47,6 @@ class MainActivityCallback(val activity: MainActivity) :
                 lifecycleScope.launch {
                     FcmRegistrationHandler(
                         activity,
-                        task,
                         token,
 
                         ).handle()

@@ -73,7 +73,6 @@ public final class MainEventHandler extends Lambda implements Function1 {
                 request.target(flagImage);
                 request.placeholder(R.drawable.flag_placeholder);
                 request.decoderFactory(new ResultMapper(3));
-                request.build();
                 loader.enqueue(request.build());
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
